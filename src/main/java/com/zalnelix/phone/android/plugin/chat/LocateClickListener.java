@@ -1,0 +1,27 @@
+package com.zalnelix.phone.android.plugin.chat;
+
+import android.view.View;
+import android.widget.TextView;
+
+class LocateClickListener implements View.OnClickListener
+{
+      final ChatList   chatList;
+
+      LocateClickListener(final ChatList chatList)
+      {
+            this.chatList = chatList;
+      }
+
+      /**
+       * Closes the panels and shows loading with a locating message before reloadMessages runs.
+       */
+      public void onClick(final View v)
+      {
+            this.chatList.moreLayout.setVisibility(8);
+            this.chatList.sendLayout.setVisibility(8);
+            final View view = this.chatList.loadLayout.findViewById(ChatList.resourceHelper.getIdentifier("id", "base_notify_message"));
+            ((TextView) view).setText((CharSequence) "正在定位");
+            this.chatList.loadLayout.setVisibility(0);
+            this.chatList.reloadMessages();
+      }
+}

@@ -1,0 +1,25 @@
+package com.zalnelix.phone.android.plugin.chat;
+
+import android.view.View;
+
+class SwitchModeClickListener implements View.OnClickListener
+{
+      final ChatList   chatList;
+
+      SwitchModeClickListener(final ChatList chatList)
+      {
+            this.chatList = chatList;
+      }
+
+      /**
+       * Switches the composer and leaves only the send layout and the toggle visible.
+       */
+      public void onClick(final View v)
+      {
+            this.chatList.toggleComposer();
+            this.chatList.talkLayout.setVisibility(8);
+            this.chatList.loadLayout.setVisibility(8);
+            this.chatList.sendLayout.setVisibility(0);
+            this.chatList.composerToggle.setVisibility(0);
+      }
+}

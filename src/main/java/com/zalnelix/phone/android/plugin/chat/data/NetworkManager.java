@@ -1,0 +1,131 @@
+package com.zalnelix.phone.android.plugin.chat.data;
+
+import com.zalnelix.phone.android.plugin.chat.LruWeakCache;
+
+import org.apache.http.HttpVersion;
+import org.apache.http.client.HttpClient;
+import org.apache.http.conn.ClientConnectionManager;
+import org.apache.http.conn.params.ConnManagerParams;
+import org.apache.http.conn.scheme.PlainSocketFactory;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.params.HttpProtocolParams;
+
+/**
+ * Lazily created singleton holding one HTTP client. dataCache and imageCache are never assigned
+ * here, so they stay null.
+ */
+public class NetworkManager {
+	public static final String IMAGE_KEY = "image";
+	public static final String DATA_KEY = "data";
+	private static NetworkManager instance = null;
+	private LruWeakCache dataCache;
+	private LruWeakCache imageCache = null;
+	private HttpClient httpClient = null;
+
+	private NetworkManager() {
+		initialize();
+	}
+
+	public static NetworkManager getInstance() {
+		if (instance == null) {
+			instance = new NetworkManager();
+		}
+		return instance;
+	}
+
+	/**
+	 * Pool and protocol settings go into httpParams, while timeouts of 50000 ms go into
+	 * httpParams1. Only httpParams1 reaches the client.
+	 */
+	private void createHttpClient() {
+		HttpParams httpParams = new BasicHttpParams();
+		ConnManagerParams.setMaxTotalConnections(httpParams, 100);
+		HttpProtocolParams.setVersion(httpParams, HttpVersion.HTTP_1_1);
+		HttpParams httpParams1 = new BasicHttpParams();
+		int timeoutConnection = 50000;
+		HttpConnectionParams.setConnectionTimeout(httpParams1, timeoutConnection);
+		int timeoutSocket = 50000;
+		HttpConnectionParams.setSoTimeout(httpParams1, timeoutSocket);
+		SchemeRegistry schemeRegistry = new SchemeRegistry();
+		schemeRegistry.register(
+				new Scheme("http", PlainSocketFactory.getSocketFactory(),
+						80));
+		// This manager, with its 100-connection limit and registered http scheme, is built but
+		// never passed to the client.
+		ClientConnectionManager manager = new ThreadSafeClientConnManager(
+				httpParams, schemeRegistry);
+		this.httpClient = new DefaultHttpClient(httpParams1);
+	}
+
+	private void shutdownConnections() {
+		this.httpClient.getConnectionManager().shutdown();
+	}
+
+	/**
+	 * Throws NullPointerException, since dataCache is never set.
+	 */
+	public Object get(String url) {
+		return this.dataCache.get(url);
+	}
+
+	public synchronized void put(String url, Object data) {
+		this.dataCache.put(url, data);
+	}
+
+	public void initialize() {
+		createHttpClient();
+	}
+
+	public LruWeakCache getImageCache() {
+		return this.imageCache;
+	}
+
+	public Object clone() {
+		throw new RuntimeException(
+				"GlobalContext should not be cloned!");
+	}
+
+	/**
+	 * Rebuilds the client when the field is null; the constructor has already created it.
+	 */
+	public HttpClient getHttpClient() {
+		if (this.httpClient == null) {
+			createHttpClient();
+		}
+		return this.httpClient;
+	}
+
+	public synchronized void clearDataCache() {
+		this.dataCache.clear();
+	}
+
+	public LruWeakCache getDataCache() {
+		return this.dataCache;
+	}
+
+	public LruWeakCache getImageCacheRef() {
+		return this.imageCache;
+	}
+
+	/**
+	 * Shuts down the client's connection manager without clearing the field, so getHttpClient
+	 * keeps returning that shut-down client.
+	 */
+	public void release() {
+		shutdownConnections();
+		if (this.dataCache != null) {
+			this.dataCache.clear();
+		}
+		if (this.imageCache != null)
+			this.imageCache.clear();
+	}
+
+	public void reset() {
+	}
+}

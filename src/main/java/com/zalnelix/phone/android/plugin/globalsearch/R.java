@@ -1,0 +1,3 @@
+package com.zalnelix.phone.android.plugin.globalsearch;
+
+public final class R {}

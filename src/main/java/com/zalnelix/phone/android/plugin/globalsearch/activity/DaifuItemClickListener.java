@@ -1,0 +1,31 @@
+package com.zalnelix.phone.android.plugin.globalsearch.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.HashMap;
+
+/**
+ * Opens the doctor detail page for the tapped row, passing its id and name.
+ */
+class DaifuItemClickListener implements AdapterView.OnItemClickListener {
+	final KsDetail activity;
+
+	DaifuItemClickListener(KsDetail daifuDetailResult) {
+		activity = daifuDetailResult;
+	}
+
+	@Override
+	public void onItemClick(AdapterView adapterView, View view, int position,
+			long id) {
+		// Every row is assumed to hold data; there is no footer or null check here.
+		HashMap<String, String> daifuName = (HashMap) adapterView.getItemAtPosition(position);
+
+		Intent intent = new Intent(activity, DaifuDetail.class);
+		intent.putExtra("id", (String) daifuName.get("id"));
+		intent.putExtra("from", "list");
+		intent.putExtra("name", (String) daifuName.get("name"));
+		activity.startActivity(intent);
+	}
+}

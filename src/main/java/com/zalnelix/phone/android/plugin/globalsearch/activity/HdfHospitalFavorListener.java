@@ -1,0 +1,60 @@
+package com.zalnelix.phone.android.plugin.globalsearch.activity;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalnelix.phone.android.plugin.globalsearch.R;
+
+/**
+ * Toggles the favourite state of the shown hospital, keeping the button tag in step with the
+ * action it offers.
+ */
+class HdfHospitalFavorListener implements View.OnClickListener {
+
+	final HdfHospitalDetail detail;
+
+	HdfHospitalFavorListener(HdfHospitalDetail detail) {
+		this.detail = detail;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// With no detail data there is no id to store, so the click is reported as a failed add.
+		if (detail.detailData == null || detail.detailData.size() == 0) {
+			Toast.makeText(detail, R.string.add_favor_fail, Toast.LENGTH_SHORT)
+					.show();
+			return;
+		}
+		Resources res = detail.getResources();
+		// the view tag holds the label of the action the button currently offers
+		if (null != view.getTag()
+				&& !res.getString(R.string.add_favor).equals(
+						view.getTag().toString())) {
+			if (res.getString(R.string.cancel_favor).equals(
+					view.getTag().toString())) {
+				// The id is checked first so a missing id reports a failed delete instead of
+				// throwing.
+				if (null != detail.detailData.get("id")
+						&& detail.favorManager.deleteFavor(detail.detailData.get(
+								"id").toString())) {
+					view.setTag(res.getString(R.string.add_favor));
+					detail.updateFavorButton(view.getTag().toString());
+					Toast.makeText(detail, R.string.del_favor_sucess,
+							Toast.LENGTH_SHORT).show();
+				} else {
+					Toast.makeText(detail, R.string.del_favor_fail,
+							Toast.LENGTH_SHORT).show();
+				}
+			}
+		} else if (detail.addToFavor()) {
+			view.setTag(res.getString(R.string.cancel_favor));
+			detail.updateFavorButton(view.getTag().toString());
+			Toast.makeText(detail, R.string.add_favor_sucess,
+					Toast.LENGTH_SHORT).show();
+		} else {
+			Toast.makeText(detail, R.string.add_favor_fail, Toast.LENGTH_SHORT)
+					.show();
+		}
+	}
+}

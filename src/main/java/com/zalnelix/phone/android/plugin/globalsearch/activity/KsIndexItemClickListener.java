@@ -1,0 +1,33 @@
+package com.zalnelix.phone.android.plugin.globalsearch.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalnelix.phone.android.analysis.common.EventHook;
+
+import java.util.HashMap;
+
+/**
+ * Opens the department detail page for the tapped row and logs its name for analytics.
+ */
+class KsIndexItemClickListener implements AdapterView.OnItemClickListener {
+	final KsIndex activity;
+
+	KsIndexItemClickListener(KsIndex ksIndex) {
+		activity = ksIndex;
+	}
+
+	@Override
+	public void onItemClick(AdapterView adapterView, View view, int position,
+			long id) {
+		// Every row is assumed to be a non-null map with a "name" entry.
+		HashMap ks = (HashMap) adapterView.getItemAtPosition(position);
+
+		Intent intent = new Intent(activity, KsDetail.class);
+		intent.putExtra("data", ks);
+		EventHook.getInstance(activity).sendEventMsg("医院搜索-按科室-科室详细页名称记录", activity.userId, (String) ks .get("name"));
+		intent.putExtra("name", (String) ks.get("name"));
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,30 @@
+package com.zalnelix.phone.android.plugin.globalsearch.activity;
+
+import android.widget.AbsListView;
+import android.widget.ProgressBar;
+
+/**
+ * Loads the next results page when the end of the list is reached.
+ */
+class KsSearchResultScrollListener implements AbsListView.OnScrollListener {
+    final KsSearchResult result;
+    private final ProgressBar progressBar;
+    
+    KsSearchResultScrollListener(KsSearchResult ksSearchResult, ProgressBar progressBar2) {
+        result = ksSearchResult;
+        progressBar = progressBar2;
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalItemCount) {
+        // There is no hasMore check here, so reaching the end always requests another page while
+        // auto-load is on.
+        if (GlobalSearchActivity.autoLoadMore && firstVisible + visibleCount >= totalItemCount && progressBar.getVisibility() != 0) {
+            new KsSearchResultLoadTask(result).execute(new Void[0]);
+        }
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalnelix.phone.android.plugin.globalsearch.activity;
+
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ProgressBar;
+
+class LoadMoreScrollListener2 implements AbsListView.OnScrollListener {
+  final SymptomSearchResult result;
+
+  private final ProgressBar progressBar;
+
+  LoadMoreScrollListener2(final SymptomSearchResult result,
+      final ProgressBar progressBar) {
+    this.result = result;
+    this.progressBar = progressBar;
+  }
+
+  @Override
+  public void onScroll(final AbsListView absListView,
+      final int firstVisibleItem, final int visibleItemCount,
+      final int totalItemCount) {
+    // Triggers at the list bottom only when auto-load is on, more pages may exist, and no load is
+    // already in progress.
+    if (GlobalSearchActivity.autoLoadMore && result.hasMore
+        && firstVisibleItem + visibleItemCount >= totalItemCount
+        && progressBar.getVisibility() != View.VISIBLE) {
+      new SymptomSearchTask(result).execute(new Void[0]);
+    }
+  }
+
+  @Override
+  public void onScrollStateChanged(final AbsListView absListView,
+      final int scrollState) {
+  }
+}

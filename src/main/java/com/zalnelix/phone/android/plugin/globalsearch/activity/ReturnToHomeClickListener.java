@@ -1,0 +1,28 @@
+package com.zalnelix.phone.android.plugin.globalsearch.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Returns to the host app's main activity, named by class at runtime, and closes this screen.
+ */
+class ReturnToHomeClickListener implements View.OnClickListener {
+	final KsDetail activity;
+
+	ReturnToHomeClickListener(KsDetail KsDetail) {
+		activity = KsDetail;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Intent intent = null;
+		try {
+			// An unknown class name only prints a stack trace and the screen stays open.
+			intent = new Intent(activity, Class.forName(GlobalSearchActivity.mainActivityName));
+			activity.startActivity(intent);
+			activity.finish();
+		} catch (ClassNotFoundException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.zalnelix.phone.android.share;
+
+import android.content.Intent;
+import android.view.View;
+
+class CommentsClickListener2
+	implements android.view.View.OnClickListener
+{
+	final ZalnelixShare share;
+
+	CommentsClickListener2(ZalnelixShare shareListActivity)
+	{
+		share = shareListActivity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		Intent intent = new Intent(share, ShareCommentsActivity.class);
+		intent.putExtra("type", 2);
+		share.startActivity(intent);
+	}
+}

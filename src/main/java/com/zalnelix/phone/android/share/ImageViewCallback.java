@@ -1,0 +1,26 @@
+package com.zalnelix.phone.android.share;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.zalnelix.phone.android.share.model.AsyncImageListViewLoader;
+
+class ImageViewCallback
+	implements AsyncImageListViewLoader.ImageCallback
+{
+	final ImageActivyty activity;
+	private final ImageView view;
+
+	ImageViewCallback(ImageActivyty paramImageActivyty, ImageView paramImageView)
+	{
+		this.activity = paramImageActivyty;
+		this.view = paramImageView;
+	}
+
+	@Override
+	public void imageLoaded(Bitmap bitmap, String url)
+	{
+		if ((bitmap != null) && (url != null) && (url.equals(this.view.getTag().toString())))
+			this.view.setImageBitmap(bitmap);
+	}
+}

@@ -1,0 +1,28 @@
+package com.zalnelix.phone.android.share.model;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Delivers a bitmap decoded on a worker thread back to the thread that created this handler.
+ */
+class ListImageHandler extends Handler {
+	final AsyncImageListViewLoader loader;
+	private final AsyncImageListViewLoader.ImageCallback callback;
+
+	private final String url;
+
+	ListImageHandler(AsyncImageListViewLoader loader,
+			AsyncImageListViewLoader.ImageCallback callback, final String url) {
+		this.loader = loader;
+		this.callback = callback;
+		this.url = url;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		// message.obj may be null when loading failed; the callback must accept a null bitmap.
+		callback.imageLoaded((Bitmap) message.obj, url);
+	}
+}

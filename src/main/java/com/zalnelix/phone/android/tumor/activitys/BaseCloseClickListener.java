@@ -1,0 +1,16 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.view.View;
+
+class BaseCloseClickListener implements View.OnClickListener {
+	final BaseActivity activity;
+	
+	BaseCloseClickListener(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) { 
+		activity.finish();
+	} 
+}

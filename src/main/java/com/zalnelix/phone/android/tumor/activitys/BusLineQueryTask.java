@@ -1,0 +1,88 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.os.AsyncTask;
+
+import com.amap.mapapi.core.GeoPoint;
+import com.amap.mapapi.core.e;
+import com.amap.mapapi.route.c;
+import com.amap.mapapi.route.d;
+import com.amap.mapapi.map.u;
+import com.zalnelix.phone.android.tumor.data.LocationTracker;
+import com.zalnelix.phone.android.tumor.utils.LogUtil2;
+
+import java.util.List;
+
+/**
+ * 查询公共线路线程
+ */
+class BusLineQueryTask extends AsyncTask<Void, Integer, c> {
+	final AroundMap map;
+	
+	BusLineQueryTask(AroundMap map) {
+		this.map = map;
+	}
+
+	@Override
+	protected c doInBackground(Void... params) {
+		c busline = null;
+		int currentSelectedIndex = map.overlay.getSelectedIndex();
+		
+		if (map.overlay.a() != 0 && currentSelectedIndex < map.overlay.a()) {
+			e selectedItem = map.overlay.c(currentSelectedIndex);
+			GeoPoint currentPoint = null;
+			if (map.currentLocation != null) {
+				currentPoint = new GeoPoint((int)(map.currentLocation.getLatitude() * 1E6), (int)(map.currentLocation.getLongitude() * 1E6));
+			} else {
+				currentPoint = new GeoPoint((int)(LocationTracker.getLastLocation().getLatitude() * 1E6), (int)(LocationTracker.getLastLocation().getLongitude() * 1E6));
+			}
+			
+			//查询公交线路
+			d routeQuery = new d(currentPoint, selectedItem.d());
+			List<c> results = null;
+			try {
+				results = c.a(map, routeQuery, 0);
+			} catch(ExceptionInInitializerError ex) {
+				LogUtil2.error("查询公交线路出错", ex);
+				return null;
+			} catch (Exception ex) {
+				LogUtil2.error("查询公交线路出错", ex);
+				return null;
+			}
+			
+			if (results != null && results.size() > 0) {
+				//查询结果
+				busline = results.get(0);
+			}
+		}
+		
+		return busline;
+	}
+	
+
+	@Override
+	protected void onPreExecute() {
+		if (!map.progressDialog.isShowing()) {
+			map.progressDialog.show();
+		}
+		super.onPreExecute();
+	}
+
+
+	@Override
+	protected void onPostExecute(c result) {
+		super.onPostExecute(result);
+		if (map.progressDialog.isShowing()) {
+			map.progressDialog.dismiss();
+		}
+		
+		if (result == null) {
+			map.showToast("没有查询到公交线路");
+		} else {
+			if (map.locationSource != null) {
+				map.locationSource.b(map.mapView);
+			}
+			map.locationSource = new u(map, result);
+			map.locationSource.a(map.mapView);
+		}
+	}
+}

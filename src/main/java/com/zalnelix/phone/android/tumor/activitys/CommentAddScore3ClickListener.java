@@ -1,0 +1,19 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Opens the score picker for convenience; the current convenienceScore is preselected.
+ */
+class CommentAddScore3ClickListener implements View.OnClickListener   {
+
+    public void onClick(View view)   {
+        (new AlertDialog.Builder(commentAdd)).setTitle("请选择您的评分").setSingleChoiceItems(commentAdd.scoreValues, commentAdd.convenienceScore, 
+        new CommentAddScore3DialogListener(this)).setNegativeButton("取消", null).show();
+    }
+final Comment_add commentAdd;
+    CommentAddScore3ClickListener(Comment_add commentAddActivity)   {
+    	this.commentAdd = commentAddActivity;
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only closes the dialog.
+ */
+class DismissDialogListener2 implements DialogInterface.OnClickListener {
+   final Home home;
+
+   DismissDialogListener2(Home home) {
+      this.home = home;
+   }
+
+   @Override
+   public void onClick(DialogInterface dialog, int which) {
+      dialog.dismiss();
+   }
+}

@@ -1,0 +1,34 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SimpleAdapter;
+
+import java.util.HashMap;
+import java.util.List;
+
+class DoctorListAdapter extends SimpleAdapter {
+   final HospitalDetails details;
+
+   DoctorListAdapter(HospitalDetails details, Context context, List data, int resource, String[] from, int[] to) {
+      super(context, data, resource, from, to);
+      this.details = details;
+   }
+
+   @Override
+   public View getView(int position, View convertView, ViewGroup parent) {
+      View view = super.getView(position, convertView, parent);
+      HashMap item = (HashMap)this.getItem(position);
+      LinearLayout specialtyLayout = (LinearLayout)view.findViewById(2131362325);
+      // hide the specialty row when the doctor has none; recycled rows must be shown again
+      if(item.get("hdf_shanchang") != null && !((String)item.get("hdf_shanchang")).equals("")) {
+         specialtyLayout.setVisibility(0);
+      } else {
+         specialtyLayout.setVisibility(8);
+      }
+
+      return view;
+   }
+}

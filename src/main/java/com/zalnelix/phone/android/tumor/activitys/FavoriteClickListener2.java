@@ -1,0 +1,32 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+class FavoriteClickListener2 implements View.OnClickListener {
+   final HospitalDetails details;
+   private final String url;
+
+   FavoriteClickListener2(HospitalDetails details, String url) {
+      this.details = details;
+      this.url = url;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // Tapping toggles: removal runs at once, adding runs in FavoriteTask with a progress dialog.
+      if(this.details.favoriteStore.isFavorite(this.url)) {
+         if(this.details.favoriteStore.removeFavorite(this.url)) {
+            Toast.makeText(this.details, "取消收藏成功", 0).show();
+            this.details.favoriteButton.setImageResource(2130837508);
+            // Returning here skips the failure toast below.
+            return;
+         }
+
+         Toast.makeText(this.details, "取消收藏失败", 0).show();
+      } else {
+         (new FavoriteTask(this.details)).execute(new Void[0]);
+      }
+
+   }
+}

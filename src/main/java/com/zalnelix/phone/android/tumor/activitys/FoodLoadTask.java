@@ -1,0 +1,83 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+/**
+ * Loads food rows for "all" or "search" in the background. Switching between the two clears the
+ * list so the offset starts at 0.
+ */
+class FoodLoadTask extends AsyncTask   {
+	String type;
+	final HealthFood healthFood;
+	FoodLoadTask(HealthFood healthFood2)   {
+		super();
+		type = null;
+		this.healthFood = healthFood2;
+	}
+	protected ArrayList loadData(String as[])   {
+		// dataLoaded is reset on every load and set again only when a page comes back empty with
+		// rows already present.
+		healthFood.dataLoaded = false;
+		ArrayList arraylist = null;
+		type = as[0];
+		if(type.equals("all"))  {
+			if(healthFood.category.equals("search"))   {  //如果是由搜索模块切换过来的
+			    healthFood.category = "all";
+			    healthFood.foods.clear();
+			}
+			// The current row count is the offset for the next page.
+			ArrayList arraylist1 = healthFood.dataSource.loadPage(healthFood.foods.size());
+			arraylist = arraylist1;
+		} else if(type.equals("search"))   {
+			if(healthFood.category.equals("all"))   {
+				healthFood.category = "search";
+			    healthFood.foods.clear();
+			}
+			if(healthFood.searchMode)   {
+				// searchMode is cleared once a search page is requested.
+				healthFood.searchMode = false;
+			}
+			ArrayList arraylist2 = healthFood.dataSource.searchPage(healthFood.foods.size(), healthFood.keyword);
+			arraylist = arraylist2;
+		}
+		return arraylist;
+	}
+	protected void showResult(ArrayList arraylist)   {
+		healthFood.hideLoading();
+	    if(arraylist != null && arraylist.size() != 0)   {
+	    	// 8 is View.GONE and 0 is View.VISIBLE.
+	    	healthFood.listContainer.setVisibility(8);
+	    	if(arraylist != null || arraylist.size() != 0)   {
+	    		healthFood.foods.addAll(arraylist);
+	    		healthFood.adapter.notifyDataSetChanged();
+	    		healthFood.contentLayout.setVisibility(8);
+	    	}
+	    } else if(healthFood.foods.size() == 0)   {
+	    	healthFood.listContainer.setVisibility(0);
+	    } else   {
+	        healthFood.listContainer.setVisibility(8);
+	        Toast.makeText(healthFood, "全部加载完成", 1).show();
+	        healthFood.dataLoaded = true;
+	    }
+	}
+	protected Object doInBackground(Object... params)  {
+		return loadData((String[])params);
+	}
+	
+	protected void onPostExecute(Object params)   {
+		showResult((ArrayList)params);
+	}
+	
+	protected void onPreExecute(){
+		super.onPreExecute();
+	    // The first load shows contentLayout; later pages show the small loading indicator
+	    // instead.
+	    if(healthFood.foods.size() == 0)
+	       healthFood.contentLayout.setVisibility(0);
+	    else
+	       healthFood.showLoading();
+	}
+}

@@ -1,0 +1,78 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.content.Intent;
+import android.view.View;
+
+class IdentifySecondClickListener implements View.OnClickListener {
+  final User_Identify_Second activity;
+
+  IdentifySecondClickListener(User_Identify_Second paramUser_Identify_Second) {
+    this.activity = paramUser_Identify_Second;
+  }
+
+  public void onClick(View paramView) {
+    if (this.activity.selectedIndex == 0) {
+      // first question: remember the answer, then switch the options to the second question
+      if (paramView.getId() == 2131361991) {
+        this.activity.firstAnswer = this.activity.oncologistOption.getText().toString();
+      } else if (paramView.getId() == 2131361993) {
+        this.activity.firstAnswer = this.activity.hematologistOption.getText().toString();
+      } else if (paramView.getId() == 2131361996) {
+        this.activity.firstAnswer = this.activity.internistOption.getText().toString();
+      } else if (paramView.getId() == 2131362214) {
+        this.activity.firstAnswer = this.activity.surgeonOption.getText().toString();
+      } else if (paramView.getId() == 2131362606) {
+        this.activity.firstAnswer = this.activity.radiotherapistOption.getText().toString();
+      } else if (paramView.getId() == 2131363407) {
+        this.activity.firstAnswer = this.activity.pathologistOption.getText().toString();
+      } else if (paramView.getId() == 2131363408) {
+        this.activity.firstAnswer = this.activity.radiologistOption.getText().toString();
+      } else if (paramView.getId() == 2131363409) {
+        this.activity.firstAnswer = this.activity.otherDoctorOption.getText().toString();
+      }
+      if (this.activity.userType.equals("医生")) {
+        this.activity.identityLabel.setText("我的职称是:");
+        this.activity.oncologistOption.setText("主任医师");
+        this.activity.hematologistOption.setText("副主任医师");
+        this.activity.internistOption.setText("主治医师");
+        this.activity.surgeonOption.setText("住院医师");
+        this.activity.radiotherapistOption.setText("医学院学生");
+        this.activity.pathologistOption.setText("其他");
+        this.activity.radiologistOption.setVisibility(8);
+        this.activity.otherDoctorOption.setVisibility(8);
+        this.activity.selectedIndex = 1;
+      } else if (this.activity.userType.equals("医药从业人员")) {
+        this.activity.oncologistOption.setText("市场部");
+        this.activity.hematologistOption.setText("销售部");
+        this.activity.internistOption.setText("医学部");
+        this.activity.surgeonOption.setText("市调部门");
+        this.activity.radiotherapistOption.setText("培训部");
+        this.activity.pathologistOption.setText("其他");
+        this.activity.surgeonOption.setVisibility(0);
+        this.activity.radiotherapistOption.setVisibility(0);
+        this.activity.pathologistOption.setVisibility(0);
+        this.activity.selectedIndex = 1;
+      }
+    } else {
+      if (paramView.getId() == 2131361991) {
+        this.activity.secondAnswer = this.activity.oncologistOption.getText().toString();
+      } else if (paramView.getId() == 2131361993) {
+        this.activity.secondAnswer = this.activity.hematologistOption.getText().toString();
+      } else if (paramView.getId() == 2131361996) {
+        this.activity.secondAnswer = this.activity.internistOption.getText().toString();
+      } else if (paramView.getId() == 2131362214) {
+        this.activity.secondAnswer = this.activity.surgeonOption.getText().toString();
+      } else if (paramView.getId() == 2131362606) {
+        this.activity.secondAnswer = this.activity.radiotherapistOption.getText().toString();
+      } else if (paramView.getId() == 2131363407) {
+        this.activity.secondAnswer = this.activity.pathologistOption.getText().toString();
+      }
+      Intent localIntent = new Intent(this.activity, User_Identify_Third.class);
+      localIntent.putExtra("type", this.activity.userType);
+      localIntent.putExtra("first_question", this.activity.firstAnswer);
+      localIntent.putExtra("second_question", this.activity.secondAnswer);
+      this.activity.startActivity(localIntent);
+      this.activity.finish();
+    }
+  }
+}

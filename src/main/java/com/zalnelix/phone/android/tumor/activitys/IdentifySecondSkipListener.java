@@ -1,0 +1,24 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.content.Intent;
+import android.view.View;
+
+class IdentifySecondSkipListener implements View.OnClickListener {
+  final User_Identify_Second activity;
+
+  IdentifySecondSkipListener(User_Identify_Second paramUser_Identify_Second) {
+    this.activity = paramUser_Identify_Second;
+  }
+
+  public void onClick(View paramView) {
+    if (!this.activity.preferences.getString("评论", "").equals("")) {
+      this.activity.preferencesEditor.remove("评论");
+      this.activity.preferencesEditor.commit();
+      this.activity.finish();
+      return;
+    }
+    Intent localIntent = new Intent(this.activity, Home.class);
+    this.activity.startActivity(localIntent);
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,45 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches more rows for the fifth tab of the Breast_Cancer activity and appends them to its
+ * summary list.
+ */
+class LoadMoreTask extends AsyncTask {
+	final Breast_Cancer activity;
+	
+	protected ArrayList loadMoreItems(String... params) {
+		// Assumes tabTitles holds at least five entries; with fewer this throws an index error.
+		return activity.dataManager.fetchItems((new StringBuilder(String.valueOf(activity.sheetBaseUrl))).append(activity.tabTitles[4]).toString());
+	}
+
+	protected void onItemsLoaded(ArrayList result) {
+		if (result != null) {
+			activity.summaryItems.addAll(result);
+			activity.summaryAdapter.notifyDataSetChanged();
+		} else {
+			// 8 is View.GONE and 0 is View.VISIBLE: on a failed load the spinner is hidden and the
+			// error view is shown.
+			activity.loadingLayout.setVisibility(8);
+			activity.errorLayout.setVisibility(0);
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object p[]) {
+		return loadMoreItems((String[])p);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		onItemsLoaded((ArrayList)result);
+	}
+	
+	LoadMoreTask(Breast_Cancer activity) {
+		super();
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,30 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalnelix.phone.android.tumor.utils.PreferenceUtil;
+
+class LogoutOrLoginListener implements View.OnClickListener {
+  final UserManage manage;
+  private final TextView textView;
+
+  LogoutOrLoginListener(UserManage paramUserManage, TextView paramTextView) {
+    this.manage = paramUserManage;
+    this.textView = paramTextView;
+  }
+
+  public void onClick(View paramView) {
+    SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.manage.activity);
+    String str = PreferenceUtil.getString(this.manage.activity, "login_username", "");
+    if (!str.equals("")) {
+      new AlertDialog.Builder(this.manage.activity).setIcon(17301543).setTitle("温馨提示").setMessage("当前用户：" + str + "，是否要退出？").setPositiveButton("确定", new LogoutConfirmListener2(this, localSharedPreferences, this.textView)).setNegativeButton("取消", null).create().show();
+      return;
+    }
+    this.manage.activity.startActivity(new Intent(this.manage.activity, UserLogin.class));
+  }
+}

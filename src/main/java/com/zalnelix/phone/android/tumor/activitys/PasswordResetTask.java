@@ -1,0 +1,32 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.widget.Toast;
+
+class PasswordResetTask implements Runnable {
+  final UserRePassword activity;
+
+  PasswordResetTask(UserRePassword paramUserRePassword) {
+    this.activity = paramUserRePassword;
+  }
+
+  public void run() {
+    Toast.makeText(this.activity, 2131427606, 0).show();
+    String username = this.activity.usernameInput.getText().toString().trim();
+    String email = this.activity.passwordInput.getText().toString().trim();
+    String url = this.activity.getString(2131428174) + "&username=" + username + "&email=" + email + "&title=" + "肿瘤医生" + "[重置密码]";
+    String result = this.activity.appConfig.fetchText(url);
+    this.activity.loadingDialog.dismiss();
+    if ("-1".equals(result)) {
+      Toast.makeText(this.activity, "用户名和邮箱不匹配", 0).show();
+      return;
+    }
+    if ("-2".equals(result)) {
+      Toast.makeText(this.activity, "邮件发送失败，请重试", 0).show();
+      return;
+    }
+    if ("0".equals(result)) {
+      Toast.makeText(this.activity, "邮件已发送，请查收", 0).show();
+      this.activity.finish();
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalnelix.phone.android.tumor.utils.StringUtil;
+
+class RegisterFormClickListener implements View.OnClickListener {
+  final UserRegister activity;
+
+  RegisterFormClickListener(UserRegister paramUserRegister) {
+    this.activity = paramUserRegister;
+  }
+
+  public void onClick(View paramView) {
+    if (!StringUtil.isNotEmpty(this.activity.usernameInput.getText().toString().trim())) {
+      this.activity.usernameInput.requestFocus();
+      Toast.makeText(this.activity, "用户名不能为空", 0).show();
+      return;
+    }
+    String password = this.activity.passwordInput.getText().toString().trim();
+    if (!StringUtil.isNotEmpty(password)) {
+      this.activity.passwordInput.requestFocus();
+      Toast.makeText(this.activity, "密码不能为空", 0).show();
+      return;
+    }
+    String confirm = this.activity.confirmInput.getText().toString();
+    if (!password.equals(confirm)) {
+      Toast.makeText(this.activity, "两次输入的密码不一致", 0).show();
+      this.activity.confirmInput.requestFocus();
+      return;
+    }
+    if (!StringUtil.isNotEmpty(this.activity.phoneInput.getText().toString().trim())) {
+      this.activity.phoneInput.requestFocus();
+      Toast.makeText(this.activity, "邮箱不能为空", 0).show();
+      return;
+    }
+    this.activity.loadingDialog.show();
+    this.activity.workerHandler.post(this.activity.registerRunnable);
+  }
+}

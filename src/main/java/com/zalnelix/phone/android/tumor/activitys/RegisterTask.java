@@ -1,0 +1,64 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.text.MessageFormat;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class RegisterTask implements Runnable {
+  final UserRegister activity;
+
+  RegisterTask(UserRegister paramUserRegister) {
+    this.activity = paramUserRegister;
+  }
+
+  public void run() {
+    String username = this.activity.usernameInput.getText().toString().trim();
+    String password = this.activity.passwordInput.getText().toString().trim();
+    String deviceId = this.activity.deviceId;
+    String email = this.activity.phoneInput.getText().toString().trim();
+    String url = MessageFormat.format(this.activity.getString(2131427960), new Object[] { username, password, email, deviceId });
+    String result = this.activity.appConfig.fetchResult(url);
+    this.activity.loadingDialog.dismiss();
+    if (result == null) {
+      Toast.makeText(this.activity, "注册失败，请重试", 0).show();
+      return;
+    }
+    if ("-1".equals(result)) {
+      Toast.makeText(this.activity, "用户名已经存在，请重试", 0).show();
+      return;
+    }
+    if ("-2".equals(result)) {
+      Toast.makeText(this.activity, "邮箱已经存在，请重试", 0).show();
+      return;
+    }
+    if (("-3".equals(result)) || ("-4".equals(result)) || ("-5".equals(result))) {
+      Toast.makeText(this.activity, "用户名含非法字符，请重试", 0).show();
+      return;
+    }
+    if ("-6".equals(result)) {
+      Toast.makeText(this.activity, "邮箱格式不正确，请重试", 0).show();
+      return;
+    }
+    Toast.makeText(this.activity, "注册成功", 0).show();
+    SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
+    localEditor.putString("last_login_username", username);
+    try {
+      String uid = new JSONObject(result).optString("uid");
+      Log.e("qwerqwer", uid);
+      localEditor.putString("login_userid", uid);
+    } catch (JSONException localJSONException) {
+      localJSONException.printStackTrace();
+    }
+    localEditor.putString("login_username", username);
+    localEditor.putString("login_password", password);
+    localEditor.commit();
+    this.activity.setResult(-1);
+    this.activity.finish();
+  }
+}

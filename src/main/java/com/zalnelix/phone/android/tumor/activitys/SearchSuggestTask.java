@@ -1,0 +1,90 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.os.AsyncTask;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import com.zalnelix.phone.android.plugin.globalsearch.util.DebugLog;
+import com.zalnelix.phone.android.plugin.globalsearch.util.HttpClient2;
+import com.zalnelix.phone.android.plugin.globalsearch.util.StringHelper;
+import com.zalnelix.phone.android.tumor.utils.GlobalContext2;
+
+/**
+ * Fetches keyword suggestions for the first argument and shows them in the search box dropdown.
+ */
+class SearchSuggestTask extends AsyncTask {
+    final Home home;
+
+    SearchSuggestTask(Home home) {
+        this.home = home;
+    }
+
+    protected ArrayList loadSuggestions(String... keywords) {
+        String url = this.home.getString(2131428066);
+
+        try {
+            // If encoding fails the url keeps its unfilled pattern and is still requested.
+            url = MessageFormat.format(url, new Object[]{URLEncoder.encode(keywords[0], "UTF-8")});
+            DebugLog.debug((new StringBuilder()).append("get relative keyword url:").append(url).toString());
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        String response;
+        // Responses are cached by full url, so repeating a keyword skips the network.
+        if (GlobalContext2.getInstance().getFromCache(url) == null) {
+            response = HttpClient2.get(url);
+            GlobalContext2.getInstance().putInCache(url, response);
+        } else {
+            response = (String) GlobalContext2.getInstance().getFromCache(url);
+        }
+
+        ArrayList suggestions = new ArrayList();
+        if (StringHelper.isNotEmpty(response, true)) {
+            try {
+                JSONArray array = new JSONArray(response);
+                int i = 0;
+
+                while (i < array.length()) {
+                    // Each entry reads the "n" keyword and "s" count, e.g. n="肺癌", s="120" gives
+                    // "肺癌 (约120条纪录)".
+                    StringBuilder builder = (new StringBuilder()).append(array.getJSONObject(i).getString("n")).append(" (约").append(array.getJSONObject(i).getString("s")).append("条纪录").append(")");
+                    suggestions.add(builder.toString());
+                    ++i;
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return suggestions;
+    }
+
+    protected void showSuggestions(ArrayList suggestions) {
+        // The list is cleared and refilled in place because the adapter holds this same list.
+        this.home.suggestions.clear();
+        this.home.suggestions.addAll(suggestions);
+        this.home.searchText.setAdapter(this.home.suggestAdapter);
+        this.home.suggestAdapter.notifyDataSetChanged();
+        this.home.searchText.showDropDown();
+        this.home.clearSearchImage.setVisibility(0);
+        this.home.progressBar.setVisibility(8);
+        super.onPostExecute(suggestions);
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return this.loadSuggestions((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        this.showSuggestions((ArrayList) result);
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.view.animation.Animation;
+import android.view.animation.Animation.AnimationListener;
+
+/**
+ * Chains animations: when the previous one ends, the slide-out starts on animatedImage.
+ */
+class SlideOutAnimationListener implements AnimationListener {
+
+    final Home home;
+
+    SlideOutAnimationListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+	public void onAnimationEnd(Animation arg0) {
+		// Starting here makes the slide-out wait for the previous animation to finish.
+		home.animatedImage.startAnimation(home.slideOutAnimation);
+
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation arg0) {
+	}
+
+	@Override
+	public void onAnimationStart(Animation arg0) {
+	}
+}

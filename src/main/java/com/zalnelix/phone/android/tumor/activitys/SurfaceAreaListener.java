@@ -1,0 +1,54 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Reads height and weight from the form and shows the body surface area for the selected unit.
+ */
+class SurfaceAreaListener implements android.view.View.OnClickListener
+{
+
+    SurfaceAreaListener(Body_Surface bodysurface)
+    {
+        this.surface = bodysurface;
+    }
+
+    public void onClick(View view)
+    {
+        surface.height = surface.heightInput.getText().toString();
+        surface.weight = surface.weightInput.getText().toString();
+        // Each unit value (1, 2 or 3) has its own coefficients. Any other unit leaves the result
+        // text unchanged.
+        if (surface.unit == 1 && !surface.height.equals("") && surface.height != null && !surface.weight.equals("") && surface.weight != null)
+        {
+            // Float.parseFloat throws NumberFormatException on non-numeric text, and nothing here
+            // catches it.
+            float height = Float.parseFloat(surface.height);
+            float weight = Float.parseFloat(surface.weight);
+            // This is a linear fit in height and weight. For example, height 170 and weight 60
+            // give 0.00607*170 + 0.0127*60 - 0.0698 = 1.0319 + 0.762 - 0.0698 ≈ 1.724.
+            float result = (float)((0.00607 * height + 0.0127 * weight) - 0.0698);
+            surface.resultText.setText("\u60A8\u7684\u4F53\u8868\u9762\u79EF\u662F: " + result + "\u5E73\u65B9\u7C73");
+            Log.i("vvvvvvv", (new StringBuilder("\u60A8\u7684\u4F53\u8868\u9762\u79EF\u662F: \n")).append(result).append("\u5E73\u65B9\u7C73").toString());
+        }
+        if (surface.unit == 2 && !surface.height.equals("") && surface.height != null && !surface.weight.equals("") && surface.weight != null)
+        {
+            float height = Float.parseFloat(surface.height);
+            float weight = Float.parseFloat(surface.weight);
+            float result = (float)((0.00586 * height + 0.0126 * weight) - 0.0461);
+            surface.resultText.setText("\u60A8\u7684\u4F53\u8868\u9762\u79EF\u662F: " + result + "\u5E73\u65B9\u7C73");
+            Log.i("vvvvvvv", (new StringBuilder("\u60A8\u7684\u4F53\u8868\u9762\u79EF\u662F: \n")).append(result).append("\u5E73\u65B9\u7C73").toString());
+        }
+        if (surface.unit == 3 && !surface.height.equals("") && surface.height != null && !surface.weight.equals("") && surface.weight != null)
+        {
+            float height = Float.parseFloat(surface.height);
+            float weight = Float.parseFloat(surface.weight);
+            float result = (float)((0.0061 * height + 0.0128 * weight) - 0.1529);
+            surface.resultText.setText("\u60A8\u7684\u4F53\u8868\u9762\u79EF\u662F: " + result + "\u5E73\u65B9\u7C73");
+            Log.i("vvvvvvv", (new StringBuilder("\u60A8\u7684\u4F53\u8868\u9762\u79EF\u662F: \n")).append(result).append("\u5E73\u65B9\u7C73").toString());
+        }
+    }
+
+    final Body_Surface surface;
+}

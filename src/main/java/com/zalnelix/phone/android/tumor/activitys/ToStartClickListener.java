@@ -1,0 +1,25 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Returns to StartActivity and closes the evaluation screen.
+ */
+class ToStartClickListener implements OnClickListener{
+	
+	final EvaluateActivity activity;
+	
+	ToStartClickListener(EvaluateActivity activity){
+		this.activity=activity;
+	}
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity,StartActivity.class);
+		activity.startActivity(intent);
+		// Finishing keeps the evaluation screen off the back stack.
+		activity.finish();
+	}
+
+}

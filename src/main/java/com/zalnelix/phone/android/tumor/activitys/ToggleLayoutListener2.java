@@ -1,0 +1,23 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+class ToggleLayoutListener2 implements View.OnClickListener {
+   final HospitalDetails details;
+
+   ToggleLayoutListener2(HospitalDetails details) {
+      this.details = details;
+   }
+
+   @Override
+   public void onClick(View view) {
+      LinearLayout layout = (LinearLayout)this.details.findViewById(2131361863);
+      // Visibility 8 is GONE, 0 is VISIBLE; each tap flips between them.
+      if(layout.getVisibility() == 8) {
+         layout.setVisibility(0);
+      } else {
+         layout.setVisibility(8);
+      }
+   }
+}

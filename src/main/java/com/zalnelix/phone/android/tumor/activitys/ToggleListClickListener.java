@@ -1,0 +1,25 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.view.View;
+
+/**
+ * Toggles the filter panel, where 0 is VISIBLE and 8 is GONE, so an INVISIBLE panel is left as it
+ * is.
+ */
+class ToggleListClickListener implements View.OnClickListener {
+   final HospitalSearchActivity activity;
+
+   ToggleListClickListener(HospitalSearchActivity searchActivity) {
+      this.activity = searchActivity;
+   }
+
+   @Override
+   public void onClick(View view) {
+      if(this.activity.filterPanel.getVisibility() == 0) {
+         this.activity.hideFilterPanel();
+      } else if(this.activity.filterPanel.getVisibility() == 8) {
+         this.activity.showFilterPanel();
+      }
+
+   }
+}

@@ -1,0 +1,33 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalnelix.phone.android.analysis.common.EventHook;
+import com.zalnelix.phone.android.tumor.utils.PreferenceUtil;
+import com.zalnelix.phone.android.tumor.utils.StringUtil;
+import com.zalnelix.phone.android.usercenter.activity.UserCenterIndex;
+
+class UserCenterClickListener implements View.OnClickListener {
+   final Home home;
+
+   UserCenterClickListener(Home home) {
+      this.home = home;
+   }
+
+   @Override
+   public void onClick(View view) {
+      // A nonblank stored username counts as logged in; otherwise the login screen opens and a
+      // login event is logged.
+      if(StringUtil.isNotEmpty(PreferenceUtil.getString(this.home, "login_username", ""), true)) {
+         Intent intent = new Intent(this.home, UserCenterIndex.class);
+         intent.putExtra("login_activity_name", Home.LOGIN_CLASS_NAME);
+         intent.putExtra("appid", this.home.getString(2131427338));
+         this.home.startActivity(intent);
+      } else {
+         EventHook.getInstance(this.home).sendEventMsg("用户登录", PreferenceUtil.getString(this.home, "login_userid", ""), "");
+         Intent intent = new Intent(this.home, UserLogin.class);
+         this.home.startActivity(intent);
+      }
+   }
+}

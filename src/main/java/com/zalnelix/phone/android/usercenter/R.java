@@ -1,0 +1,6 @@
+package com.zalnelix.phone.android.usercenter;
+
+public final class R {
+	public R() {
+	}
+}

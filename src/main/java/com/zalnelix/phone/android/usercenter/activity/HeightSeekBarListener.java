@@ -1,0 +1,35 @@
+package com.zalnelix.phone.android.usercenter.activity;
+
+import android.widget.SeekBar;
+
+/**
+ * Tracks the height seek bar and previews the value in centimetres.
+ */
+class HeightSeekBarListener
+  implements SeekBar.OnSeekBarChangeListener
+{
+  final Add_Profile profile;
+
+  HeightSeekBarListener(Add_Profile paramAdd_Profile)
+  {
+    this.profile = paramAdd_Profile;
+  }
+
+  @Override
+  public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  {
+    // the seek bar starts at 30 cm
+    this.profile.LowestPrice = (paramInt + 30);
+    this.profile.lowest_current_price.setText(this.profile.LowestPrice + " 厘米");
+  }
+
+  @Override
+  public void onStartTrackingTouch(SeekBar paramSeekBar)
+  {
+  }
+
+  @Override
+  public void onStopTrackingTouch(SeekBar paramSeekBar)
+  {
+  }
+}

@@ -1,0 +1,28 @@
+package com.zalnelix.phone.android.usercenter.activity;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+/**
+ * Confirm handler for editing a surgery entry: it writes the edited text back to the row and to
+ * the confirm listener's input.
+ */
+class ShoushuEditConfirmListener implements DialogInterface.OnClickListener {
+    final ShoushuEditClickListener editClickListener;
+    private final TextView shoushuTextView;
+    private final EditText editName;
+
+    ShoushuEditConfirmListener(ShoushuEditClickListener shoushueditclicklistener, TextView textview, EditText edittext) {
+        this.editClickListener = shoushueditclicklistener;
+        this.shoushuTextView = textview;
+        this.editName = edittext;
+    }
+
+    @Override
+    public void onClick(DialogInterface arg0, int whichButton) {
+        this.shoushuTextView.setText(this.editName.getText());
+        // input is read back from the TextView so it matches exactly what the row now shows.
+        this.editClickListener.confirmListener.input = this.shoushuTextView.getText().toString();
+    }
+}

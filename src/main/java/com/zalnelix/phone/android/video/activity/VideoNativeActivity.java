@@ -1,0 +1,83 @@
+package com.zalnelix.phone.android.video.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+
+import com.zalnelix.phone.android.video.download.VideoManager;
+
+import java.util.ArrayList;
+
+/**
+ * Lists videos stored on the device; the list is reloaded every time the screen returns to the
+ * front.
+ */
+public class VideoNativeActivity extends Activity {
+  LayoutInflater inflater;
+  SimpleAdapter adapter;
+  private ListView listView;
+  VideoManager dataManager;
+  LinearLayout progressLayout;
+  LinearLayout emptyLayout;
+  ArrayList items = new ArrayList();
+
+  public VideoNativeActivity()
+  {
+  }
+
+  /**
+   * Clears the list first so stale rows are not shown while the load task runs.
+   */
+  public void reloadData()
+  {
+    this.items.clear();
+    this.adapter.notifyDataSetChanged();
+    new NativeVideoLoadTask(this).execute(new String[0]);
+  }
+
+  public void initViews()
+  {
+    this.listView = ((ListView)findViewById(2131361972));
+    this.listView.setCacheColorHint(0);
+    this.progressLayout = ((LinearLayout)findViewById(2131362407));
+    // Visibility 0 is VISIBLE and 8 is GONE: the loading view shows and the empty view hides until
+    // data arrives.
+    this.progressLayout.setVisibility(0);
+    this.emptyLayout = ((LinearLayout)findViewById(2131362916));
+    this.emptyLayout.setVisibility(8);
+    this.listView.setOnItemClickListener(new NativeItemClickListener(this));
+  }
+
+  public void setupAdapter()
+  {
+    String[] arrayOfString = { "video_name", "author", "size" };
+    int[] arrayOfInt = { 2131362142, 2131363457, 2131362925 };
+    this.adapter = new NativeVideoAdapter(this, this, this.items, 2130903425, arrayOfString, arrayOfInt);
+    this.listView.setAdapter(this.adapter);
+  }
+
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(2130903423);
+    this.inflater = ((LayoutInflater)getSystemService("layout_inflater"));
+    this.dataManager = VideoManager.getInstance(this);
+    initViews();
+    setupAdapter();
+  }
+
+  /**
+   * onResume also runs after onCreate, so this is the first load too; onCreate must set up the
+   * adapter before this runs.
+   */
+  protected void onResume()
+  {
+    this.items.clear();
+    this.adapter.notifyDataSetChanged();
+    new NativeVideoLoadTask(this).execute(new String[0]);
+    super.onResume();
+  }
+}

@@ -1,0 +1,43 @@
+package com.zalnelix.phone.android.zhufu.kaixin;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Log;
+
+import com.lanterel.connect.exception.KaixinAuthError;
+
+class AuthCallback implements com.lanterel.connect.a.b {
+	final UpdateStatus4KaixinActivity activity;
+	
+	AuthCallback(UpdateStatus4KaixinActivity activity) {
+		this.activity=activity;
+	}
+
+	@Override
+	public void a() {
+		Log.i("UpdateStatus4KaixinActivity", "onAuthCancelLogin");
+	}
+
+	@Override
+	public void a(Bundle values) {
+		activity.showToast("登录成功");
+		new UserInfoTask(activity)
+				.execute(com.lanterel.connect.d
+						.a(), activity.mHandler, activity);
+	}
+
+	@Override
+	public void a(KaixinAuthError error) {
+		Log.i("UpdateStatus4KaixinActivity", "onAuthError");
+		Message msg = Message.obtain();
+		msg.obj = error.c();
+		msg.what = 1001;
+		activity.mHandler.sendMessage(msg);
+	}
+
+	@Override
+	public void b(Bundle values) {
+		Log.i("UpdateStatus4KaixinActivity", "onAuthCancel");
+	}
+
+}
