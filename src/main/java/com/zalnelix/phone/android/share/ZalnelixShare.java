@@ -2,6 +2,8 @@ package com.zalnelix.phone.android.share;
 
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -9,6 +11,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.share.views.UpdateBar;
+import com.zalnelix.phone.android.util.AppLogger;
+import com.zalnelix.phone.android.util.DiskCache2;
+import com.zalnelix.phone.android.util.HttpClient2;
+import com.zalnelix.phone.android.util.LruMemoryCache;
 import com.zalnelix.phone.android.util.PrefUtils;
 import com.zalnelix.phone.android.util.ResourceUtils;
 import com.zalnelix.phone.android.util.StringUtils;
@@ -19,8 +25,10 @@ import com.zalnelix.phone.android.zhufu.R$layout;
 import com.zalnelix.phone.android.zhufu.R$string;
 import com.zalnelix.phone.android.zhufu.booter.ZhongliuService;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -63,9 +71,9 @@ public class ZalnelixShare extends BaseActivity {
 	// 图片延迟加载相关
 	ExecutorService executor = null;
 	/**
-	 * Receives each decoded image from ZalnelixShare$ImageAsyncLoadTask on the UI thread.
+	 * Receives each decoded image from ImageAsyncLoadTask on the UI thread.
 	 */
-	ZalnelixShare$ImageLoadCallback imageLoadCallback = new ImageResultCallback(this);
+	ImageLoadCallback imageLoadCallback = new ImageResultCallback(this);
 	Boolean isflag = true;
 
 	@Override
@@ -253,5 +261,121 @@ public class ZalnelixShare extends BaseActivity {
 		} catch (ClassNotFoundException e1) {
 			e1.printStackTrace();
 		}
+	}
+
+	/**
+	 * 图片加载回调接口。
+	 * 
+	 */
+	public interface ImageLoadCallback {
+
+		/**
+		 * Called on the UI thread with one finished image.
+		 */
+		public void doCallback(ImageLoadResult values);
+	}
+
+	/**
+	 * Pairs a loaded bitmap with the task that asked for it. The image may be null.
+	 */
+	public static class ImageLoadResult {
+		public Bitmap image = null;
+		public ImageLoadTask task = null;
+
+		public ImageLoadResult(ImageLoadTask task, Bitmap image) {
+			this.task = task;
+			this.image = image;
+		}
+	}
+
+	/**
+	 * Describes one image to fetch. index is the list position the result is applied to.
+	 */
+	public static class ImageLoadTask {
+		public int index = 0;
+		public String id = null;
+		public String url = null;
+		/** 图片原始宽度 */
+		public int width = 0;
+		/** 图片原始高度 */
+		public int height = 0;
+		/** 图片缩略图宽度 */
+		public int thumbWidth = 0;
+		/** 图片缩略图高度 */
+		public int thumbHeight = 0;
+
+		public ImageLoadTask(int index, String id, String url, int width, int height, int thumbWidth, int thumbHeight) {
+			this.index = index;
+			this.id = id;
+			this.url = url;
+			this.width = width;
+			this.height = height;
+			this.thumbWidth = thumbWidth;
+			this.thumbHeight = thumbHeight;
+		}
+
+	}
+
+	/**
+	 * Submits each load task to the shared executor and returns at once. Results come back through
+	 * onProgressUpdate.
+	 */
+	public static class ImageAsyncLoadTask extends AsyncTask<Void, ImageLoadResult, Void>{
+		private ExecutorService executor = null;
+		private List tasks = null;
+		private ImageLoadCallback callback = null;
+
+		public ImageAsyncLoadTask(ExecutorService executor, List tasks, ImageLoadCallback callback) {
+			super();
+			this.executor = executor;
+			// Copies the list, so later changes to the caller's list do not affect this batch.
+			this.tasks = new ArrayList();
+			this.tasks.addAll(tasks);
+			this.callback = callback;
+			AppLogger.debug("ImageAsyncLoadTask.init(). tasks=" + tasks);
+		}
+
+		final byte[] getImageCacheData(Bitmap bitmap) {
+			byte[] temp = null;
+			if (bitmap == null) {
+				return null;
+			}
+			ByteArrayOutputStream os = new ByteArrayOutputStream();
+			// Quality 100 keeps the JPEG as close to the bitmap as possible, at the cost of size.
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+			temp = os.toByteArray();
+			return temp;
+		}
+
+		@Override
+		protected Void doInBackground(Void... params) {
+			if (tasks != null && tasks.size() != 0) {
+				// Once the activity has shut the executor down, tasks are skipped instead of being
+				// submitted and rejected.
+				if (executor != null && !executor.isShutdown()) {
+					final HttpClient2 ins = HttpClient2.getInstance(); 
+					final DiskCache2 cache = ins.getDiskCache();
+					final LruMemoryCache cacheImages = ins.getMemoryCache();
+					//处理 线程
+					for (ImageLoadTask task : (List<ImageLoadTask>)tasks) {
+						executor.submit(new ImageLoadRunnable(this, task, cacheImages, cache));
+					}
+				}
+			}
+			return null;
+		}
+
+		@Override
+		protected void onProgressUpdate(ImageLoadResult... values) {
+			super.onProgressUpdate(values);
+			AppLogger.debug("callback invoked. values=" + values);
+			if (callback != null) {
+				// Only the first result of each progress call is delivered.
+				if (values != null && values.length > 0) {
+				callback.doCallback(values[0]);
+				}
+			}
+		}
+
 	}
 }

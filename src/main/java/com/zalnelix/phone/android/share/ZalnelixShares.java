@@ -62,7 +62,7 @@ public class ZalnelixShares extends BaseActivity {
 	private LocationListener mLocationListener = new SharesLocationListener(this);
 
 	ExecutorService executor = null;
-	ZalnelixShare$ImageLoadCallback imageLoadCallback = new SharesImageCallback(this);
+	ZalnelixShare.ImageLoadCallback imageLoadCallback = new SharesImageCallback(this);
 
 	private static final int LOCATION_PARSED = 16;
 	private static final int LOCATION_CHANGED = 1;

@@ -58,7 +58,7 @@ public class ZalnelixUsers extends BaseActivity {
 	private LocationListener mLocationListener=new UsersLocationListener(this);
 	
 	ExecutorService executor = null;
-	ZalnelixShare$ImageLoadCallback imageLoadCallback = new UsersImageCallback(this);
+	ZalnelixShare.ImageLoadCallback imageLoadCallback = new UsersImageCallback(this);
 	
 	private static final int LOCATION_PARSED=16;
 	private static final int LOCATION_CHANGED=1;

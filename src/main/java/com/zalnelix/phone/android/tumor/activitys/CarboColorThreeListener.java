@@ -2,7 +2,7 @@ package com.zalnelix.phone.android.tumor.activitys;
 
 import android.view.View;
 
-import com.zalnelix.phone.android.tumor.activitys.R;
+import com.zalnelix.phone.android.tumor.R;
 
 class CarboColorThreeListener implements android.view.View.OnClickListener {
 

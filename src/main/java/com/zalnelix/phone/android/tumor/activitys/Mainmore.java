@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.analysis.common.UpdateApk;
-import com.zalnelix.phone.android.tumor.activitys.R;
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.utils.PreferenceUtil;
 
 public class Mainmore extends Activity {

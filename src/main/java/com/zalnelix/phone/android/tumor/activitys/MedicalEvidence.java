@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.zalnelix.phone.android.tumor.activitys.R;
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.utils.PreferenceUtil;
 import com.zalnelix.phone.android.tumor.utils.TumorDataClient;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalnelix.phone.android.tumor.activitys.R;
+import com.zalnelix.phone.android.tumor.R;
 
 public class MedicalEvidence_Second extends Activity {
 

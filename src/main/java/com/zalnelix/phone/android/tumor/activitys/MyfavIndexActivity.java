@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import com.zalnelix.phone.android.tumor.activitys.R;
+import com.zalnelix.phone.android.tumor.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

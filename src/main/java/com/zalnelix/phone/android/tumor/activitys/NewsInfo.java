@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.zalnelix.phone.android.tumor.activitys.R;
+import com.zalnelix.phone.android.tumor.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

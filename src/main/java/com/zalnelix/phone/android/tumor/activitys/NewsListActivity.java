@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.zalnelix.phone.android.tumor.activitys.R;
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.utils.TumorApiClient;
 
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package com.zalnelix.phone.android.tumor.utils;
 
 import android.app.Activity;
 
-import com.zalnelix.phone.android.tumor.caches.Cache;
-import com.zalnelix.phone.android.tumor.caches.DiskCache;
+import com.zalnelix.phone.android.usercenter.cache.Cache;
+import com.zalnelix.phone.android.usercenter.cache.DiskCache;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -20,9 +20,9 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.mime.MultipartEntity;
-import org.apache.http.entity.mime.a.b;
-import org.apache.http.entity.mime.a.e;
-import org.apache.http.entity.mime.a.g;
+import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
@@ -68,21 +68,21 @@ public class HttpUtils {
 				}
 				if(file instanceof File)
 				{
-					entity.addPart(key, new e((File) file));
+					entity.addPart(key, new FileBody((File) file));
 				}
 				else if(file instanceof byte[])
 				{
 					byte[] img = (byte[]) file;
 					// Every byte array is sent under the fixed file name upload.jpg, whatever the
 					// bytes really hold.
-					entity.addPart(key, new b(img, "upload.jpg"));
+					entity.addPart(key, new ByteArrayBody(img, "upload.jpg"));
 				}
 				else
 				{
 					// Any other value, numbers included, becomes a UTF-8 text/plain part built
 					// from its String.valueOf form.
 					entity.addPart(key, 
-							g.a(String.valueOf(file), "text/plain", Charset.forName(HTTP.UTF_8)));
+							StringBody.create(String.valueOf(file), "text/plain", Charset.forName(HTTP.UTF_8)));
 				}
 			}
 			return entity;

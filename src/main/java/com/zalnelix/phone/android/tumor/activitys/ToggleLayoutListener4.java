@@ -1,0 +1,33 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.zalnelix.phone.android.tumor.R;
+
+class ToggleLayoutListener4 implements android.view.View.OnClickListener
+{
+
+    ToggleLayoutListener4(Body_Surface bodysurface)
+    {
+        this.surface = bodysurface;
+    }
+
+    public void onClick(View view)
+    {
+        LinearLayout linearlayout = (LinearLayout)surface.findViewById(R.id.surface_layout_show);
+        // 8 is View.GONE and 0 is View.VISIBLE. A GONE layout becomes visible; any other state,
+        // including INVISIBLE, becomes GONE.
+        if (linearlayout.getVisibility() == 8)
+        {
+            linearlayout.setVisibility(0);
+            return;
+        } else
+        {
+            linearlayout.setVisibility(8);
+            return;
+        }
+    }
+
+    final Body_Surface surface;
+}
