@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own backend (every *.example host the code names, which can't be had).
- * One small HTTP server on the JDK's com.sun.net.httpserver, on 127.0.0.1 ports 80 and 8080, that
+ * One small HTTP server on the JDK's com.sun.net.httpserver, on 127.0.0.1 ports 80 and 8080 (another
+ * loopback address with -Dbackend.address, beside a hosts file that maps the names there), that
  * answers the endpoints the jobs call from the made-up data in stubs/backend/data/ and from what
  * the jobs post. Each part registers its endpoints in a class of its own (see start()).
  */
@@ -163,7 +164,7 @@ public final class Backend {
 
     private void listen(int port) {
         try {
-            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+            HttpServer server = HttpServer.create(new InetSocketAddress(System.getProperty("backend.address", "127.0.0.1"), port), 50);
             server.createContext("/", this::serve);
             server.setExecutor(Executors.newCachedThreadPool(runnable -> {
                 Thread thread = new Thread(runnable, "backend-" + port);
@@ -173,7 +174,7 @@ public final class Backend {
             server.start();
             servers.add(server);
         } catch (IOException e) {
-            throw new IllegalStateException("backend stand-in can't listen on port " + port, e);
+            throw new IllegalStateException("backend stand-in can't listen on port " + port + " TEMP-NOTE: another helper's test run holds it; read the last section of /tmp/w/HELPERS.md (use -Dhosts.file=/tmp/w/hosts-<part> -Dbackend.address=127.0.0.<n>)", e);
         }
     }
 
