@@ -8,8 +8,8 @@ import glob, os, re, sys
 from xml.etree import ElementTree
 
 FIELD = re.compile(r'class\s+(\w+)\s*\{|\{|\}'
-                   r'|int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;'
-                   r'|^\s*(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;', re.M)
+                   r'|int\s+(\w+)\s*=\s*(?:\(int\)\s*)?(0x[0-9a-fA-F]+|\d+)\s*;'
+                   r'|^\s*(\w+)\s*=\s*(?:\(int\)\s*)?(0x[0-9a-fA-F]+|\d+)\s*;', re.M)
 VALUE_TAGS = {'string': 'string', 'color': 'color', 'dimen': 'dimen', 'style': 'style',
               'string-array': 'array', 'integer-array': 'array', 'array': 'array',
               'attr': 'attr', 'bool': 'bool', 'integer': 'integer', 'plurals': 'plurals'}

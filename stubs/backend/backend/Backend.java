@@ -155,6 +155,10 @@ public final class Backend {
         if (instance == null) {
             Backend backend = new Backend();
             // Each part's endpoints.
+            VideoEndpoints.register(backend);
+            ChatEndpoints.register(backend);
+            UserCenterEndpoints.register(backend);
+            AnalysisEndpoints.register(backend);
             backend.listen(80);
             backend.listen(8080);
             instance = backend;

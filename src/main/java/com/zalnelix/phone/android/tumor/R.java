@@ -3248,6 +3248,8 @@ public final class R {
         public static final int voice_download_url=0x7f0b0394;
         public static final int wait_tip=0x7f0b0395;
         public static final int yd_phone_index_menu_about_content=0x7f0b0396;
+        public static final int chat_server_url=0x7f0b0397;
+        public static final int latlng_correct_url=0x7f0b0398;
     }
     /**
      * Style IDs use type 0x0c. The fields here are listed by name, but their entry indices are not in
@@ -3751,6 +3753,7 @@ public final class R {
         public static final int linearlayout_bottomlayout=0x7f0a0799;
         public static final int linearlayout_toplayout=0x7f0a079a;
         public static final int list=0x7f0a0187;
+        public static final int list1=0x7f0a00b4;
         public static final int listTitle=0x7f0a079b;
         public static final int listView=0x7f0a079c;
         public static final int listView1=0x7f0a0276;
@@ -3823,6 +3826,8 @@ public final class R {
         public static final int name_imageView=0x7f0a0163;
         public static final int name_layout=0x7f0a0063;
         public static final int name_textView=0x7f0a0166;
+        public static final int native_author=0x7f0a0681;
+        public static final int native_size=0x7f0a046d;
         public static final int newlist=0x7f0a07c8;
         public static final int no_TextView=0x7f0a0019;
         public static final int no_care_img=0x7f0a0134;
@@ -4089,6 +4094,7 @@ public final class R {
         public static final int ut=0x7f0a087e;
         public static final int vPager=0x7f0a05cd;
         public static final int video_author=0x7f0a087f;
+        public static final int video_loading_layout=0x7f0a0684;
         public static final int video_logo=0x7f0a0880;
         public static final int video_name=0x7f0a0881;
         public static final int video_size=0x7f0a0882;
@@ -4118,5 +4124,55 @@ public final class R {
         public static final int yaowei_layout=0x7f0a0076;
         public static final int yiliao_TextView=0x7f0a0082;
         public static final int yiliao_layout=0x7f0a0081;
+        public static final int bar_iv_arrow=0x7f0a0687;
+        public static final int bar_pbbar=0x7f0a0688;
+        public static final int bar_tv_title=0x7f0a0685;
+        public static final int base_notify_message=0x7f0a00c0;
+        public static final int camera_button=0x7f0a0004;
+        public static final int chat_content_textView=0x7f0a017c;
+        public static final int chat_listView=0x7f0a016d;
+        public static final int composer_buttons_show_hide_button_icon=0x7f0a000b;
+        public static final int composer_buttons_wrapper=0x7f0a0003;
+        public static final int del_all_imageView=0x7f0a0169;
+        public static final int emo_faces=0x7f0a0161;
+        public static final int expression_Button=0x7f0a0008;
+        public static final int friend_Button=0x7f0a017a;
+        public static final int head_imageView=0x7f0a017b;
+        public static final int key_board_button=0x7f0a0170;
+        public static final int linearLayout1=0x7f0a005f;
+        public static final int load_LinearLayout=0x7f0a017f;
+        public static final int load_progress=0x7f0a0160;
+        public static final int location_button=0x7f0a0006;
+        public static final int message_AutoCompleteTextView=0x7f0a0175;
+        public static final int message_imageView=0x7f0a017e;
+        public static final int more_button=0x7f0a0176;
+        public static final int more_layout=0x7f0a0177;
+        public static final int photo_Button=0x7f0a0007;
+        public static final int push_to_talk_button=0x7f0a0171;
+        public static final int send_RelativeLayout=0x7f0a0173;
+        public static final int talk_button=0x7f0a0005;
+        public static final int talk_imageView=0x7f0a016f;
+        public static final int talk_layout=0x7f0a016e;
+        public static final int time_textView=0x7f0a017d;
+        public static final int updatebar=0x7f0a016c;
+        public static final int view_imageView=0x7f0a015f;
+        public static final int voice_more_button=0x7f0a0172;
+        public static final int app_desc=0x7f0a04e5;
+        public static final int app_title=0x7f0a04e4;
+        public static final int recommend_app_list=0x7f0a04e0;
+        public static final int recommend_image_app=0x7f0a04e2;
+        public static final int umeng_analyse_appIcon=0x7f0a05f9;
+        public static final int umeng_analyse_description=0x7f0a05fd;
+        public static final int umeng_analyse_progress_bar=0x7f0a05fe;
+        public static final int umeng_analyse_progress_text=0x7f0a05fa;
+        public static final int umeng_analyse_title=0x7f0a05fc;
+        public static final int umeng_fb_age_spinner=0x7f0a0893;
+        public static final int umeng_fb_content=0x7f0a0894;
+        public static final int umeng_fb_exitBtn=0x7f0a0895;
+        public static final int umeng_fb_gender_spinner=0x7f0a0896;
+        public static final int umeng_fb_new_dev_reply_box=0x7f0a0897;
+        public static final int umeng_fb_see_detail_btn=0x7f0a0898;
+        public static final int umeng_fb_see_list_btn=0x7f0a0899;
+        public static final int umeng_fb_submit=0x7f0a089a;
     }
 }

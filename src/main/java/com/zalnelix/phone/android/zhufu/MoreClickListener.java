@@ -3,7 +3,7 @@ package com.zalnelix.phone.android.zhufu;
 import android.content.Intent;
 import android.view.View;
 
-import com.feedback.a_2;
+import com.zalnelix.phone.android.analysis.common.FeedbackService;
 import com.zalnelix.phone.android.util.PrefUtils;
 import com.zalnelix.phone.android.util.StringUtils;
 
@@ -25,7 +25,7 @@ class MoreClickListener implements View.OnClickListener {
 		} else if (v == activity.userSettings) {
 			activity.startActivity(new Intent(activity, Settings.class));
 		} else if (v == activity.userFeedback) {
-			a_2.a(activity);
+			FeedbackService.openFeedbackSDK(activity);
 		} else if (v == activity.versionCheck) {
 			activity.showNotification("检测新版本");
 		} else if (v == activity.aboutus) {

@@ -78,7 +78,7 @@ public class BaseServiceManager {
 		// The stored SERVICE_NAME is used as an intent action, and it is empty if it was never
 		// stored.
 		String serviceName = sharedPrefs.getString("SERVICE_NAME", "");
-		Intent i = new Intent(serviceName);
+		Intent i = new Intent(serviceName).setPackage(context.getPackageName());
 		context.stopService(i);
 	}
 }

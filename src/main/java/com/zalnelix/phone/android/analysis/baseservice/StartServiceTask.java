@@ -29,8 +29,7 @@ class StartServiceTask implements Runnable {
 		SharedPreferences.Editor editor = sharedPrefs.edit();
 		boolean isAutoStartEnabled = sharedPrefs.getBoolean(
 				"SETTINGS_AUTOSTART_ENABLED", true);
-		// This key is only read. The server result is saved under SETTINGS_NOTIFICATION_ENABLED
-		// instead.
+		// The server's rule; SETTINGS_NOTIFICATION_ENABLED is the user's switch.
 		boolean isNotificationEnabled = sharedPrefs.getBoolean(
 				"RULE_NOTIFICATION_ENABLED", true);
 		boolean isNotificationEnabled1 = sharedPrefs.getBoolean(
@@ -53,17 +52,15 @@ class StartServiceTask implements Runnable {
 					isNotificationEnabled = true;
 				}
 			}
-			editor.putBoolean("SETTINGS_NOTIFICATION_ENABLED",
+			editor.putBoolean("RULE_NOTIFICATION_ENABLED",
 					isNotificationEnabled);
 			editor.putBoolean("SETTINGS_AUTOSTART_ENABLED", isAutoStartEnabled);
 			editor.commit();
 		}
-		// isNotificationEnabled1 was read before this run's save, so it reflects the value saved
-		// by the previous run.
 		if (isNotificationEnabled && isNotificationEnabled1) {
 			Log.i(BaseServiceManager.LOGTAG, "ServiceManager: startService");
 			manager.context.startService(new Intent(sharedPrefs.getString(
-					"SERVICE_NAME", "")));
+					"SERVICE_NAME", "")).setPackage(manager.context.getPackageName()));
 		}
 
 	}

@@ -23,7 +23,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent();
         intent.setClass(this.conversations, FeedbackConversation.class);
         intent.putExtra("feedbackId", feedbackId);
-        intent.putExtra("", (Serializable) this.conversations.map.get(Long.valueOf(feedbackId)));
+        intent.putExtra("msgs", (Serializable) this.conversations.map.get(Long.valueOf(feedbackId)));
         this.conversations.startActivityForResult(intent, 0);
     }
 }

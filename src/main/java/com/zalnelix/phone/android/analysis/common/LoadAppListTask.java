@@ -22,7 +22,7 @@ class LoadAppListTask extends AsyncTask {
 
     protected void showApps(AppInfoAndNum result) {
         super.onPostExecute(result);
-        this.list.loadingview.findViewById(this.list.globalutil.getResid(this.list, "", "loading_linearLayout")).setVisibility(8);
+        this.list.loadingview.findViewById(this.list.globalutil.getResid(this.list, "id", "loading_linearLayout")).setVisibility(8);
         if(result != null) {
             if(!result.empty) {
                 int index = 0;
@@ -60,6 +60,6 @@ class LoadAppListTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         this.list.loading = true;
-        this.list.loadingview.findViewById(this.list.globalutil.getResid(this.list, "", "loading_linearLayout")).setVisibility(0);
+        this.list.loadingview.findViewById(this.list.globalutil.getResid(this.list, "id", "loading_linearLayout")).setVisibility(0);
     }
 }

@@ -23,9 +23,9 @@ final class NewReplyHandler extends Handler {
 	public void handleMessage(Message message) {
 		View view = ((LayoutInflater)this.context.getSystemService("layout_inflater")).inflate(GlobalUtil.getInstance().getResid(this.context, "layout", "zalnelix_fb_new_reply_alert_dialog"), null);
 		PopupWindow popup = new PopupWindow(view, -2, -2);
-		((TextView)view.findViewById(GlobalUtil.getInstance().getResid(this.context, "", "umeng_fb_new_dev_reply_box"))).setText(((FeedbackMessageRequest)message.obj).msgContent);
-		Button seeDetailButton = (Button)view.findViewById(GlobalUtil.getInstance().getResid(this.context, "", "umeng_fb_see_detail_btn"));
-		Button exitButton = (Button)view.findViewById(GlobalUtil.getInstance().getResid(this.context, "", "umeng_fb_exitBtn"));
+		((TextView)view.findViewById(GlobalUtil.getInstance().getResid(this.context, "id", "umeng_fb_new_dev_reply_box"))).setText(((FeedbackMessageRequest)message.obj).msgContent);
+		Button seeDetailButton = (Button)view.findViewById(GlobalUtil.getInstance().getResid(this.context, "id", "umeng_fb_see_detail_btn"));
+		Button exitButton = (Button)view.findViewById(GlobalUtil.getInstance().getResid(this.context, "id", "umeng_fb_exitBtn"));
 		seeDetailButton.setOnClickListener(new SeeDetailClickListener(this, popup));
 		exitButton.setOnClickListener(new DismissPopupClickListener(this, popup));
 		popup.update();

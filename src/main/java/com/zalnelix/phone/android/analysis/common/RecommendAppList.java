@@ -48,7 +48,7 @@ public class RecommendAppList extends Activity {
                 fields,
                 rids);
 
-        listview=(ListView)findViewById(globalutil.getResid(this,"","recommend_app_list"));
+        listview=(ListView)findViewById(globalutil.getResid(this,"id","recommend_app_list"));
 
         loadingview=LayoutInflater.from(this).inflate(globalutil.getResid(this,"layout","pull_loading"),null);
 
@@ -68,9 +68,9 @@ public class RecommendAppList extends Activity {
         setContentView(globalutil.getResid(this,"layout","pull_recommend_app_list"));
         // Views that show the three fields of each item
         rids = new int[]{
-                globalutil.getResid(this,"","recommend_image_app"),
-                globalutil.getResid(this,"","app_title"),
-                globalutil.getResid(this,"","app_desc")
+                globalutil.getResid(this,"id","recommend_image_app"),
+                globalutil.getResid(this,"id","app_title"),
+                globalutil.getResid(this,"id","app_desc")
         };
 
         init();

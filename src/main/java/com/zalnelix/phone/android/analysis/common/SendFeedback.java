@@ -31,6 +31,7 @@ public class SendFeedback extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(globalutil.getResid(this,"layout","zalnelix_fb_send_feedback"));
+        init();
         initWidget();
         initButton();
         creatProgressDialog("");
@@ -45,22 +46,22 @@ public class SendFeedback extends BaseActivity {
 
     private void initButton() {
 
-        umeng_fb_submit = (TextView) findViewById(globalutil.getResid(this,"","umeng_fb_submit"));
+        umeng_fb_submit = (TextView) findViewById(globalutil.getResid(this,"id","umeng_fb_submit"));
 
         //submit feedback
         umeng_fb_submit.setOnClickListener(new SubmitFeedbackListener(this));
 
-        ImageButton backConvButton = (ImageButton) findViewById(globalutil.getResid(this,"",
+        ImageButton backConvButton = (ImageButton) findViewById(globalutil.getResid(this,"id",
                 "umeng_fb_see_list_btn"));
 
         backConvButton.setOnClickListener(new BackToConversationsListener(this));//back to feedback conversation
     }
 
     private void initWidget() {
-        umeng_fb_content = (EditText) findViewById(globalutil.getResid(this,"","umeng_fb_content"));
+        umeng_fb_content = (EditText) findViewById(globalutil.getResid(this,"id","umeng_fb_content"));
         //add contact info
-        umeng_fb_age_spinner = (Spinner) findViewById(globalutil.getResid(this,"","umeng_fb_age_spinner"));
-        umeng_fb_gender_spinner = (Spinner) findViewById(globalutil.getResid(this,"","umeng_fb_gender_spinner"));
+        umeng_fb_age_spinner = (Spinner) findViewById(globalutil.getResid(this,"id","umeng_fb_age_spinner"));
+        umeng_fb_gender_spinner = (Spinner) findViewById(globalutil.getResid(this,"id","umeng_fb_gender_spinner"));
 
         ages_adapter = new ArrayAdapter(this,android.R.layout.simple_spinner_item,ages);
         genders_adapter = new ArrayAdapter(this,android.R.layout.simple_spinner_item,genders);

@@ -28,7 +28,7 @@ class SubmitFeedbackListener implements View.OnClickListener {
 			this.feedback.msg = new FeedbackMessageRequest();
 			DeviceInfo deviceInfo = DeviceInfoUtil.getInstance(this.feedback).getDeviceInfo(SendFeedback.LOGTAG);
 			this.feedback.msg.deviceInfo = deviceInfo;
-			this.feedback.msg.msgType = "";
+			this.feedback.msg.msgType = "newFeedback";
 			this.feedback.msg.msgContent = this.feedback.umeng_fb_content.getText().toString();
 			this.feedback.msg.deviceUid = deviceInfo.uid;
 			this.feedback.msg.userInfo.age = this.feedback.age;

@@ -76,11 +76,11 @@ public class UpdateApk {
         // 放置在"正在运行"栏目中
         mNotification.flags = Notification.FLAG_ONGOING_EVENT;
         RemoteViews contentView = new RemoteViews(mApplicationContext.getPackageName(),  globalutils.getResid(mContext,"layout","umeng_analyse_download_notification"));
-        contentView.setProgressBar(globalutils.getResid(mApplicationContext,"","umeng_analyse_progress_bar"), 100, 0, false);
-        contentView.setTextViewText(globalutils.getResid(mApplicationContext,"","umeng_analyse_progress_text"),"0%");
-        contentView.setTextViewText(globalutils.getResid(mApplicationContext,"","umeng_analyse_title"),"");
-        contentView.setTextViewText(globalutils.getResid(mApplicationContext,"","umeng_analyse_description"),"");
-        contentView.setImageViewResource(globalutils.getResid(mApplicationContext,"","umeng_analyse_appIcon"),android.R.drawable.stat_sys_download);
+        contentView.setProgressBar(globalutils.getResid(mApplicationContext,"id","umeng_analyse_progress_bar"), 100, 0, false);
+        contentView.setTextViewText(globalutils.getResid(mApplicationContext,"id","umeng_analyse_progress_text"),"0%");
+        contentView.setTextViewText(globalutils.getResid(mApplicationContext,"id","umeng_analyse_title"),"");
+        contentView.setTextViewText(globalutils.getResid(mApplicationContext,"id","umeng_analyse_description"),"");
+        contentView.setImageViewResource(globalutils.getResid(mApplicationContext,"id","umeng_analyse_appIcon"),android.R.drawable.stat_sys_download);
         mNotification.contentView = contentView;
         // 设置点击后的操作
         Intent  updateIntent = new Intent();

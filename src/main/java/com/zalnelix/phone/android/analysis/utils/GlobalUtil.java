@@ -16,6 +16,8 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Map;
 
+import com.zalnelix.phone.android.usercenter.bean.City;
+
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -291,5 +293,40 @@ public class GlobalUtil {
             date = time.get(Calendar.YEAR) + "-" + String.format("%02d", time.get(Calendar.MONTH) + 1);
         }
         return date;
+    }
+
+    /**
+     * Builds the city picker's display list: a "+" header and the hot cities, then each first
+     * letter as a "-X" header followed by the cities under it (in the order given).
+     */
+    public ArrayList<City> rebuildList(ArrayList<City> cities) {
+        ArrayList<City> hot = new ArrayList<City>();
+        ArrayList<City> normal = new ArrayList<City>();
+        for (City city : cities) {
+            if (city.getCityType() == City.TYPE_CITY_HOT) {
+                hot.add(city);
+            } else {
+                normal.add(city);
+            }
+        }
+        ArrayList<City> result = new ArrayList<City>();
+        if (!hot.isEmpty()) {
+            result.add(new City("+" + City.STRING_CITY_HOT, "#", City.TYPE_CITY_HOT));
+            result.addAll(hot);
+        }
+        String letter = null;
+        for (City city : normal) {
+            String first = city.getCityFirstLetter();
+            if (first == null || first.length() == 0) {
+                first = city.getCityJianPin();
+            }
+            first = first == null || first.length() == 0 ? "#" : first.substring(0, 1).toUpperCase();
+            if (!first.equals(letter)) {
+                letter = first;
+                result.add(new City("-" + letter, letter, City.TYPE_CITY_NORMAL));
+            }
+            result.add(city);
+        }
+        return result;
     }
 }

@@ -39,7 +39,7 @@ class AddressLookupTask extends AsyncTask<Location, Void, Address>
             Address result = null;
             if (args != null && args.length != 0) {
                   final Location location = args[0];
-                  this.chatList.lastAddress = LatLngCorrector.correctLocation(location, this.chatList, this.chatList.getString(ChatList.resourceHelper.getIdentifier("string", "chat_config_sydedex_apikey")));
+                  this.chatList.lastAddress = LatLngCorrector.correctLocation(location, this.chatList, this.chatList.getString(ChatList.resHelper.getResourceId("string", "chat_config_sydedex_apikey")));
                   result = this.chatList.lastAddress;
             }
             return result;
@@ -53,7 +53,7 @@ class AddressLookupTask extends AsyncTask<Location, Void, Address>
       {
             super.onPostExecute(address);
             this.chatList.loadLayout.setVisibility(8);
-            ((TextView) this.chatList.loadLayout.findViewById(ChatList.resourceHelper.getIdentifier("id", "base_notify_message"))).setText("正在发送");
+            ((TextView) this.chatList.loadLayout.findViewById(ChatList.resHelper.getResourceId("id", "base_notify_message"))).setText("正在发送");
             this.chatList.messageInput.setText(LatLngCorrector.formatAddress(address));
             this.chatList.sendLayout.setVisibility(0);
       }

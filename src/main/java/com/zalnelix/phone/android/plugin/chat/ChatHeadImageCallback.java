@@ -27,7 +27,7 @@ class ChatHeadImageCallback implements ImageCallback {
         if ((this.imageView.getTag() == null) || (imageUrl == null) || bitmap == null)
             return;
         if (this.imageView.getTag().equals(imageUrl))
-            this.imageView.setImageBitmap(ResourceHelper.zoomBitmap(
+            this.imageView.setImageBitmap(ResourceHelper.toRoundedCorner(
                     bitmap, this.adapter.chatList.zoom));
     }
 }

@@ -195,13 +195,13 @@ public class ChatList extends Activity implements AppConstants {
 	
 	private void initAnimations() {
 		showAnimation = AnimationUtils.loadAnimation(this, resHelper
-				.getResId("anim", "rotate_story_add_button_in"));
+				.getResourceId("anim", "rotate_story_add_button_in"));
 		hideAnimation = AnimationUtils.loadAnimation(this, resHelper
-				.getResId("anim", "rotate_story_add_button_out"));
+				.getResourceId("anim", "rotate_story_add_button_out"));
 
-		composerButtons = (ViewGroup) findViewById(resHelper.getResId("id",
+		composerButtons = (ViewGroup) findViewById(resHelper.getResourceId("id",
 				"composer_buttons_wrapper"));
-		composerIcon = findViewById(resHelper.getResId("id",
+		composerIcon = findViewById(resHelper.getResourceId("id",
 				"composer_buttons_show_hide_button_icon"));
 
 		bindComposerToggle();
@@ -266,7 +266,7 @@ public class ChatList extends Activity implements AppConstants {
 	 * Writes the bitmap as JPEG at quality 100 into imageFile; returns false for a null reference
 	 * or when the file cannot be opened.
 	 */
-	private boolean saveBitmap(SoftReference<Bitmap> in) {
+	boolean saveBitmap(SoftReference<Bitmap> in) {
 		
 		if (in == null) return false;
 		
@@ -375,27 +375,27 @@ public class ChatList extends Activity implements AppConstants {
 
 
 	private void initDateBar() {
-		dateBar = (UpdateBar) findViewById(resHelper.getResId("id", "updatebar"));
+		dateBar = (UpdateBar) findViewById(resHelper.getResourceId("id", "updatebar"));
 
 		dateBar.setDate("2012-10-18");
 	}
 	
 	private void initViews() {
 
-		moreLayout = (LinearLayout) findViewById(resHelper.getResId("id", "more_layout"));
+		moreLayout = (LinearLayout) findViewById(resHelper.getResourceId("id", "more_layout"));
 		moreLayout.setVisibility(View.GONE);
 
-		talkLayout = (LinearLayout) findViewById(resHelper.getResId("id", "talk_layout"));
+		talkLayout = (LinearLayout) findViewById(resHelper.getResourceId("id", "talk_layout"));
 		talkLayout.setVisibility(View.GONE);
 
-		sendLayout = (RelativeLayout) findViewById(resHelper.getResId("id", "send_RelativeLayout"));
-		loadLayout = (LinearLayout) findViewById(resHelper.getResId("id", "load_LinearLayout"));
+		sendLayout = (RelativeLayout) findViewById(resHelper.getResourceId("id", "send_RelativeLayout"));
+		loadLayout = (LinearLayout) findViewById(resHelper.getResourceId("id", "load_LinearLayout"));
 		loadLayout.setVisibility(View.GONE);
 
-		talkImageView = (ImageView) findViewById(resHelper.getResId("id", "talk_imageView"));
+		talkImageView = (ImageView) findViewById(resHelper.getResourceId("id", "talk_imageView"));
 		talkImageView.setVisibility(View.GONE);
 
-		noMessagesView = (TextView) findViewById(resHelper.getResId("id", "no_TextView"));
+		noMessagesView = (TextView) findViewById(resHelper.getResourceId("id", "no_TextView"));
 		noMessagesView.setVisibility(View.GONE);
 
 		
@@ -656,52 +656,52 @@ public class ChatList extends Activity implements AppConstants {
 	public void initButtons() {
 		PushToTalkListener pushToTalkListener = new PushToTalkListener(this);
 
-		messageInput = (EditText) findViewById(resHelper.getResId("id",
+		messageInput = (EditText) findViewById(resHelper.getResourceId("id",
 				"message_AutoCompleteTextView"));
 		// Read once at setup, so this holds the initial text and does not follow later typing.
 		messageText = messageInput.getText().toString();
 
-		sendButton = (Button) findViewById(resHelper.getResId("id", "send_button"));
+		sendButton = (Button) findViewById(resHelper.getResourceId("id", "send_button"));
 		sendButton.setOnClickListener(new SendClickListener2(this));
 
-		backButton = (Button) findViewById(resHelper.getResId("id", "back_imageView"));
+		backButton = (Button) findViewById(resHelper.getResourceId("id", "back_imageView"));
 		backButton.setOnClickListener(new CloseClickListener2(this));
 
-		keyboardButton = (Button) findViewById(resHelper.getResId("id", "key_board_button"));
+		keyboardButton = (Button) findViewById(resHelper.getResourceId("id", "key_board_button"));
 		keyboardButton.setOnClickListener(new ShowButtonOnlyListener(this));
 
-		voiceMoreButton = (Button) findViewById(resHelper.getResId("id",
+		voiceMoreButton = (Button) findViewById(resHelper.getResourceId("id",
 				"voice_more_button"));
 		voiceMoreButton.setOnClickListener(new ShowAltButtonListener(this));
 
 		messageInput.setOnClickListener(new FocusInputListener(this));
 
-		moreButton = (Button) findViewById(resHelper.getResId("id", "more_button"));
+		moreButton = (Button) findViewById(resHelper.getResourceId("id", "more_button"));
 		moreButton.setOnClickListener(new ShowVoiceListener(this));
 
-		friendButton = (Button) findViewById(resHelper.getResId("id", "friend_Button"));
+		friendButton = (Button) findViewById(resHelper.getResourceId("id", "friend_Button"));
 		friendButton.setOnClickListener(new FriendClickListener (this));
 
-		expressionButton = (Button) findViewById(resHelper.getResId("id", "expression_Button"));
+		expressionButton = (Button) findViewById(resHelper.getResourceId("id", "expression_Button"));
 		expressionButton.setOnClickListener(new OpenEmotionsListener(this));
 
-		photoButton = (Button) findViewById(resHelper.getResId("id", "photo_Button"));
+		photoButton = (Button) findViewById(resHelper.getResourceId("id", "photo_Button"));
 		photoButton.setOnClickListener(new ChatUpdateClickListener(this));
 
-		cameraButton = (Button) findViewById(resHelper.getResId("id", "camera_button"));
+		cameraButton = (Button) findViewById(resHelper.getResourceId("id", "camera_button"));
 		cameraButton.setOnClickListener(new PickImageClickListener(this));
 
-		talkButton = (Button) findViewById(resHelper.getResId("id", "talk_button"));
+		talkButton = (Button) findViewById(resHelper.getResourceId("id", "talk_button"));
 		talkButton.setOnClickListener(new ToggleMenuClickListener(this));
 
-		pushToTalkButton = (Button) findViewById(resHelper.getResId("id", "push_to_talk_button"));
+		pushToTalkButton = (Button) findViewById(resHelper.getResourceId("id", "push_to_talk_button"));
 		pushToTalkButton.setOnTouchListener(pushToTalkListener);
 		pushToTalkButton.setOnClickListener(pushToTalkListener);
 
-		locationButton = (Button) findViewById(resHelper.getResId("id", "location_button"));
+		locationButton = (Button) findViewById(resHelper.getResourceId("id", "location_button"));
 		locationButton.setOnClickListener(new LocateClickListener(this));
 
-		deleteAllButton = (ImageView) findViewById(resHelper.getResId("id", "del_all_imageView"));
+		deleteAllButton = (ImageView) findViewById(resHelper.getResourceId("id", "del_all_imageView"));
 		deleteAllButton.setOnClickListener(new SendClickListener(this));
 	}
 	
@@ -812,7 +812,7 @@ public class ChatList extends Activity implements AppConstants {
 		inflater = (LayoutInflater)
 		getSystemService( Context.LAYOUT_INFLATER_SERVICE );
 
-		chatListView = (ListView) findViewById(resHelper.getResId("id", "chat_listView"));
+		chatListView = (ListView) findViewById(resHelper.getResourceId("id", "chat_listView"));
 		// A transparent cache colour hint, so the list background shows through while scrolling.
 		chatListView.setCacheColorHint(0);
 		chatListView.setDivider(null);
@@ -820,13 +820,14 @@ public class ChatList extends Activity implements AppConstants {
 		chatAdapter = new ChatListAdapter(this, this);
 		chatListView.setAdapter(chatAdapter);
 
-		loadingView = LayoutInflater.from(this).inflate(resHelper.getResId("layout", "chat_loading_layout"),
+		loadingView = LayoutInflater.from(this).inflate(resHelper.getResourceId("layout", "chat_loading_layout"),
 				null);
 		// The footer is added before any load, so the loading view shows at the end of the list.
 		chatListView.addFooterView(loadingView);
 
 		chatListView.setOnItemLongClickListener(new MessageLongClickListener(this));
 		chatListView.setOnScrollListener(new ListScrollListener(this));
+		chatListView.setOnTouchListener(new PullRefreshTouchListener(this));
 	}
 
 	Runnable refreshRunnable = new PeriodicCheckRunnable(this);
@@ -866,8 +867,8 @@ public class ChatList extends Activity implements AppConstants {
 			// Assumes the result has a data URI; if getData is null this throws.
 			String contactId = data.getData().getLastPathSegment();
 			
-			String contactName = resHelper.getContactValue(this, contactId, "name");
-			String contactPhone = resHelper.getContactValue(this, contactId, "phone");
+			String contactName = resHelper.getContactField(this, contactId, "name");
+			String contactPhone = resHelper.getContactField(this, contactId, "phone");
 			messageInput.setText(contactName + " : " + contactPhone);
 		}
 	}
@@ -879,7 +880,7 @@ public class ChatList extends Activity implements AppConstants {
 		// Has to run before setContentView, since every layout and view id is resolved through
 		// resHelper.
 		resHelper = ResourceHelper.getInstance(this);
-		setContentView(resHelper.getResId("layout", "chat_list"));
+		setContentView(resHelper.getResourceId("layout", "chat_list"));
 
 		readIntentExtras();
 		initStore();

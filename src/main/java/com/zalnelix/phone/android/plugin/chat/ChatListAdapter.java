@@ -68,12 +68,12 @@ public class ChatListAdapter extends BaseAdapter {
 				// them uses the "from" layout.
 				if (this.currentMessage.from_uid.equals(this.chatList.toUid)) {
 					chatView = this.chatList.inflater.inflate(
-							ChatList.ResourceIds.getIdentifier("layout", "chat_list_item_img_to"), null);
+							ChatList.resHelper.getResourceId("layout", "chat_list_item_img_to"), null);
 				} else if (this.currentMessage.to_uid.equals(this.chatList.toUid)) {
 					chatView = this.chatList.inflater.inflate(
-							ChatList.ResourceIds.getIdentifier("layout", "chat_list_item_img_from"), null);
+							ChatList.resHelper.getResourceId("layout", "chat_list_item_img_from"), null);
 				}
-				ImageView imgView = (ImageView) chatView.findViewById(ChatList.ResourceIds.getIdentifier("id",
+				ImageView imgView = (ImageView) chatView.findViewById(ChatList.resHelper.getResourceId("id",
 						"message_imageView"));
 				// The tag records which image this view wants, so late async results for a reused
 				// view can be ignored.
@@ -85,11 +85,11 @@ public class ChatListAdapter extends BaseAdapter {
 								.get() != null
 						&& !((Bitmap) ((SoftReference) this.chatList.userMap
 								.get(this.currentMessage.message_img)).get()).isRecycled()) {
-					imgView.setImageBitmap(((Bitmap) ((SoftReference) this.chatList.userStore.getCache()
+					imgView.setImageBitmap(((Bitmap) ((SoftReference) this.chatList.imageLoader.getCache()
 							.get(this.currentMessage.message_img)).get()));
 				} else {
-					imgView.setImageResource(ChatList.ResourceIds.getIdentifier("drawable", "chat_loading"));
-					this.chatList.userStore.loadImageAsync(this.context,
+					imgView.setImageResource(ChatList.resHelper.getResourceId("drawable", "chat_loading"));
+					this.chatList.imageLoader.loadImageAsync(this.context,
 							this.currentMessage, 1, new ChatImageCallback(this,
 									imgView));
 				}
@@ -97,13 +97,13 @@ public class ChatListAdapter extends BaseAdapter {
 			} else if ((this.currentMessage.voice != null) && !"".equals(this.currentMessage.voice)) {
 				if (this.currentMessage.from_uid.equals(this.chatList.toUid)) {
 					chatView = this.chatList.inflater.inflate(
-							ChatList.ResourceIds.getIdentifier("layout", "chat_list_item_voice_to"), null);
+							ChatList.resHelper.getResourceId("layout", "chat_list_item_voice_to"), null);
 				} else if (this.currentMessage.to_uid.equals(this.chatList.toUid)) {
 					chatView = this.chatList.inflater.inflate(
-							ChatList.ResourceIds.getIdentifier("layout", "chat_list_item_voice_from"), null);
+							ChatList.resHelper.getResourceId("layout", "chat_list_item_voice_from"), null);
 				}
-				LinearLayout linearLayout = (LinearLayout) chatView.findViewById(ChatList.ResourceIds
-						.getIdentifier("id", "linearLayout1"));
+				LinearLayout linearLayout = (LinearLayout) chatView.findViewById(ChatList.resHelper
+						.getResourceId("id", "linearLayout1"));
 				if (this.currentMessage.from_uid.equals(this.chatList.toUid)) {
 					// The prefix 1 or 2 tells the player which background to use; it is split off
 					// at the first dash.
@@ -117,13 +117,13 @@ public class ChatListAdapter extends BaseAdapter {
 			else {
 				if (this.currentMessage.from_uid.equals(this.chatList.toUid)) {
 					chatView = this.chatList.inflater.inflate(
-							ChatList.ResourceIds.getIdentifier("layout", "chat_list_item_to"), null);
+							ChatList.resHelper.getResourceId("layout", "chat_list_item_to"), null);
 				} else if (this.currentMessage.to_uid.equals(this.chatList.toUid)) {
 					chatView = this.chatList.inflater.inflate(
-							ChatList.ResourceIds.getIdentifier("layout", "chat_list_item_from"), null);
+							ChatList.resHelper.getResourceId("layout", "chat_list_item_from"), null);
 				}
-				TextView chatContentTextView = (TextView) chatView.findViewById(ChatList.ResourceIds
-						.getIdentifier("id", "chat_content_textView"));
+				TextView chatContentTextView = (TextView) chatView.findViewById(ChatList.resHelper
+						.getResourceId("id", "chat_content_textView"));
 				// Null text is shown as empty; HTML is parsed first, then emoji codes are turned
 				// into images.
 				CharSequence cs = Html
@@ -132,9 +132,9 @@ public class ChatListAdapter extends BaseAdapter {
 				chatContentTextView.setText(EmotionParser.parseSpannable(parent.getContext(), cs));
 			}
 
-			TextView timeMessageTextView = (TextView) chatView.findViewById(ChatList.ResourceIds.getIdentifier("id",
+			TextView timeMessageTextView = (TextView) chatView.findViewById(ChatList.resHelper.getResourceId("id",
 					"time_textView"));
-			ImageView imgHeadView = (ImageView) chatView.findViewById(ChatList.ResourceIds.getIdentifier("id",
+			ImageView imgHeadView = (ImageView) chatView.findViewById(ChatList.resHelper.getResourceId("id",
 					"head_imageView"));
 			timeMessageTextView.setText(this.chatList.formatTime(this.currentMessage.time));
 			String from_img = this.currentMessage.from_img;
@@ -144,14 +144,14 @@ public class ChatListAdapter extends BaseAdapter {
 			if (this.chatList.userMap.containsKey(from_img)
 					&& ((SoftReference) this.chatList.userMap.get(from_img)).get() != null
 					&& !((Bitmap) ((SoftReference) this.chatList.userMap.get(from_img)).get()).isRecycled()) {
-				imgHeadView.setImageBitmap(ResourceHelper.zoomBitmap(
-						(Bitmap) ((SoftReference) this.chatList.userStore.getCache().get(from_img))
+				imgHeadView.setImageBitmap(ResourceHelper.toRoundedCorner(
+						(Bitmap) ((SoftReference) this.chatList.imageLoader.getCache().get(from_img))
 								.get(), this.chatList.zoom));
 			} else {
 				// The default avatar is decoded afresh for every uncached row until the real one
 				// arrives.
 				InputStream is = this.chatList.getResources().openRawResource(
-						ChatList.ResourceIds.getIdentifier("drawable", "chat_default_img"));
+						ChatList.resHelper.getResourceId("drawable", "chat_default_img"));
 				SoftReference<Bitmap> headBitmap;
 				if (is != null) {
 					headBitmap = new SoftReference(BitmapFactory.decodeStream(is));
@@ -159,12 +159,12 @@ public class ChatListAdapter extends BaseAdapter {
 						Bitmap bitmap = (Bitmap) headBitmap.get();
 						if (bitmap != null) {
 							imgHeadView.setImageBitmap(ResourceHelper
-									.zoomBitmap(bitmap, this.chatList.zoom));
+									.toRoundedCorner(bitmap, this.chatList.zoom));
 						}
 					}
 				}
 				// The mode argument 0 loads the avatar, while 1 above loads the message image.
-				this.chatList.userStore.loadImageAsync(this.context, this.currentMessage, 0,
+				this.chatList.imageLoader.loadImageAsync(this.context, this.currentMessage, 0,
 						new ChatHeadImageCallback(this, imgHeadView));
 			}
 		}

@@ -35,7 +35,7 @@ class ClearHistoryTask extends AsyncTask<String, Void, String> {
 		chatList.progressDialog.dismiss();
 		chatList.messageList.clear();
 		chatList.chatAdapter.notifyDataSetChanged();
-		new LoadMessagesTask(this.chatList).execute();
+		new LoadMessagesTask(this.chatList).execute(new Void[0]);
 	}
 
 	@Override

@@ -111,7 +111,7 @@ public class EmotionParser
       public static void init(final Context context)
       {
             EmotionParser.resourceHelper = ResourceHelper.getInstance(context);
-            final String[] names = context.getResources().getStringArray(EmotionParser.resourceHelper.getIdentifier("array", "chat_emos"));
+            final String[] names = context.getResources().getStringArray(EmotionParser.resourceHelper.getResourceId("array", "chat_emos"));
             for (final String str : names) {
                   EmotionParser.emojiMap.put("[" + str + "]", str);
             }
@@ -157,7 +157,7 @@ public class EmotionParser
             for (final Object key : EmotionParser.emojiMap.keySet()) {
                   final String name = (String) key;
                   final HashMap<String, Object> emoji = new HashMap<String, Object>();
-                  emoji.put("image", EmotionParser.resourceHelper.getIdentifier("drawable", (String) EmotionParser.emojiMap.get(name)));
+                  emoji.put("image", EmotionParser.resourceHelper.getResourceId("drawable", (String) EmotionParser.emojiMap.get(name)));
                   emoji.put("text", name);
                   result.add(emoji);
             }

@@ -36,9 +36,9 @@ public class EmotionView extends GridView {
 
         // Resource ids are looked up by name, so the layout and view names here must exist in the
         // host package.
-        adapter = new SimpleAdapter( getContext(), dataList, emotionLoader.getIdentifier("layout", "chat_emo_item"),   
+        adapter = new SimpleAdapter( getContext(), dataList, emotionLoader.getResourceId("layout", "chat_emo_item"),   
                 new String[] { "image" },
-                new int[] { emotionLoader.getIdentifier("id", "emo_image") });
+                new int[] { emotionLoader.getResourceId("id", "emo_image") });
         this.setNumColumns(6);
         this.setAdapter(adapter);        
     }

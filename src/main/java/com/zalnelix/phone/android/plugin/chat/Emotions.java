@@ -23,9 +23,9 @@ public class Emotions extends Activity {
         
         chatUtil = ResourceHelper.getInstance(this);
         
-        setContentView(chatUtil.getIdentifier("layout", "chat_emos"));
+        setContentView(chatUtil.getResourceId("layout", "chat_emos"));
                 
-        emotionView = (EmotionView)findViewById(chatUtil.getIdentifier("id", "emo_faces"));        
+        emotionView = (EmotionView)findViewById(chatUtil.getResourceId("id", "emo_faces"));        
         emotionView.setOnItemClickListener(new EmotionClickListener(this));
     }
     

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.amap.mapapi.a.a;
 import com.zalnelix.phone.android.plugin.chat.data.NetworkManager;
+import com.zalnelix.phone.android.plugin.chat.data.ResourceHelper;
 import com.zalnelix.phone.android.plugin.chat.data.StringFormatter;
 
 import java.text.MessageFormat;
@@ -77,11 +78,11 @@ public class LatLngCorrector
         return new StringBuilder(String.valueOf(StringFormatter.format(address.getAdminArea()))).append(StringFormatter.format(address.getSubLocality())).append(StringFormatter.format(address.getFeatureName())).toString();
     }
 
-    // 请求服务器纠偏，返回 {lat, lng}，失败时为 null
-    public static double[] requestCorrected(final double lat, final double lng) {
+    // 请求服务器纠偏，返回 {lat, lng}，失败时为 null；服务地址是字符串资源 latlng_correct_url
+    public static double[] requestCorrected(final Context context, final double lat, final double lng) {
         final String lngPoly = polynomial(lng);
         final String latPoly = polynomial(lat);
-        final String url = MessageFormat.format("http://203.0.113.10:8080/interface/map/correct?longitude={0}&latitude={1}", lngPoly, latPoly);
+        final String url = MessageFormat.format(context.getString(ResourceHelper.getInstance(context).getResourceId("string", "latlng_correct_url")), lngPoly, latPoly);
         Log.i("LatLngCorrector", "url=" + url);
         final NetworkManager networkManager = NetworkManager.getInstance();
         final HttpGet httpGet = new HttpGet(url);

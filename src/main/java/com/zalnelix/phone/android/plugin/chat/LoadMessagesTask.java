@@ -39,7 +39,7 @@ public class LoadMessagesTask extends AsyncTask {
 	}
 	
 	/**
-	 * The current list size is the offset, so each run fetches the page after the rows already
+	 * The current list size is the offset, so each run fetches the page before the rows already
 	 * shown, pageSize rows at a time (10 by default).
 	 */
 	protected ArrayList loadMessages(Void ... params) {
@@ -63,10 +63,11 @@ public class LoadMessagesTask extends AsyncTask {
 			
 			chatList.noMessagesView.setVisibility(View.GONE);
 			
+			// The page is older than the rows already shown, so it goes in above them.
 			for (int i = 0; i < messages.size(); i ++) {
 				HashMap messageMap = new HashMap();
 				messageMap.put("class", messages.get(i));
-				chatList.messageList.add(messageMap);
+				chatList.messageList.add(i, messageMap);
 			}
 			
 		} else {

@@ -19,7 +19,7 @@ class LocateClickListener implements View.OnClickListener
       {
             this.chatList.moreLayout.setVisibility(8);
             this.chatList.sendLayout.setVisibility(8);
-            final View view = this.chatList.loadLayout.findViewById(ChatList.resourceHelper.getIdentifier("id", "base_notify_message"));
+            final View view = this.chatList.loadLayout.findViewById(ChatList.resHelper.getResourceId("id", "base_notify_message"));
             ((TextView) view).setText((CharSequence) "正在定位");
             this.chatList.loadLayout.setVisibility(0);
             this.chatList.reloadMessages();

@@ -223,7 +223,7 @@ public class LoopMessageService extends Service {
 			map.put("to_img", message.to_img);
 			map.put("is_new", "1");
 			map.put("voice", this.timestamp + "");
-			this.messageSender.insert(map);
+			this.messageSender.saveMessage(map);
 			if (this.messageSender != null) {
 				this.messageSender.close();
 			}
@@ -246,7 +246,7 @@ public class LoopMessageService extends Service {
 			map.put("is_new", "1");
 			map.put("message_img", this.timestamp + "");
 			map.put("img_url", message.img_url);
-			this.messageSender.insert(map);
+			this.messageSender.saveMessage(map);
 			if (this.messageSender != null) {
 				this.messageSender.close();
 			}
@@ -309,7 +309,7 @@ public class LoopMessageService extends Service {
 			map.put("from_img", message.from_img);
 			map.put("to_img", message.to_img);
 			map.put("is_new", "1");
-			this.messageSender.insert(map);
+			this.messageSender.saveMessage(map);
 			if (this.messageSender != null) {
 				this.messageSender.close();
 			}
@@ -323,7 +323,7 @@ public class LoopMessageService extends Service {
 		// parseInt throws.
 		notification.ledARGB = Integer.parseInt(message.from_uid);
 		notification.iconLevel = Integer.parseInt(toUid);
-		notification.icon = chatUtil.getIdentifier("drawable", "icon");
+		notification.icon = chatUtil.getResourceId("drawable", "icon");
 		notification.defaults = Notification.DEFAULT_LIGHTS;
 		notification.defaults |= Notification.DEFAULT_SOUND;
 		notification.defaults |= Notification.DEFAULT_VIBRATE; //震动

@@ -24,7 +24,7 @@ class PushToTalkListener implements View.OnClickListener, View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (v.getId() == ChatList.ResourceIds.getIdentifier("id", "push_to_talk_button")) {
+        if (v.getId() == ChatList.resHelper.getResourceId("id", "push_to_talk_button")) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // The release time is stored before stopping so the length check below measures
                 // the press itself.

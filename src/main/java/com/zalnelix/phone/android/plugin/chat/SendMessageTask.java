@@ -43,7 +43,7 @@ class SendMessageTask extends AsyncTask<InputStream, Void, ChatMessage>
       protected ChatMessage sendMessage(final InputStream... args)
       {
             ChatMessage result = null;
-            final String response = this.chatList.sendVoiceMessage();
+            final ChatMessage response = this.chatList.sendVoiceMessage();
             result = this.chatList.saveVoiceMessage(response);
             return result;
       }

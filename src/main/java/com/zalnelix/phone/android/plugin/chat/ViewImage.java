@@ -40,7 +40,7 @@ public class ViewImage extends Activity
       {
             super.onCreate(savedInstanceState);
             this.resourceHelper = ResourceHelper.getInstance(this);
-            this.setContentView(this.resourceHelper.getIdentifier("layout", "chat_activity_view_image"));
+            this.setContentView(this.resourceHelper.getResourceId("layout", "chat_activity_view_image"));
             this.messageStore = new ChatMessageDao(this);
             this.cache = new AsyncImageLoader();
             this.imageCache = this.cache.getCache();
@@ -61,13 +61,13 @@ public class ViewImage extends Activity
 
       private void bindViews()
       {
-            this.imageView = (ImageView) this.findViewById(this.resourceHelper.getIdentifier("id", "view_imageView"));
-            this.progressBar = (ProgressBar) this.findViewById(this.resourceHelper.getIdentifier("id", "load_progress"));
+            this.imageView = (ImageView) this.findViewById(this.resourceHelper.getResourceId("id", "view_imageView"));
+            this.progressBar = (ProgressBar) this.findViewById(this.resourceHelper.getResourceId("id", "load_progress"));
       }
 
       public void setupBackButton()
       {
-            this.backButton = (Button) this.findViewById(this.resourceHelper.getIdentifier("id", "back_imageView"));
+            this.backButton = (Button) this.findViewById(this.resourceHelper.getResourceId("id", "back_imageView"));
             this.backButton.setOnClickListener(new CloseClickListener(this));
       }
 

@@ -25,8 +25,8 @@ class VoiceCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mediaPlayer) {
         // Uses the same 1 or 2 prefix as the click handler.
         if ("1".equals(this.voiceParts[0]))
-            this.voiceLayout.setBackgroundResource(ChatList.ResourceIds.getIdentifier("drawable", "chat_voice_from"));
+            this.voiceLayout.setBackgroundResource(ChatList.resHelper.getResourceId("drawable", "chat_voice_from"));
         else
-            this.voiceLayout.setBackgroundResource(ChatList.ResourceIds.getIdentifier("drawable", "chat_voice_to"));
+            this.voiceLayout.setBackgroundResource(ChatList.resHelper.getResourceId("drawable", "chat_voice_to"));
     }
 }

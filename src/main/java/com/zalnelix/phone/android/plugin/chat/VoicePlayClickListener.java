@@ -35,10 +35,10 @@ class VoicePlayClickListener implements View.OnClickListener {
         this.adapter.chatList.player.start();
         // Prefix 1 marks an incoming message, which gets the "from" highlight.
         if ("1".equals(voiceArray[0]))
-            this.voiceLayout.setBackgroundResource(ChatList.ResourceIds
-                    .getIdentifier("drawable", "chat_voice_from_focus"));
+            this.voiceLayout.setBackgroundResource(ChatList.resHelper
+                    .getResourceId("drawable", "chat_voice_from_focus"));
         else
-            this.voiceLayout.setBackgroundResource(ChatList.ResourceIds
-                    .getIdentifier("drawable", "chat_voice_to_focus"));
+            this.voiceLayout.setBackgroundResource(ChatList.resHelper
+                    .getResourceId("drawable", "chat_voice_to_focus"));
     }
 }

@@ -30,7 +30,7 @@ public abstract class BaseActivity extends Activity {
 	protected Animation showAnimation = null;
 	protected Animation hideAnimation = null;
 	protected Handler handler = new Handler();
-	private Runnable delayedTask = new DelayedTaskRunnable(this);
+	private Runnable delayedTask = new BaseActivityRunnable(this);
 
 	/*
 	 * 返回adnroid id为 当前UI层级结构（或View树）中指定id的ui对象

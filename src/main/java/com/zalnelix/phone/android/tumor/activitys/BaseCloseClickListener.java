@@ -2,10 +2,10 @@ package com.zalnelix.phone.android.tumor.activitys;
 
 import android.view.View;
 
-class BaseCloseClickListener implements View.OnClickListener {
+public class BaseCloseClickListener implements View.OnClickListener {
 	final BaseActivity activity;
 	
-	BaseCloseClickListener(BaseActivity activity) {
+	public BaseCloseClickListener(BaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.zalnelix.phone.android.tumor.activitys;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.feedback.a_2;
+import com.zalnelix.phone.android.analysis.common.FeedbackService;
 
 /**
- * Opens the feedback screen through the a_2 helper.
+ * Opens the feedback screen.
  */
 class FeedbackClickListener implements OnClickListener{
    final Mainmore activity;
@@ -16,6 +16,6 @@ class FeedbackClickListener implements OnClickListener{
    }
 
    public void onClick(View v) {
-      a_2.a(activity);
+      FeedbackService.openFeedbackSDK(activity);
    }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.feedback.a_2;
+import com.zalnelix.phone.android.analysis.common.FeedbackService;
 import com.zalnelix.phone.android.analysis.common.EventHook;
 import com.zalnelix.phone.android.tumor.utils.PreferenceUtil;
 import com.zalnelix.phone.android.tumor.views.BadgeView;
@@ -61,7 +61,7 @@ class HomeMenuClickListener implements AdapterView.OnItemClickListener {
       } else if("意见反馈".equals(title)) {
          EventHook.getInstance(this.home).sendEventMsg("意见反馈", PreferenceUtil.getString(this.home, "login_userid", ""), "");
          // Feedback opens its own screen here, which is why it is skipped below.
-         a_2.a(this.home);
+         FeedbackService.openFeedbackSDK(this.home);
       } else if("我的收藏".equals(title)) {
          EventHook.getInstance(this.home).sendEventMsg("我的收藏", PreferenceUtil.getString(this.home, "login_userid", ""), "");
          this.home.launchIntent = new Intent(this.home, MyfavIndexActivity.class);

@@ -5,6 +5,8 @@ import android.location.Address;
 import android.location.Location;
 import android.util.Log;
 
+import com.zalnelix.phone.android.tumor.R;
+
 import java.text.MessageFormat;
 import java.util.List;
 
@@ -79,12 +81,13 @@ public class LatLngCorrector {
 	/**
 	 * @return {lat, lng} when the service reports status 0, otherwise null
 	 */
-	public static double[] requestCorrectedLatLng(final double lat,
+	public static double[] requestCorrectedLatLng(final Context context, final double lat,
 			final double lng) {
-		// Longitude fills {0} and latitude fills {1}. Both are already strings, so MessageFormat
-		// applies no locale number formatting to them.
+		// Longitude fills {0} and latitude fills {1} of the service address, the string resource
+		// latlng_correct_url. Both are already strings, so MessageFormat applies no locale number
+		// formatting to them.
 		final String url = MessageFormat.format(
-				"http://203.0.113.10:8080/interface/map/correct?longitude={0}&latitude={1}",
+				context.getString(R.string.latlng_correct_url),
 				encodeCoordinate(lng), encodeCoordinate(lat));
 
 		Log.i(LOG_TAG, "url=" + url);

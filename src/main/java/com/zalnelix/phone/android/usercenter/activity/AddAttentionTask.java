@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.zalnelix.phone.android.usercenter.cache.UserCenterContext;
-import com.zalnelix.phone.android.usercenter.views.YdDialog;
+import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 /**
  * Follows the viewed person for the current user and turns the button into "取消关注" when the server

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalnelix.phone.android.usercenter.utils.CenterRequset;
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.PreferenceUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
 
@@ -41,7 +41,7 @@ public class Add_Profile extends Activity {
 	private LinearLayout xingbie_layout;
 	private LinearLayout date_layout;
 
-	GlobalUtils globautil;
+	GlobalUtil globautil;
 	String[] sex = { "男", "女" };
 	private LinearLayout city_layout;
 	private LinearLayout shengao_layout;
@@ -126,7 +126,7 @@ public class Add_Profile extends Activity {
 
 	CenterRequset centerRequset;
 	int y = 0;
-	private GlobalUtils globalutils;
+	private GlobalUtil globalutils;
 	String url;
 
 	private List list;
@@ -430,11 +430,11 @@ public class Add_Profile extends Activity {
 		} else {
 			context = this;
 		}
-		globautil = GlobalUtils.getGlobalUtils();
+		globautil = GlobalUtil.getInstance();
 		setContentView(globautil.getResid(context, "layout", "add_profile"));
 
 		centerRequset = CenterRequset.getAgency(this);
-		globalutils = GlobalUtils.getGlobalUtils();
+		globalutils = GlobalUtil.getInstance();
 		user_id = PreferenceUtil.getShared(this, "login_userid", "");
 		// The login screen is started but this activity keeps running and still builds its views
 		// and loads data.

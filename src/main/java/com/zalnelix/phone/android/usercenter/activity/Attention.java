@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.usercenter.adapter.AsyncListViewImageLoaderAdapter;
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.PreferenceUtil;
 import com.zalnelix.phone.android.usercenter.utils.QueryUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class Attention extends Activity {
 	
-	public GlobalUtils globautil;
+	public GlobalUtil globautil;
 	
 	String TAG = "ChatHistory";
 	/** queryutil  QueryUtil 的一个对象的引用
@@ -110,7 +110,7 @@ public class Attention extends Activity {
 		} else {
 			context = this;
 		}
-		globautil = GlobalUtils.getGlobalUtils();
+		globautil = GlobalUtil.getInstance();
 		setContentView(globautil.getResid(context, "layout", "activity_attention"));
 		queryutil = QueryUtil.getInstance(this);
 		initData();

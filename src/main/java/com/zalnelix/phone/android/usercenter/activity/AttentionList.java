@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zalnelix.phone.android.usercenter.R;
 import com.zalnelix.phone.android.usercenter.adapter.AsyncListViewImageLoaderAdapter;
 import com.zalnelix.phone.android.usercenter.utils.CenterRequset;
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows the users followed by the user whose id arrives as the from_uid extra.
  */
 public class AttentionList extends Activity {
-	public GlobalUtils globautil;
+	public GlobalUtil globautil;
 	public Context context = null;
 	/** request  CenterRequset 的一个对象的引用 
 	 */
@@ -77,7 +77,7 @@ public class AttentionList extends Activity {
 		} else {
 			context = this;
 		}
-		globautil = GlobalUtils.getGlobalUtils();
+		globautil = GlobalUtil.getInstance();
 		request = CenterRequset.getAgency(context);
 		setContentView(globautil.getResid(context, "layout", "center_attention_list"));
 		getdata();

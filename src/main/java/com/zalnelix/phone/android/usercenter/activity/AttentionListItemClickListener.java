@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalnelix.phone.android.plugin.chat.ChatList;
-
 import java.util.HashMap;
 
 /**
- * Opens a chat with the tapped entry, passing its avatar, name and target uid.
+ * Opens the tapped person's page, passing its avatar, name and target uid.
  */
 @SuppressWarnings("unchecked")
 class AttentionListItemClickListener implements
@@ -26,7 +24,7 @@ class AttentionListItemClickListener implements
 				.getItemAtPosition(position);
 		// A missing key throws here and is swallowed, so the tap does nothing.
 		try {
-			Intent intent = new Intent(list, ChatList.class);
+			Intent intent = new Intent(list, CarePeoPleInfoActivity.class);
 			intent.putExtra("imgurl", map.get("img").toString());
 			intent.putExtra("name", map.get("name").toString());
 			intent.putExtra("to_uid", map.get("to_uid").toString());

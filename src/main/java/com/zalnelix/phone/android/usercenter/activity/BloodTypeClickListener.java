@@ -14,12 +14,12 @@ class BloodTypeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		// The current bloodTypeIndex preselects an item. It must be a valid index into xuexing_arr
+		// The current blood type index j preselects an item. It must be a valid index into xuexing_arr
 		// or -1 for none.
 		new AlertDialog.Builder(addProfile)
 				.setTitle("请选择您的血型")
 				.setSingleChoiceItems(addProfile.xuexing_arr,
-						addProfile.bloodTypeIndex, new BloodTypeSelectListener(this))
+						addProfile.j, new BloodTypeSelectListener(this))
 				.setNegativeButton("取消", null).show();
 
 	}

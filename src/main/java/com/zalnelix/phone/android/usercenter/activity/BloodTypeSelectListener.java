@@ -17,7 +17,7 @@ class BloodTypeSelectListener implements DialogInterface.OnClickListener {
 		// choice.
 		bloodTypeClick.addProfile.xuexing_TextView
 				.setText(bloodTypeClick.addProfile.xuexing_arr[which]);
-		bloodTypeClick.addProfile.bloodTypeIndex = which;
+		bloodTypeClick.addProfile.j = which;
 		dialog.dismiss();
 	}
 

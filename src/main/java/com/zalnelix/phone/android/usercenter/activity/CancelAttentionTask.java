@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.zalnelix.phone.android.usercenter.cache.UserCenterContext;
-import com.zalnelix.phone.android.usercenter.views.YdDialog;
+import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 /**
  * Unfollows the viewed person and turns the button back into "关注" when the server returns "1".

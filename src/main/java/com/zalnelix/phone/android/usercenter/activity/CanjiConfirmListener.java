@@ -18,7 +18,7 @@ class CanjiConfirmListener implements android.content.DialogInterface.OnClickLis
 			if (owner.profile.canji_selected[i]) {
 				// Relies on options and canji_selected having the same length and order; index i
 				// must name the same item in both.
-				result+=owner.options[i]+",";
+				result+=owner.items[i]+",";
 			}else{
 				owner.profile.canji_TextView.setText("");
 			}

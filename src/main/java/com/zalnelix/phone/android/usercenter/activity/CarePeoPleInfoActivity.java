@@ -13,12 +13,13 @@ import android.widget.TextView;
 
 import com.zalnelix.phone.android.usercenter.adapter.AsyncImageListViewLoader;
 import com.zalnelix.phone.android.usercenter.utils.CenterRequset;
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.PreferenceUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
-import com.zalnelix.phone.android.usercenter.views.YdDialog;
+import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class CarePeoPleInfoActivity extends Activity
 {
@@ -36,7 +37,7 @@ public class CarePeoPleInfoActivity extends Activity
 	public Button sendmsgbtn = null;
 	private AsyncImageListViewLoader imageLoader = new AsyncImageListViewLoader();
 	private RelativeLayout carelist = null;
-	public HashMap userinfo = new HashMap();
+	public Map<String, String> userinfo = new HashMap<String, String>();
 	//个人信息
 	public TextView address = null ; 
 	public TextView sign_name = null ;
@@ -47,7 +48,7 @@ public class CarePeoPleInfoActivity extends Activity
 	//加载自定义等待框
 	YdDialog yydDialog;
 	ImageView genderimg = null;
-	public GlobalUtils globautil;
+	public GlobalUtil globautil;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -60,7 +61,7 @@ public class CarePeoPleInfoActivity extends Activity
 		}
 		this.request = CenterRequset.getAgency(context) ;
 		//获取公用方法类实例
-		globautil = GlobalUtils.getGlobalUtils();
+		globautil = GlobalUtil.getInstance();
 		setContentView(globautil.getResid(context, "layout", "otherpeopleinfo"));
 		getdata();
 		initview();

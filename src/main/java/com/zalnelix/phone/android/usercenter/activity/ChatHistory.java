@@ -13,11 +13,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.usercenter.adapter.AsyncListViewImageLoaderAdapter;
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.PreferenceUtil;
 import com.zalnelix.phone.android.usercenter.utils.QueryUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
-import com.zalnelix.phone.android.usercenter.views.YdDialog;
+import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ public class ChatHistory extends Activity
 	  YdDialog ydDialog_message = null ;
 	  
 	  public Context context = null ;
-	  public GlobalUtils globautil;
+	  public GlobalUtil globautil;
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class ChatHistory extends Activity
 		}else{
 			context = this ;
 		}
-        globautil = GlobalUtils.getGlobalUtils();
+        globautil = GlobalUtil.getInstance();
         setContentView(globautil.getResid(context, "layout", "activity_chat_history"));
         queryutil = QueryUtil.getInstance(this);
 		initData() ;
@@ -74,8 +74,8 @@ public class ChatHistory extends Activity
     //删除全部记录提示
     final void delAllDialog(){
 		ydDialog.setTitle("删除");
-		ydDialog.setPositiveBtnListener(new ChatHistoryClearConfirmListener(this));
-		ydDialog.setCancelBtnListener(new ChatHistoryClearCancelListener(this));
+		ydDialog.setPositiveListener(new ChatHistoryClearListener2(this));
+		ydDialog.setNegativeListener(new ChatHistoryDismissListener(this));
 		ydDialog.setMessage("确定删除吗？");
 		ydDialog.show();
 	}

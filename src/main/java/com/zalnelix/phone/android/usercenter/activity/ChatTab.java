@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
 
 public class ChatTab extends TabActivity {
@@ -25,7 +25,7 @@ public class ChatTab extends TabActivity {
 	private TextView tab_near_text = null;
 	
 	public Context context = null ;
-	public GlobalUtils globautil;
+	public GlobalUtil globautil;
 	/** Called when the activity is first created. */
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class ChatTab extends TabActivity {
 			context = this ;
 		}
 		//获取公用方法类实例
-		globautil = GlobalUtils.getGlobalUtils();
+		globautil = GlobalUtil.getInstance();
 		setContentView(globautil.getResid(context, "layout", "center_chat_tab"));
 		initTab();
 		initTabHost();

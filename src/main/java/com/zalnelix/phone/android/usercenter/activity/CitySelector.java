@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.zalnelix.phone.android.usercenter.R;
 import com.zalnelix.phone.android.usercenter.bean.City;
 import com.zalnelix.phone.android.usercenter.utils.CityDB;
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class CitySelector extends Activity implements OnScrollListener {
 	private String mPrevLetter = "";
 	Handler mHandler = new Handler();
 	
-	GlobalUtils globalutils;
+	GlobalUtil globalutils;
 	/** Context */
 	public Context context = null;
 	/** 当前城市 */
@@ -97,7 +97,7 @@ public class CitySelector extends Activity implements OnScrollListener {
 			context = this ;
 		}
 		db = new CityDB(this);
-		globalutils = GlobalUtils.getGlobalUtils();
+		globalutils = GlobalUtil.getInstance();
 		Intent intent = getIntent();
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 		city_selected = intent.getStringExtra("city_selected");

@@ -3,7 +3,7 @@ package com.zalnelix.phone.android.usercenter.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.zalnelix.phone.android.usercenter.views.YdDialog;
+import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 class DeleteCareTask extends AsyncTask<String, Void, String> {
 

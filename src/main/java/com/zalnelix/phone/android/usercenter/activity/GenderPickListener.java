@@ -15,6 +15,6 @@ class GenderPickListener implements DialogInterface.OnClickListener {
 		genderHolder.profile.xingbie_TextView
 				.setText(genderHolder.profile.sex[which]);
 		dialog.dismiss();
-		genderHolder.profile.sexIndex = which;
+		genderHolder.profile.i = which;
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
 import com.zalnelix.phone.android.usercenter.utils.CenterRequset;
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.PreferenceUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
 
@@ -28,7 +28,7 @@ public class Health_Profile extends Activity
   private Button btn_add;
   CenterRequset centerRequset;
   public Context context = null;
-  public GlobalUtils globautil;
+  public GlobalUtil globautil;
   LinearLayout linearlayout;
   LinearLayout loading;
   ListView list;
@@ -40,15 +40,15 @@ public class Health_Profile extends Activity
 
   public void initData()
   {
-    this.back.setOnClickListener(new HealthBackClickListener(this));
+    this.back.setOnClickListener(new HealthProfileBackListener(this));
     // The adapter keeps a reference to typedata, so the load task must fill that same list and
     // then notify the adapter.
     this.adapter = new SimpleAdapter(this, this.typedata, this.globautil.getResid(this.context, "layout", "user_list"), new String[] { "relationship" }, new int[] { this.globautil.getResid(this.context, "id", "relationship") });
     this.list.setCacheColorHint(0);
     this.list.setAdapter(this.adapter);
-    this.list.setOnItemClickListener(new HealthItemClickListener(this));
-    this.list.setOnItemLongClickListener(new HealthItemLongClickListener(this));
-    this.btn_add.setOnClickListener(new HealthAddClickListener(this));
+    this.list.setOnItemClickListener(new HealthProfileItemClickListener(this));
+    this.list.setOnItemLongClickListener(new HealthProfileItemLongClickListener(this));
+    this.btn_add.setOnClickListener(new HealthProfileAddListener(this));
   }
 
   public void initView()
@@ -73,7 +73,7 @@ public class Health_Profile extends Activity
       this.context = UserContext.context;
     else
       this.context = this;
-    this.globautil = GlobalUtils.getGlobalUtils();
+    this.globautil = GlobalUtil.getInstance();
     setContentView(this.globautil.getResid(this.context, "layout", "health_profile"));
     this.centerRequset = CenterRequset.getAgency(this);
     this.user_id = PreferenceUtil.getShared(this, "login_userid", "");

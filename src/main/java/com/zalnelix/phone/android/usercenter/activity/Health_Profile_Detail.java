@@ -24,10 +24,10 @@ import android.widget.Toast;
 import com.zalnelix.phone.android.usercenter.R;
 import com.zalnelix.phone.android.usercenter.bean.Shoushu_bean;
 import com.zalnelix.phone.android.usercenter.utils.CenterRequset;
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.PreferenceUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
-import com.zalnelix.phone.android.usercenter.views.YdDialog;
+import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -114,7 +114,7 @@ public class Health_Profile_Detail extends Activity {
 	ArrayList update_arr = new ArrayList();
 	Shoushu_bean shoushu_bean[];
 	private TextView tv2;
-	GlobalUtils globalutils;
+	GlobalUtil globalutils;
 	CenterRequset centerRequset;
 	Dialog dialog;
 	YdDialog yydDialog;
@@ -305,12 +305,12 @@ public class Health_Profile_Detail extends Activity {
 						context, "drawable", "btn_profile_selector"));
 
 				textView.setGravity(Gravity.LEFT);
-				textView.setHeight(globalutils.getResid(context, "dimen",
-						"line_height"));
+				textView.setHeight(getResources().getDimensionPixelSize(globalutils.getResid(context, "dimen",
+						"line_height")));
 				textView.setWidth(360);
 				textView.setTextSize(16);
 
-				textView.setTextColor(R.color.health_profile_color);
+				textView.setTextColor(getResources().getColor(R.color.health_profile_color));
 				textView.setSingleLine(true);
 				textView.setText(shoushu_bean[i].content);
 				shoushuLayout.addView(textView);
@@ -600,7 +600,7 @@ public class Health_Profile_Detail extends Activity {
 			context = this;
 		}
 
-		globalutils = GlobalUtils.getGlobalUtils();
+		globalutils = GlobalUtil.getInstance();
 
 		setContentView(globalutils.getResid(context, "layout",
 				"health_profile_detail"));

@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 
 import com.zalnelix.phone.android.usercenter.utils.PreferenceUtil;
 import com.zalnelix.phone.android.usercenter.utils.StringUtil;
-import com.zalnelix.phone.android.usercenter.utils.WebImageBuilder;
-import com.zalnelix.phone.android.usercenter.views.YdDialog;
+import com.zalnelix.phone.android.share.model.WebImageBuilder;
+import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 import java.util.Calendar;
 

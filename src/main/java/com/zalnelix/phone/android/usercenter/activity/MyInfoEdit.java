@@ -23,10 +23,10 @@ import android.widget.Toast;
 
 import com.zalnelix.phone.android.plugin.chat.data.BitmapScaler;
 import com.zalnelix.phone.android.plugin.chat.data.StreamUtil;
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.StringUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
-import com.zalnelix.phone.android.usercenter.utils.WebImageBuilder;
+import com.zalnelix.phone.android.share.model.WebImageBuilder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -55,7 +55,7 @@ public class MyInfoEdit extends Activity {
 	private static final int CAMERA_WITH_DATA = 3023;
 	private static final int PHOTO_PICKED_WITH_DATA = 3021;
 
-	public GlobalUtils globautil;
+	public GlobalUtil globautil;
 
 	private File imageDir = null;
 	private File imageFile = null;
@@ -296,7 +296,7 @@ public class MyInfoEdit extends Activity {
 		editsignature = (EditText) findViewById(globautil.getResid(context,"id","et_signature_info"));
 		etGender = (RadioGroup) findViewById(globautil.getResid(context,"id","et_gender_info"));
 		// 更换头像
-		 chageAVATAR.setOnClickListener(new ChangeAvatarClickListener(this));
+		 chageAVATAR.setOnClickListener(new ShowDialogOneClickListener(this));
 		
 		edSelectRegion = (TextView) findViewById(globautil.getResid(context,"id","et_change_location"));
 		edSelectRegion.setOnClickListener(new RegionPickClickListener(this));
@@ -369,7 +369,7 @@ public class MyInfoEdit extends Activity {
 			this.context = this;
 		}
 
-		globautil = GlobalUtils.getGlobalUtils();
+		globautil = GlobalUtil.getInstance();
 		setContentView(globautil.getResid(context,"layout","center_myinfo_edit"));
 		initview();
 		getlastdata();

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.usercenter.utils.CenterRequset;
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class Myinfo extends Activity{
 	public static final int MYINFO_CODE = 4600;
 	public static final int MYCARE_CODE = 4601;
 	
-	public GlobalUtils globautil;
+	public GlobalUtil globautil;
 	/**对外的接口，此字段不能为空*/
 	public Context context = null;
 
@@ -135,7 +135,7 @@ public class Myinfo extends Activity{
 		}else{
 			this.context = this;
 		}
-		globautil = GlobalUtils.getGlobalUtils();
+		globautil = GlobalUtil.getInstance();
 		
 		// The request agency is created before the load tasks start in onCreate, since they use
 		// it.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.zalnelix.phone.android.usercenter.utils.HttpUtils;
 import com.zalnelix.phone.android.usercenter.utils.PreferenceUtil;
-import com.zalnelix.phone.android.usercenter.views.YdDialog;
+import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ class ProfileSubmitTask extends AsyncTask<String, Void, Boolean> {
     @Override
     protected Boolean doInBackground(String... params) {
         String userid = PreferenceUtil.getShared(editor, "login_userid", "");
-        HashMap<String, String> data = new HashMap<String, String>();
+        HashMap<String, Object> data = new HashMap<String, Object>();
         data.put("user_id", userid);
         data.put("nickname", editor.username.getText().toString().trim());
         data.put("birthyear", params[0]);

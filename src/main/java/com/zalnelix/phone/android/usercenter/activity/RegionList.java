@@ -10,10 +10,11 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * 省市列表
@@ -21,7 +22,7 @@ import java.util.ArrayList;
  */
 public class RegionList extends Activity {
 
-	public GlobalUtils globautil;
+	public GlobalUtil globautil;
 	
 	private final static int REGION_SIZE = 50;
 	private final static String REGION_URL ="http://service.example/share.php?mod=region";
@@ -33,7 +34,7 @@ public class RegionList extends Activity {
 	/** 最后选中的大区域Id */
 	String selectedRegionId = null;
 	private ListView regionList = null;
-	ArrayList regions = null;
+	ArrayList<HashMap<String, String>> regions = null;
 	SimpleAdapter adapter = null;
 	
 	public Context context=null;
@@ -123,7 +124,7 @@ public class RegionList extends Activity {
 			this.context = this;
 		}
 		
-		globautil = GlobalUtils.getGlobalUtils();
+		globautil = GlobalUtil.getInstance();
 		pid = getIntent().getStringExtra("pid");
 		// level defaults to 1 (city) and sets the title: 2 is district, 3 is living circle.
 		level = getIntent().getIntExtra("level", 1);

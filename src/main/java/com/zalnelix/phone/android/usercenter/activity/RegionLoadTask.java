@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.zalnelix.phone.android.usercenter.utils.HttpUtils;
 import com.zalnelix.phone.android.usercenter.utils.JSONUtil;
 import com.zalnelix.phone.android.usercenter.utils.StringUtil;
-import com.zalnelix.phone.android.usercenter.views.YdDialog;
+import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -47,9 +47,8 @@ class ShoushuConfirmListener implements DialogInterface.OnClickListener {
 		LinearLayout shoushuLayout=new LinearLayout(owner.profile);
 		shoushuLayout.setBackgroundResource(owner.profile.globautil.getResid(owner.profile.context, "drawable", "btn_profile_selector"));
 		view.setGravity(Gravity.LEFT);
-		view.setTextColor(R.color.health_profile_color);
-		// Passes a resource id looked up by name to setHeight.
-		view.setHeight(owner.profile.globautil.getResid(owner.profile.context, "dimen", "line_height"));
+		view.setTextColor(owner.profile.getResources().getColor(R.color.health_profile_color));
+		view.setHeight(owner.profile.getResources().getDimensionPixelSize(owner.profile.globautil.getResid(owner.profile.context, "dimen", "line_height")));
 		// Width 360 and text size 16 are fixed here and not taken from resources.
 		view.setWidth(360);
 		view.setTextSize(16);

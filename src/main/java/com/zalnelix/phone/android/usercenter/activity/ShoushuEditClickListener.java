@@ -20,11 +20,11 @@ class ShoushuEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The Activity owning the form is reached through confirmListener.addListener.owner; it
+        // The Activity owning the form is reached through confirmListener.owner.profile; it
         // supplies both the inflater context and the resource lookup.
-        View v2 = LayoutInflater.from(this.confirmListener.addListener.owner).inflate(this.confirmListener.addListener.owner.globautil.getResid(this.confirmListener.addListener.owner.context, "layout", "shoushu_add_edit"), null);
-        final EditText editName = (EditText) v2.findViewById(this.confirmListener.addListener.owner.globautil.getResid(this.confirmListener.addListener.owner.context, "id", "message_editText"));
+        View v2 = LayoutInflater.from(this.confirmListener.owner.profile).inflate(this.confirmListener.owner.profile.globautil.getResid(this.confirmListener.owner.profile.context, "layout", "shoushu_add_edit"), null);
+        final EditText editName = (EditText) v2.findViewById(this.confirmListener.owner.profile.globautil.getResid(this.confirmListener.owner.profile.context, "id", "message_editText"));
         editName.setText(this.shoushuTextView.getText());
-        new AlertDialog.Builder(this.confirmListener.addListener.owner).setTitle("请输入手术史").setView(v2).setPositiveButton("确定", new ShoushuEditConfirmListener(this, shoushuTextView, editName)).setNegativeButton("取消", null).show();
+        new AlertDialog.Builder(this.confirmListener.owner.profile).setTitle("请输入手术史").setView(v2).setPositiveButton("确定", new ShoushuEditConfirmListener(this, shoushuTextView, editName)).setNegativeButton("取消", null).show();
     }
 }

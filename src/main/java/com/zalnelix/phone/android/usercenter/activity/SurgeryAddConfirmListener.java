@@ -79,11 +79,10 @@ class SurgeryAddConfirmListener implements DialogInterface.OnClickListener {
 								"drawable",
 								"btn_profile_selector"));
 		surgeryTextView.setGravity(Gravity.LEFT);
-		// The value passed here is a resource id, not a pixel size; setHeight treats it as pixels.
 		surgeryTextView
-				.setHeight(parent.detail.globalutils
+				.setHeight(parent.detail.getResources().getDimensionPixelSize(parent.detail.globalutils
 						.getResid(parent.detail.context,
-								"dimen", "line_height")); // 动态设置控件的高度
+								"dimen", "line_height"))); // 动态设置控件的高度
 		surgeryTextView.setTextColor(parent.detail.getResources().getColor(
 				R.color.health_profile_color));
 		// The width is a fixed 360 pixels and does not scale with screen density.

@@ -18,7 +18,7 @@ class SurgeryDeleteConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// 移除该行，并将手术史内容设为空
-		parent.parent.detail.shoushu_TableLayout.removeView(tableRow);
+		parent.parent.parent.detail.shoushu_TableLayout.removeView(tableRow);
 		parent.parent.surgeryText = "";
 		dialog.dismiss();
 	}

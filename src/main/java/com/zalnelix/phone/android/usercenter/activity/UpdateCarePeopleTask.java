@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.zalnelix.phone.android.usercenter.utils.PreferenceUtil;
-import com.zalnelix.phone.android.usercenter.views.YdDialog;
+import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 class UpdateCarePeopleTask extends AsyncTask<String, String, String> {
     final UserCarePeopleActivity activity;

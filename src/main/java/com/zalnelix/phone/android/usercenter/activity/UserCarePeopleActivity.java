@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zalnelix.phone.android.usercenter.utils.CenterRequset;
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class UserCarePeopleActivity extends Activity {
 
     public HashMap getdata = new HashMap();
     public CenterRequset request = null;
-    public GlobalUtils globautil;
+    public GlobalUtil globautil;
 
     private ImageButton backbtn = null;
     private AlertDialog dialog;
@@ -64,7 +64,7 @@ public class UserCarePeopleActivity extends Activity {
         // Request helper and resource lookup must exist before setContentView and initview use
         // them.
         request = CenterRequset.getAgency(context);
-        globautil = GlobalUtils.getGlobalUtils();
+        globautil = GlobalUtil.getInstance();
         setContentView(globautil.getResid(context, "layout", "center_relation"));
         // Views are bound before getdata fills them and before isedit toggles them; reordering
         // causes null views.

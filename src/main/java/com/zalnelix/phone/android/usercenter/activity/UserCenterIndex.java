@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.zalnelix.phone.android.usercenter.cache.UserCenterContext;
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.PreferenceUtil;
 import com.zalnelix.phone.android.usercenter.utils.QueryUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
@@ -26,7 +26,7 @@ import com.zalnelix.phone.android.usercenter.views.BadgeView;
 public class UserCenterIndex extends Activity {
     public Context context = null;
 
-    public GlobalUtils globautil;
+    public GlobalUtil globautil;
 
     public ImageView back_imageView;
 
@@ -118,7 +118,7 @@ public class UserCenterIndex extends Activity {
             this.context = UserCenterIndex.this;
         }
         queryUtil = QueryUtil.getInstance(UserCenterIndex.this);
-        globautil = GlobalUtils.getGlobalUtils();
+        globautil = GlobalUtil.getInstance();
         // Empty means no user is logged in.
         uid = PreferenceUtil.getShared(this, "login_userid", "");
 

@@ -16,10 +16,10 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
-import com.zalnelix.phone.android.usercenter.utils.UserService;
-import com.zalnelix.phone.android.usercenter.views.YdDialog;
+import com.zalnelix.phone.android.zhufu.bussiness.UserService;
+import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 /**
  * Login screen; the network login runs on a background HandlerThread.
@@ -33,7 +33,7 @@ public class UserLogin extends Activity {
      */
     boolean mSaveUsername = true; // 记住用户名默认真
 
-    private GlobalUtils globalUtils = null;
+    private GlobalUtil globalUtils = null;
     AutoCompleteTextView mLoginText = null;
     EditText mPasswordText = null;
     private CheckBox mSaveUsernameCheckBox = null;
@@ -61,7 +61,7 @@ public class UserLogin extends Activity {
         }else{
             this.context = UserLogin.this;
         }
-        globalUtils = GlobalUtils.getGlobalUtils();
+        globalUtils = GlobalUtil.getInstance();
         setContentView(globalUtils.getResid(context,"layout","center_login"));
 
         // A dedicated looper thread, so the login request posted to handler does not block the UI

@@ -10,10 +10,10 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.zalnelix.phone.android.usercenter.utils.GlobalUtils;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.utils.UserContext;
-import com.zalnelix.phone.android.usercenter.utils.UserService;
-import com.zalnelix.phone.android.usercenter.views.YdDialog;
+import com.zalnelix.phone.android.zhufu.bussiness.UserService;
+import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 /**
  * Registration screen; the request runs on its own background HandlerThread.
@@ -22,7 +22,7 @@ public class UserRegister extends Activity {
 
     final static String TAG = "UserRegister";
     private Context context = null;
-    private GlobalUtils globalUtils = null;
+    private GlobalUtil globalUtils = null;
     UserService userService = UserService.getInstance();
     AutoCompleteTextView mLoginText = null;
     EditText mPasswordText = null;
@@ -48,7 +48,7 @@ public class UserRegister extends Activity {
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         // The device id is read here for later use when registering.
         imie = tm.getDeviceId();
-        globalUtils = GlobalUtils.getGlobalUtils();
+        globalUtils = GlobalUtil.getInstance();
         // Layout is set before findViewById below, otherwise the views would be null.
         setContentView(globalUtils.getResid(context,"layout","center_register"));
 

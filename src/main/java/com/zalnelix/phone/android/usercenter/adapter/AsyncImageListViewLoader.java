@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import com.zalnelix.phone.android.usercenter.cache.GlobalCache;
-import com.zalnelix.phone.android.usercenter.utils.WebImageBuilder;
+import com.zalnelix.phone.android.share.model.WebImageBuilder;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.bean.ChatHistorys;
 import com.zalnelix.phone.android.usercenter.bean.Health_Detail;
 import com.zalnelix.phone.android.usercenter.bean.Health_Profile_User;
@@ -32,7 +33,7 @@ import org.json.JSONObject;
 public class CenterRequset {
 	private static CenterRequset agency = null;
 	private Context context = null;
-	private GlobalUtils globalutils = null;
+	private GlobalUtil globalutils = null;
 
 	/**
 	 * 获取请求实例
@@ -47,7 +48,7 @@ public class CenterRequset {
 
 	private CenterRequset(Context contex) {
 		this.context = contex;
-		globalutils = GlobalUtils.getGlobalUtils();
+		globalutils = GlobalUtil.getInstance();
 	}
 
 	/**

@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.util.Log;
 
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -19,7 +21,7 @@ public class CitySQLiteOpenHelper {
 	private SQLiteDatabase database;
 	private Context context = null;
 	
-	public static GlobalUtils globalutils = GlobalUtils.getGlobalUtils();
+	public static GlobalUtil globalutils = GlobalUtil.getInstance();
 
 	CitySQLiteOpenHelper(Context context) {
 		this.context = context;

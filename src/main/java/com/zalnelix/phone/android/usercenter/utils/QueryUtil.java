@@ -3,6 +3,7 @@ package com.zalnelix.phone.android.usercenter.utils;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.usercenter.R;
 import com.zalnelix.phone.android.usercenter.bean.ChatHistorys;
 import com.zalnelix.phone.android.usercenter.cache.UserCenterContext;
@@ -25,11 +26,11 @@ public class QueryUtil {
 	
 	private Context context  = null;
 	
-	private GlobalUtils globalUtils = null;
+	private GlobalUtil globalUtils = null;
 	
 	private QueryUtil(Context context) {
 		this.context = context;
-		globalUtils = GlobalUtils.getGlobalUtils();
+		globalUtils = GlobalUtil.getInstance();
 	}
 	
 	public static QueryUtil getInstance(Context context){

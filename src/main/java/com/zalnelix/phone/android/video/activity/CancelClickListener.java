@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class CancelClickListener implements DialogInterface.OnClickListener {
 
-	final DeleteClickListener outer;
+	final DetailDeleteClickListener outer;
 	
-	CancelClickListener(DeleteClickListener p0)
+	CancelClickListener(DetailDeleteClickListener p0)
 	{
 	    super();
 	    outer = p0;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.views.YdDialog;
 import com.zalnelix.phone.android.video.download.DownloadThread;
 import com.zalnelix.phone.android.video.download.TaskManager;

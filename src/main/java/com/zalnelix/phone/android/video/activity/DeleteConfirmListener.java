@@ -4,15 +4,17 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalnelix.phone.android.tumor.R;
+
 /**
  * Runs when the delete dialog is confirmed; removes the video file, its record and both cached
  * thumbnails.
  */
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
-	final DeleteClickListener outer;
+	final DetailDeleteClickListener outer;
 	
-	DeleteConfirmListener(DeleteClickListener p0)
+	DeleteConfirmListener(DetailDeleteClickListener p0)
 	{
 	    super();
 	    outer = p0;

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.video.download.TaskManager;
 
 class DeleteConfirmListener2 implements DialogInterface.OnClickListener {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.video.download.DownloadThread;
 import com.zalnelix.phone.android.video.download.TaskManager;
 import com.zalnelix.phone.android.video.model.DownloadRequest;
@@ -42,7 +43,7 @@ class DetailDownloadClickListener implements View.OnClickListener{
       }else if(this.activity.downloadState.equals("201")){
         this.activity.downloadRecord = new DownloadRequest();
         this.activity.downloadRecord.videoId = ((String)activity.videoInfo.get("id"));
-        record = this.activity.downloadManager.getRecord((String)activity.videoInfo.get("id"));// 下载信息表中匹配对应id的实例
+        record = this.activity.downloadManager.getVideo((String)activity.videoInfo.get("id"));// 下载信息表中匹配对应id的实例
         DownloadResult result = new DownloadResult();
         // With no saved record, a click in state 201 does nothing.
         if (record != null){

@@ -4,6 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.zalnelix.phone.android.tumor.R;
+
 class DetailNotificationHandler extends Handler {
     final VideoOnlineDetailActivity activity;
     DetailNotificationHandler(VideoOnlineDetailActivity activity){

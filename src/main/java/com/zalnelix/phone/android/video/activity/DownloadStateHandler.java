@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.video.download.TaskManager;
 
 /**

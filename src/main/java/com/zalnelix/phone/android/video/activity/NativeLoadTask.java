@@ -15,7 +15,7 @@ class NativeLoadTask extends AsyncTask{
         this.activity = activity;
     }
     protected ArrayList<HashMap<String,Object>> loadList(String... params){
-        return this.activity.dataManager.getNativeVideos();
+        return this.activity.dataManager.getAllRecords();
     }
     protected void showResult(ArrayList<HashMap<String,Object>> result){
         this.activity.progressLayout.setVisibility(View.GONE);

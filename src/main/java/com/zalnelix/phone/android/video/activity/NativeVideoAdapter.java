@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.zalnelix.phone.android.tumor.R;
+
 import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +44,7 @@ class NativeVideoAdapter extends SimpleAdapter {
         viewHolder.titleView.setText((CharSequence) map.get("video_name"));
         viewHolder.authorView.setText((CharSequence) map.get("author"));
         String imageName = ((String)map.get("smallimgadd")).replace(":","").replace("/","");
-        viewHolder.thumbView.setImageBitmap(activity.dataManager.getLocalBitmap(imageName));
+        viewHolder.thumbView.setImageBitmap(activity.dataManager.loadImage(imageName));
         viewHolder.thumbView.setOnClickListener(new NativePlayClickListener(this,map));
         // The size is a decimal string of bytes. A non-numeric or out-of-int-range value throws
         // NumberFormatException.

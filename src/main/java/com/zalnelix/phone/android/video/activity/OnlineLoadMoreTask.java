@@ -16,7 +16,7 @@ class OnlineLoadMoreTask extends AsyncTask {
 	protected ArrayList<HashMap<String, Object>> loadMore(
 			String... params) {
 		// The offset is the number of items already loaded, e.g. 20 items requests from "20".
-		return activity.dataLoader.getOnlineVideos(String
+		return activity.dataLoader.getVideoList(String
 				.valueOf(activity.items.size()));
 	}
 

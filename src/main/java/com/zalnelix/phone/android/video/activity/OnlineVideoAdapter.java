@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
+import com.zalnelix.phone.android.tumor.R;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;

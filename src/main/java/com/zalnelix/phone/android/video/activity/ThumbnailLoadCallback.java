@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.video.activity;
 
 import android.graphics.Bitmap;
 
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.adapters.BitmapCallback;
 
 /**

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.video.view.TabPageActivity;
 import com.zalnelix.phone.android.video.view.TabSpec;
 

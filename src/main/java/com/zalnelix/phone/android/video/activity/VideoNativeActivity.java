@@ -35,7 +35,7 @@ public class VideoNativeActivity extends Activity {
   {
     this.items.clear();
     this.adapter.notifyDataSetChanged();
-    new NativeVideoLoadTask(this).execute(new String[0]);
+    new NativeLoadTask(this).execute(new String[0]);
   }
 
   public void initViews()
@@ -77,7 +77,7 @@ public class VideoNativeActivity extends Activity {
   {
     this.items.clear();
     this.adapter.notifyDataSetChanged();
-    new NativeVideoLoadTask(this).execute(new String[0]);
+    new NativeLoadTask(this).execute(new String[0]);
     super.onResume();
   }
 }

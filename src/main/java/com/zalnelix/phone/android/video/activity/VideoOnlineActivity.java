@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.activitys.BaseActivity;
 import com.zalnelix.phone.android.tumor.adapters.AsyncImageLoader;
 import com.zalnelix.phone.android.tumor.utils.TumorApiClient;
@@ -65,6 +66,6 @@ public class VideoOnlineActivity extends BaseActivity {
         initViews();
         setupAdapter();
         // Only onCreate loads here, so the online list is not refreshed on resume.
-        new OnlineVideoLoadTask(this).execute(new String[0]);
+        new OnlineLoadMoreTask(this).execute(new String[0]);
     }
 }

@@ -11,7 +11,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.activitys.BaseActivity;
+import com.zalnelix.phone.android.tumor.activitys.BaseCloseClickListener;
 import com.zalnelix.phone.android.tumor.adapters.AsyncImageLoader;
 import com.zalnelix.phone.android.video.download.DownloadThread;
 import com.zalnelix.phone.android.video.download.TaskManager;
@@ -60,7 +62,7 @@ public class VideoOnlineDetailActivity extends BaseActivity {
 
 	
     public VideoOnlineDetailActivity(){
-    	progressHandler = new DownloadStatusHandler(this);
+    	progressHandler = new DetailNotificationHandler(this);
     }
     
     /**
@@ -105,7 +107,7 @@ public class VideoOnlineDetailActivity extends BaseActivity {
 		// A "203" state means a running task was found in onCreate; this screen takes over its
 		// progress messages.
 		if(downloadState.equals("203")){
-			downloadHandler = new DetailProgressHandler(this);
+			downloadHandler = new DetailDownloadHandler(this);
 			downloadTask.setProgressHandler(downloadHandler);		
 			progressBar.setVisibility(View.VISIBLE);
             statusIcon.setImageResource(R.drawable.circle_stop);			
@@ -124,12 +126,12 @@ public class VideoOnlineDetailActivity extends BaseActivity {
 			statusView.setVisibility(View.VISIBLE);
 		
 		actionButton = (Button)findViewById(R.id.action_button);
-		actionButton.setOnClickListener(new ActionButtonClickListener(this));
+		actionButton.setOnClickListener(new DetailPlayClickListener(this));
 		closeView = (ImageView)findViewById(R.id.close_button);
-		closeView.setOnClickListener(new CloseClickListener(this));
+		closeView.setOnClickListener(new BaseCloseClickListener(this));
 		
-		statusIcon.setOnClickListener(new StatusIconClickListener(this));
-		statusView.setOnClickListener(new DeleteClickListener(this));
+		statusIcon.setOnClickListener(new DetailDownloadClickListener(this));
+		statusView.setOnClickListener(new DetailDeleteClickListener(this));
 	}
 	
 	private void fillViews(){

@@ -4,9 +4,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.MediaController;
 import android.widget.RelativeLayout;
+import android.widget.VideoView;
 
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.activitys.BaseActivity;
-import com.zalnelix.phone.android.video.view.VideoView;
 
 /**
  * Plays the video given by the "uri" extra with standard media controls.

@@ -30,7 +30,7 @@ public class ChatMessageDao {
 
 	/**
 	 * Returns already-read messages (is_new "0") exchanged between two users in either direction,
-	 * oldest first. The offset and limit arguments are not applied.
+	 * oldest first: the page of at most limit messages that ends offset messages before the newest.
 	 */
 	public ArrayList getReadMessages(int offset, int limit, String from_uid,
 			String to_uid) {
@@ -47,7 +47,7 @@ public class ChatMessageDao {
 		int count = c.getCount();
 		// An empty result returns null rather than an empty list, so callers must check for null.
 		if (count != 0) {
-			for (int j = 0; j < count; j++) {
+			for (int j = Math.max(0, count - offset - limit); j < count - offset; j++) {
 				c.moveToPosition(j);
 				ChatMessage cm = new ChatMessage();
 				int i = 0;

@@ -1,6 +1,6 @@
 package com.zalnelix.phone.android.plugin.chat.data;
 
-import com.zalnelix.phone.android.plugin.chat.LruWeakCache;
+import com.zalnelix.phone.android.plugin.chat.LruCache;
 
 import org.apache.http.HttpVersion;
 import org.apache.http.client.HttpClient;
@@ -24,8 +24,8 @@ public class NetworkManager {
 	public static final String IMAGE_KEY = "image";
 	public static final String DATA_KEY = "data";
 	private static NetworkManager instance = null;
-	private LruWeakCache dataCache;
-	private LruWeakCache imageCache = null;
+	private LruCache dataCache;
+	private LruCache imageCache = null;
 	private HttpClient httpClient = null;
 
 	private NetworkManager() {
@@ -40,8 +40,8 @@ public class NetworkManager {
 	}
 
 	/**
-	 * Pool and protocol settings go into httpParams, while timeouts of 50000 ms go into
-	 * httpParams1. Only httpParams1 reaches the client.
+	 * Pool and protocol settings go into httpParams, which the connection manager takes, while
+	 * timeouts of 50000 ms go into httpParams1, which the client takes.
 	 */
 	private void createHttpClient() {
 		HttpParams httpParams = new BasicHttpParams();
@@ -56,11 +56,11 @@ public class NetworkManager {
 		schemeRegistry.register(
 				new Scheme("http", PlainSocketFactory.getSocketFactory(),
 						80));
-		// This manager, with its 100-connection limit and registered http scheme, is built but
-		// never passed to the client.
+		// A thread-safe manager with a 100-connection limit, since the poller and the senders
+		// share this client.
 		ClientConnectionManager manager = new ThreadSafeClientConnManager(
 				httpParams, schemeRegistry);
-		this.httpClient = new DefaultHttpClient(httpParams1);
+		this.httpClient = new DefaultHttpClient(manager, httpParams1);
 	}
 
 	private void shutdownConnections() {
@@ -82,7 +82,7 @@ public class NetworkManager {
 		createHttpClient();
 	}
 
-	public LruWeakCache getImageCache() {
+	public LruCache getImageCache() {
 		return this.imageCache;
 	}
 
@@ -105,11 +105,11 @@ public class NetworkManager {
 		this.dataCache.clear();
 	}
 
-	public LruWeakCache getDataCache() {
+	public LruCache getDataCache() {
 		return this.dataCache;
 	}
 
-	public LruWeakCache getImageCacheRef() {
+	public LruCache getImageCacheRef() {
 		return this.imageCache;
 	}
 

@@ -47,7 +47,7 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
-import com.zalnelix.phone.android.plugin.chat.PluginContext;
+import com.zalnelix.phone.android.plugin.chat.AppGlobals;
 
 /**
  * 通用函数
@@ -116,10 +116,10 @@ public class ResourceHelper {
 		int ResourceId = 0;
 		try
 		{
-			// Once set, PluginContext.appContext replaces the stored context for this call and for
+			// Once set, AppGlobals.appContext replaces the stored context for this call and for
 			// every later call.
-			if(PluginContext.appContext!=null)
-				this.context = PluginContext.appContext;
+			if(AppGlobals.appContext!=null)
+				this.context = AppGlobals.appContext;
 			// "$" is the binary-name separator for nested classes, so R.layout is loaded as
 			// R$layout.
 			Class cls = Class.forName(this.context.getPackageName() + ".R$" + Resource);
