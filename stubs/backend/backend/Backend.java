@@ -178,7 +178,7 @@ public final class Backend {
             server.start();
             servers.add(server);
         } catch (IOException e) {
-            throw new IllegalStateException("backend stand-in can't listen on port " + port + " TEMP-NOTE: another helper's test run holds it; read the last section of /tmp/w/HELPERS.md (use -Dhosts.file=/tmp/w/hosts-<part> -Dbackend.address=127.0.0.<n>)", e);
+            throw new IllegalStateException("backend stand-in can't listen on port " + port, e);
         }
     }
 

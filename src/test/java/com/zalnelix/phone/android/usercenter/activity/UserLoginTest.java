@@ -41,7 +41,7 @@ public class UserLoginTest extends BackendTestCase {
 
         login.mPasswordText.setText("doctor2012");
         view(login, "btn_login").performClick();
-        waitFor(login::isFinishing);
+        waitFor(() -> login.isFinishing() && shadowOf(login).getResultCode() == Activity.RESULT_OK);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("1002", prefs().getString("login_userid", ""));
         assertEquals("王医生", prefs().getString("login_usernickname", ""));
@@ -63,7 +63,8 @@ public class UserLoginTest extends BackendTestCase {
 
         register.mLoginText.setText("xiaowang");
         view(register, "btn_register_submit").performClick();
-        waitFor(register::isFinishing);
+        // The task sets the result and finishes from its own thread.
+        waitFor(() -> register.isFinishing() && shadowOf(register).getResultCode() == Activity.RESULT_OK);
         assertEquals("pw2013", server.where("usercenter_users", "username", "xiaowang").get(0).get("password").getAsString());
         assertEquals("xiaowang", prefs().getString("login_username", ""));
         shadowOf(login).receiveResult(signUp.intent, shadowOf(register).getResultCode(), null);
