@@ -10,23 +10,14 @@ import java.security.NoSuchAlgorithmException;
 public class StringUtil {
 
 	public static boolean valid(String valid){
-		return valid(valid,false);
+		return HttpUtils.valid(valid);
 	}
 
 	/**
-	 * True only for a non-null string that is not blank after trimming; with filterNullStr, "null"
-	 * in any case is also rejected.
+	 * As HttpUtils.valid: with filterNullStr, "null" is also rejected.
 	 */
 	public static boolean valid(String valid, boolean filterNullStr){
-		boolean result=false;
-		if((valid!=null)&&(!"".equals(valid.trim()))){
-			result=true;
-			if(filterNullStr){
-				if("null".equalsIgnoreCase(valid))
-					result=false;
-			}
-		}
-		return result;
+		return HttpUtils.valid(valid, filterNullStr);
 	}
 
 	/**
