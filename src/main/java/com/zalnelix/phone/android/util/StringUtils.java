@@ -9,17 +9,17 @@ import java.net.URLEncoder;
 public class StringUtils {
 
 	/**
-	 * Non-null and not blank after trimming.
+	 * Non-null and not blank after trimming (tumor.utils.HttpUtils2's check).
 	 */
 	public static boolean isNotEmpty(String str) {
-		return str != null && !"".equals(str.trim());
+		return com.zalnelix.phone.android.tumor.utils.HttpUtils2.isNotEmpty(str);
 	}
 
 	/**
 	 * Not blank; with filterNullStr the text "null" (any case) counts as blank too.
 	 */
 	public static boolean isValid(String str, boolean filterNullStr) {
-		return isNotEmpty(str) && !(filterNullStr && "null".equalsIgnoreCase(str.trim()));
+		return com.zalnelix.phone.android.tumor.utils.HttpUtils2.isValidString(str, filterNullStr);
 	}
 
 	/**
