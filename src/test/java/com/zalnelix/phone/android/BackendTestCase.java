@@ -11,6 +11,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Base of the Robolectric tests: starts the backend stand-in once and lets background work finish. */
 @RunWith(RobolectricTestRunner.class)
@@ -21,6 +22,11 @@ public abstract class BackendTestCase {
     @BeforeClass
     public static void startBackend() {
         server = Backend.start();
+    }
+
+    /** The app id, read from the resource as the app's callers read it (Pull_app_id). */
+    public static String appId() {
+        return RuntimeEnvironment.getApplication().getString(com.zalnelix.phone.android.tumor.R.string.Pull_app_id);
     }
 
     /** Runs the main looper until the condition holds (background threads finish meanwhile). */

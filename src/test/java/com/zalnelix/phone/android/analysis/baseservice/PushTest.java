@@ -38,7 +38,7 @@ public class PushTest extends AnalysisTestCase {
     }
 
     private int count(String field) {
-        return server.where("analysis_push_messages", "app_id", "1003", "msg_id", "1").get(0).get(field).getAsInt();
+        return server.where("analysis_push_messages", "app_id", appId(), "msg_id", "1").get(0).get(field).getAsInt();
     }
 
     @Test

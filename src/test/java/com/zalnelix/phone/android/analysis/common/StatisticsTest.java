@@ -47,7 +47,7 @@ public class StatisticsTest extends AnalysisTestCase {
         int before = server.table("analysis_events").size();
         EventHook.getInstance(RuntimeEnvironment.getApplication()).sendEventMsg("意见反馈", "u42", "rash");
         String event = lastRow("analysis_events", before).toString();
-        assertTrue(event, event.matches(".*\"app_id\":\"1003\".*\"event\":\"意见反馈\",\"user_id\":\"u42\",\"value\":\"rash\".*"));
+        assertTrue(event, event.matches(".*\"app_id\":\"" + appId() + "\".*\"event\":\"意见反馈\",\"user_id\":\"u42\",\"value\":\"rash\".*"));
     }
 
     @Test

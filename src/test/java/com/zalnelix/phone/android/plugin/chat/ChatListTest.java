@@ -77,7 +77,7 @@ public class ChatListTest extends BackendTestCase {
 
     /** Opens the chat as the user centre does: from_uid is the partner, to_uid the user. */
     private ChatList open(String from, String to) {
-        AppGlobals.appName = "25";
+        AppGlobals.appName = appId();
         Intent intent = new Intent(app, ChatList.class);
         if (from != null) {
             intent.putExtra("from_uid", from);
@@ -208,7 +208,7 @@ public class ChatListTest extends BackendTestCase {
         HashMap<String, Object> photo = new HashMap<>();
         photo.put("from_uid", "2702");
         photo.put("to_uid", "2701");
-        photo.put("app", "25");
+        photo.put("app", appId());
         photo.put("file", photo());
         String id = MessageService.getInstance(app).sendMessage(photo).id;
         until(() -> chat.messageList.size() == 1);

@@ -35,11 +35,11 @@ public class UserCenterIndexTest extends BackendTestCase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The hub as tumor's UserCenterClickListener opens it (appid: tumor's app id, 27). */
+    /** The hub as tumor's UserCenterClickListener opens it (appid: the Pull_app_id string, as that listener reads it). */
     static UserCenterIndex openHub() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserCenterIndex.class);
         intent.putExtra("login_activity_name", "com.zalnelix.phone.android.tumor.activitys.UserLogin");
-        intent.putExtra("appid", "27");
+        intent.putExtra("appid", appId());
         return start(UserCenterIndex.class, intent);
     }
 
