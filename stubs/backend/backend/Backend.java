@@ -159,6 +159,7 @@ public final class Backend {
             ChatEndpoints.register(backend);
             UserCenterEndpoints.register(backend);
             AnalysisEndpoints.register(backend);
+            RouteEndpoints.register(backend);
             backend.listen(80);
             backend.listen(8080);
             instance = backend;

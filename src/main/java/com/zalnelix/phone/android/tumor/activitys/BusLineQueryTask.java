@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.core.e;
-import com.amap.mapapi.route.c;
-import com.amap.mapapi.route.d;
+import com.amap.mapapi.route.RoutePath;
+import com.amap.mapapi.route.RouteQuery;
 import com.amap.mapapi.map.u;
 import com.zalnelix.phone.android.tumor.data.LocationTracker;
 import com.zalnelix.phone.android.tumor.utils.LogUtil2;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 查询公共线路线程
  */
-class BusLineQueryTask extends AsyncTask<Void, Integer, c> {
+class BusLineQueryTask extends AsyncTask<Void, Integer, RoutePath> {
 	final AroundMap map;
 	
 	BusLineQueryTask(AroundMap map) {
@@ -23,8 +23,8 @@ class BusLineQueryTask extends AsyncTask<Void, Integer, c> {
 	}
 
 	@Override
-	protected c doInBackground(Void... params) {
-		c busline = null;
+	protected RoutePath doInBackground(Void... params) {
+		RoutePath busline = null;
 		int currentSelectedIndex = map.overlay.getSelectedIndex();
 		
 		if (map.overlay.a() != 0 && currentSelectedIndex < map.overlay.a()) {
@@ -37,10 +37,10 @@ class BusLineQueryTask extends AsyncTask<Void, Integer, c> {
 			}
 			
 			//查询公交线路
-			d routeQuery = new d(currentPoint, selectedItem.d());
-			List<c> results = null;
+			RouteQuery routeQuery = new RouteQuery(currentPoint, selectedItem.d());
+			List<RoutePath> results = null;
 			try {
-				results = c.a(map, routeQuery, 0);
+				results = RoutePath.planRoutes(map, routeQuery, 0);
 			} catch(ExceptionInInitializerError ex) {
 				LogUtil2.error("查询公交线路出错", ex);
 				return null;
@@ -69,7 +69,7 @@ class BusLineQueryTask extends AsyncTask<Void, Integer, c> {
 
 
 	@Override
-	protected void onPostExecute(c result) {
+	protected void onPostExecute(RoutePath result) {
 		super.onPostExecute(result);
 		if (map.progressDialog.isShowing()) {
 			map.progressDialog.dismiss();
