@@ -78,7 +78,7 @@ public class YaodianApi {
 	 */
 	public HashMap getHerbDetail(String id){
 		HashMap detail = null;
-		if(StringUtils.hasText(id)){
+		if(StringUtils.isNotEmpty(id)){
 			String model = "yaocai";
 			String urlFormat = context.getString(R.string.get_detail_by_id);
 			// The shared detail template takes {0} as the model name and {1} as the id. The id is
@@ -88,7 +88,7 @@ public class YaodianApi {
 			String resp = HttpClient2.get(reqUrl.toString());
 			DebugLog.log(reqUrl);
 			// An empty or whitespace-only reply counts as no reply, so detail stays null.
-			if(StringUtils.isNotEmpty(resp, true)){
+			if(StringUtils.isValid(resp, true)){
 				DebugLog.log(resp);
 				// 解析最外层的Json信息 
 				JSONObject jsonRoot;
@@ -180,7 +180,7 @@ public class YaodianApi {
 	 */
 	public HashMap getDrugDetail(String id){
 		HashMap detail = null;
-		if(StringUtils.hasText(id)){
+		if(StringUtils.isNotEmpty(id)){
 			String model = "yaoji";
 			String urlFormat = context.getString(R.string.get_detail_by_id);
 			String reqUrl = MessageFormat.format(urlFormat,model,id);
@@ -189,7 +189,7 @@ public class YaodianApi {
 			DebugLog.log("url:"+reqUrl);
 			DebugLog.log("resp:"+resp);
 			
-			if(StringUtils.isNotEmpty(resp, true)){
+			if(StringUtils.isValid(resp, true)){
 				DebugLog.log(resp);
 				// 解析最外层的Json信息 
 				JSONObject jsonRoot;
@@ -264,14 +264,14 @@ public class YaodianApi {
 	 */
 	public HashMap getFirstAidDetail(String id){
 		HashMap detail = null;
-		if(StringUtils.hasText(id)){
+		if(StringUtils.isNotEmpty(id)){
 			String model = "jijiu";
 			String urlFormat = context.getString(R.string.get_detail_by_id);
 			String reqUrl = MessageFormat.format(urlFormat,model,id);
 			String resp = HttpClient2.get(reqUrl.toString());
 			DebugLog.log(reqUrl);
 			
-			if(StringUtils.isNotEmpty(resp, true)){
+			if(StringUtils.isValid(resp, true)){
 				DebugLog.log(resp);
 				// 解析最外层的Json信息 
 				JSONObject jsonRoot;
@@ -325,14 +325,14 @@ public class YaodianApi {
 	 */
 	public HashMap getHealthDetail(String id){
 		HashMap detail = null;
-		if(StringUtils.hasText(id)){
+		if(StringUtils.isNotEmpty(id)){
 			String model = "yangsheng";
 			String urlFormat = context.getString(R.string.get_detail_by_id);
 			String reqUrl = MessageFormat.format(urlFormat,model,id);
 			String resp = HttpClient2.get(reqUrl.toString());
 			DebugLog.log(reqUrl);
 			
-			if(StringUtils.isNotEmpty(resp, true)){
+			if(StringUtils.isValid(resp, true)){
 				DebugLog.log(resp);
 				// 解析最外层的Json信息 
 				JSONObject jsonRoot;
@@ -395,14 +395,14 @@ public class YaodianApi {
 	 */
 	public HashMap getFoodDetail(String id){
 		HashMap detail = null;
-		if(StringUtils.hasText(id)){
+		if(StringUtils.isNotEmpty(id)){
 			String model = "shiping";
 			String urlFormat = context.getString(R.string.get_detail_by_id);
 			String reqUrl = MessageFormat.format(urlFormat,model,id);
 			String resp = HttpClient2.get(reqUrl.toString());
 			DebugLog.log(reqUrl);
 			
-			if(StringUtils.isNotEmpty(resp, true)){
+			if(StringUtils.isValid(resp, true)){
 				DebugLog.log(resp);
 				// 解析最外层的Json信息 
 				JSONObject jsonRoot;
@@ -474,14 +474,14 @@ public class YaodianApi {
 	 */
 	public HashMap getEncyclopediaDetail(String id){
 		HashMap detail = null;
-		if(StringUtils.hasText(id)){
+		if(StringUtils.isNotEmpty(id)){
 			String model = "baike";
 			String urlFormat = context.getString(R.string.get_detail_by_id);
 			String reqUrl = MessageFormat.format(urlFormat,model,id);
 			String resp = HttpClient2.get(reqUrl.toString());
 			DebugLog.log(reqUrl);
 			
-			if(StringUtils.isNotEmpty(resp, true)){
+			if(StringUtils.isValid(resp, true)){
 				DebugLog.log(resp);
 				// 解析最外层的Json信息 
 				JSONObject jsonRoot;
@@ -539,7 +539,7 @@ public class YaodianApi {
 	 */
 	public HashMap getCheckupDetail(String id){
 		HashMap detail = null;
-		if(StringUtils.hasText(id)){
+		if(StringUtils.isNotEmpty(id)){
 			//体检pelist/总检pehuayan/项目peitem/指标pevalues
 			String model = "tijian";
 			String urlFormat = context.getString(R.string.get_detail_by_id);
@@ -547,7 +547,7 @@ public class YaodianApi {
 			String resp = HttpClient2.get(reqUrl.toString());
 			DebugLog.log(reqUrl);
 			
-			if(StringUtils.isNotEmpty(resp, true)){
+			if(StringUtils.isValid(resp, true)){
 				DebugLog.log(resp);
 				// 解析最外层的Json信息 
 				JSONObject jsonRoot;
@@ -675,7 +675,7 @@ public class YaodianApi {
 	 */
 	public HashMap searchIndex(String keywords){
 		HashMap map = null;
-		if(StringUtils.hasText(keywords)){
+		if(StringUtils.isNotEmpty(keywords)){
 			String urlFormat = context.getString(R.string.index_search_url);
 			// 转码失败时使用未格式化的地址
 			String reqUrl = urlFormat;
@@ -688,7 +688,7 @@ public class YaodianApi {
 			}
 			String resp = HttpClient2.get(reqUrl.toString());
 			DebugLog.log(reqUrl);
-			if(StringUtils.isNotEmpty(resp, true)){
+			if(StringUtils.isValid(resp, true)){
 				DebugLog.log(resp);
 				// The map is built before parsing, but a parse failure returns null, not this map.
 				map = new HashMap();
@@ -720,14 +720,14 @@ public class YaodianApi {
 	 */
 	public HashMap getWikiDetail(String id){
 		HashMap detail = null;
-		if(StringUtils.hasText(id)){
+		if(StringUtils.isNotEmpty(id)){
 			String model = "wiki";
 			String urlFormat = context.getString(R.string.get_detail_by_id);
 			String reqUrl = MessageFormat.format(urlFormat,model,id);
 			String resp = HttpClient2.get(reqUrl.toString());
 			DebugLog.log(reqUrl);
 			
-			if(StringUtils.isNotEmpty(resp, true)){
+			if(StringUtils.isValid(resp, true)){
 				DebugLog.log(resp);
 				// 解析最外层的Json信息 
 				JSONObject jsonRoot;
@@ -951,7 +951,7 @@ public class YaodianApi {
 		// for this "&" to be valid.
 		String query = url + "&start=" + page;
 		DebugLog.log(logTag + query);
-		String result = HttpClient2.doGet(query.toString());
+		String result = HttpClient2.get(query.toString());
 		DebugLog.log(logTag + "response=" + result);
 		// do { } while (false) lets the break statements skip to the single return at the bottom.
 		do {
@@ -1019,10 +1019,10 @@ public class YaodianApi {
 		String url = context.getString(R.string.childaid_first);
 		String query = url + "&start=" + page;
 		DebugLog.log(query);
-		String result = HttpClient2.doGet(query.toString());
+		String result = HttpClient2.get(query.toString());
 		do {
 			// 验证返回结果不为空
-			if (!StringUtils.isNotEmpty(result, true)) {
+			if (!StringUtils.isValid(result, true)) {
 				DebugLog.log(logTag + "true");
 				break;
 			}
@@ -1082,10 +1082,10 @@ public class YaodianApi {
 			e1.printStackTrace();
 		}
 		DebugLog.log(logTag + url.toString());
-		String result = HttpClient2.doGet(url.toString());
+		String result = HttpClient2.get(url.toString());
 		do {
 			// 验证返回结果不为空
-			if (!StringUtils.isNotEmpty(result, true))
+			if (!StringUtils.isValid(result, true))
 				break;
 			if (result.trim().equals("noresult"))
 				break;
@@ -1141,11 +1141,11 @@ public class YaodianApi {
 		jsonResult = MessageFormat.format(url, user_id);
 		String query = jsonResult + "&start=" + page;
 		DebugLog.log(query);
-		String result = HttpClient2.doGet(query.toString());
+		String result = HttpClient2.get(query.toString());
 		DebugLog.log("url_car" + query + "::" + result);
 		do {
 			// 验证返回结果不为空
-			if (!StringUtils.isNotEmpty(result, true)) {
+			if (!StringUtils.isValid(result, true)) {
 				DebugLog.log(logTag + "true");
 				break;
 			}
@@ -1211,10 +1211,10 @@ public class YaodianApi {
 			e2.printStackTrace();
 		}
 		DebugLog.log(url);
-		String result = HttpClient2.doGet(url.toString());
+		String result = HttpClient2.get(url.toString());
 		do {
 			// 验证返回结果不为空
-			if (!StringUtils.isNotEmpty(result, true)) {
+			if (!StringUtils.isValid(result, true)) {
 				DebugLog.log(logTag + "true");
 				break;
 			}
@@ -1288,7 +1288,7 @@ public class YaodianApi {
         try {
             // The order of these tests decides the endpoint. A non-empty cid wins over everything
             // unless k is exactly "search"; fg only matters when cid is empty or k is "search".
-            if (StringUtils.isNotEmpty(cid, true) && !"search".equals(k)) {
+            if (StringUtils.isValid(cid, true) && !"search".equals(k)) {
             	url = MessageFormat.format(search_url, URLEncoder.encode(cid, "UTF-8"));
             }
             else if (fg == 2 && "search".equals(k)) { // 急救
@@ -1314,10 +1314,10 @@ public class YaodianApi {
         String query = url + "&start=" + page;
 
         Log.i(logTag, "queryMedicinal.query=" + query);
-        String result = HttpClient2.doGet(query.toString());
+        String result = HttpClient2.get(query.toString());
         Log.i(logTag, "response=" + result);
         do {
-            if (!StringUtils.isNotEmpty(result, true)) {
+            if (!StringUtils.isValid(result, true)) {
                 // Only an empty or null response returns null. Unlike the other methods,
                 // "noresult" is not checked and reaches the JSON parser.
                 return null;
@@ -1446,7 +1446,7 @@ public class YaodianApi {
         e2.printStackTrace();
     }
     DebugLog.log(logTag + url);
-    String result = HttpClient2.doGet(url.toString());
+    String result = HttpClient2.get(url.toString());
         do {
             // An empty string is not caught here and goes on to fail parsing, which also returns
             // null.
@@ -1520,10 +1520,10 @@ public class YaodianApi {
         // The start offset is appended after formatting, so both templates must end inside a query
         // string.
         String query = url + "&start=" + page;
-       String result = HttpClient2.doGet(query.toString());
+       String result = HttpClient2.get(query.toString());
         do {
             // 验证返回结果不为空
-            if (!StringUtils.isNotEmpty(result, true)) break;
+            if (!StringUtils.isValid(result, true)) break;
               if (result.trim().equals("noresult")) break;
             
             // 返回结果转为json数组
@@ -1602,7 +1602,7 @@ public class YaodianApi {
         e2.printStackTrace();
     }
     DebugLog.log(logTag + url);
-    String result = HttpClient2.doGet(url.toString());
+    String result = HttpClient2.get(url.toString());
         do {
             if (result == null || result.trim().equals("noresult")) return null;// 没有数据 
             listData = new ArrayList();
@@ -1856,7 +1856,7 @@ public class YaodianApi {
         String url = context.getString(R.string.favor_sync);
         String response = HttpClient2.post(url, params);
         // 检查返回值
-        if (!StringUtils.isNotBlank(response, true)) {
+        if (!StringUtils.isValid(response, true)) {
             // 接口请求出错，获取不到数据
             DebugLog.log(logTag + "no data");
             // A null return means no usable response at all. A map return, including the default
@@ -1973,7 +1973,7 @@ public class YaodianApi {
         // 解析json返回值
         String resultStr = "";
 
-        if (!StringUtils.isNotBlank(ret, true) || ret.trim().equals("noresult")) {
+        if (!StringUtils.isValid(ret, true) || ret.trim().equals("noresult")) {
             return null;
         } else {
             resultStr = ret;
@@ -2106,7 +2106,7 @@ public class YaodianApi {
 
         String ret = HttpClient2.get(s.toString());
 
-        if (!StringUtils.isNotBlank(ret, true) || ret.trim().equals("noresult")) {
+        if (!StringUtils.isValid(ret, true) || ret.trim().equals("noresult")) {
             return null;
         } else {
             arrays = new ArrayList<HashMap<String, Object>>();
@@ -2173,7 +2173,7 @@ public class YaodianApi {
         DebugLog.log(s);
         String ret = HttpClient2.get(s.toString());
 
-        if (!StringUtils.isNotBlank(ret, true)) {
+        if (!StringUtils.isValid(ret, true)) {
             DebugLog.log(logTag + "true");
             return null;
 
@@ -2250,7 +2250,7 @@ public class YaodianApi {
         DebugLog.log((s));
         String ret = HttpClient2.get(s.toString());
 
-        if (!StringUtils.isNotBlank(ret, true)) {
+        if (!StringUtils.isValid(ret, true)) {
             DebugLog.log(logTag + "true");
             return null;
 
@@ -2416,7 +2416,7 @@ public class YaodianApi {
         ArrayList arrays = new ArrayList<HashMap<String, Object>>();
         // A body that is not a JSON array also ends in an empty list, because the parse error is
         // only printed.
-        if (!StringUtils.isNotBlank(ret, true) || ret.trim().equals("noresult")) {
+        if (!StringUtils.isValid(ret, true) || ret.trim().equals("noresult")) {
             // Unlike the other searches, no result gives an empty list rather than null.
             return arrays;
         } else {
@@ -2743,7 +2743,7 @@ public class YaodianApi {
 		
 		// Null or blank replies and "noresult" both return null; a non-empty body that fails to
 		// parse returns an empty list rather than null.
-		if(!StringUtils.hasText(contentString, true)) {
+		if(!StringUtils.isValid(contentString, true)) {
 			DebugLog.log("YaodianRequest-true");
 			return result;
 		} else if (contentString.trim().equals("noresult")) {
@@ -2913,7 +2913,7 @@ public class YaodianApi {
 		// Unlike the other searches, this always returns a list, empty when the reply is blank,
 		// "noresult" or unparsable.
 		result = new ArrayList();
-		if(StringUtils.hasText(contentString, true) && !contentString.trim().equals("noresult")) {
+		if(StringUtils.isValid(contentString, true) && !contentString.trim().equals("noresult")) {
 			
 			JSONArray jsonArray = null;
 			try {
@@ -3089,7 +3089,7 @@ public class YaodianApi {
 		String contentString = null;
 		contentString = HttpClient2.get(url.toString());
 
-		if(!StringUtils.hasText(contentString, true)) {
+		if(!StringUtils.isValid(contentString, true)) {
 			
 			return result;
 		} else if (contentString.trim().equals("noresult")) {
@@ -3131,13 +3131,13 @@ public class YaodianApi {
 		result.put("favor", "");
 		
 		// Missing mobile and missing token share code -104; a missing type gives -102.
-		if(!StringUtils.isNotBlank(mobile)) {
+		if(!StringUtils.isNotEmpty(mobile)) {
 			result.put("code", "-104");
 			result.put("result", "无效的用户");
-		} else if(!StringUtils.isNotBlank(token)) {
+		} else if(!StringUtils.isNotEmpty(token)) {
 			result.put("code", "-104");
 			result.put("result", "无效的用户");
-		} else if(!StringUtils.isNotBlank(type)) {
+		} else if(!StringUtils.isNotEmpty(type)) {
 			result.put("code", "-102");
 			result.put("result", "请选择要同步到手机的收藏类型");
 		} else {
@@ -3147,7 +3147,7 @@ public class YaodianApi {
 			
 			String contentString = HttpClient2.get(url.toString());
 			DebugLog.log(url.toString());
-			if(StringUtils.hasText(contentString, true)) {
+			if(StringUtils.isValid(contentString, true)) {
 				DebugLog.log(contentString);
 				new HashMap();
 				JSONObject favor = null;
@@ -3195,7 +3195,7 @@ public class YaodianApi {
 		String contentString = null;
 		contentString = HttpClient2.get(url.toString());
 		
-		if(!StringUtils.hasText(contentString, true)) {
+		if(!StringUtils.isValid(contentString, true)) {
 			DebugLog.log("YaodianRequest-true");
 			return result;
 		} else if (contentString.trim().equals("noresult")) {
@@ -3267,7 +3267,7 @@ public class YaodianApi {
 		String contentString = null;
 		contentString = HttpClient2.get(url.toString());
 	
-		if(!StringUtils.hasText(contentString, true)) {
+		if(!StringUtils.isValid(contentString, true)) {
 			DebugLog.log("YaodianRequest-true");
 			return result;
 		} else if (contentString.trim().equals("noresult")) {
@@ -3920,7 +3920,7 @@ public class YaodianApi {
 
         // A blank body and the literal "noresult" both return the empty list, so callers never
         // receive null from this method.
-        if (StringUtils.hasContent(strJson, true)) {
+        if (StringUtils.isValid(strJson, true)) {
             String resultNum = strJson.trim();
             if (resultNum.equals("noresult"))
                 return _objList;
@@ -4005,7 +4005,7 @@ public class YaodianApi {
         ArrayList _objList = new ArrayList();
 
         // An empty list, never null, is returned for a blank body, "noresult" or unparsable JSON.
-        if (StringUtils.hasContent(strJson, true)) {
+        if (StringUtils.isValid(strJson, true)) {
             String resultNum = strJson.trim();
             if (resultNum.equals("noresult"))
                 return _objList;
@@ -4103,7 +4103,7 @@ public class YaodianApi {
         Log.i(logTag, "queryCareClass.query=" + query);
         Log.i(logTag, "response=" + strJson);
 
-        if (StringUtils.hasContent(strJson, true)) {
+        if (StringUtils.isValid(strJson, true)) {
             String resultNum = strJson.trim();
             // Unlike the search methods, this one returns null, not an empty list, when the server
             // reports no result or sends a blank body.
@@ -4171,7 +4171,7 @@ public class YaodianApi {
         strJson = strJson.replace("\n", "<p></p>");
         DebugLog.log("AAAAA" + strJson);
 
-        if (StringUtils.hasContent(strJson, true)) {
+        if (StringUtils.isValid(strJson, true)) {
             String resultNum = strJson.trim();
             if (resultNum.equals("noresult")) {
                 DebugLog.log(logTag + "noresult");
@@ -4323,7 +4323,7 @@ public class YaodianApi {
 
         DebugLog.log("AAAAA" + strJson);
 
-        if (StringUtils.hasContent(strJson, true)) {
+        if (StringUtils.isValid(strJson, true)) {
             String resultNum = strJson.trim();
             if (resultNum.equals("noresult")) {
                 DebugLog.log(logTag + "noresult");
@@ -4457,7 +4457,7 @@ public class YaodianApi {
 
         // Blank bodies and "noresult" return null here, because the list is only created after
         // these checks.
-        if (StringUtils.hasContent(strJson, true)) {
+        if (StringUtils.isValid(strJson, true)) {
             String resultNum = strJson.trim();
             if (resultNum.equals("noresult")) {
                 DebugLog.log(logTag + "noresult");
@@ -4610,8 +4610,8 @@ public class YaodianApi {
 			query = query + "&start=" + start + "&rows=" + 10;
 		}
 		DebugLog.log(query);
-		String request = HttpClient2.doGet(query.toString());
-		if (!StringUtils.hasText(request, true)) {
+		String request = HttpClient2.get(query.toString());
+		if (!StringUtils.isValid(request, true)) {
 			DebugLog.log("YaodianRequest-true");
 		} else {
 			// 无结果的情况
@@ -4737,9 +4737,9 @@ public class YaodianApi {
 			e.printStackTrace();
 		}
 		DebugLog.log(url);
-		String isLogin = HttpClient2.doGet(url.toString());
+		String isLogin = HttpClient2.get(url.toString());
 		DebugLog.log("AAAAA"+isLogin);
-		if (!StringUtils.hasText(isLogin, true)) {
+		if (!StringUtils.isValid(isLogin, true)) {
 			DebugLog.log("YaodianRequest-true");
 		} else {
 			// 无结果的情况
@@ -4819,8 +4819,8 @@ public class YaodianApi {
 			return result;
 		}
 		DebugLog.log(url);
-		String content = HttpClient2.doGet(url.toString());
-		if (!StringUtils.hasText(content, true)) {
+		String content = HttpClient2.get(url.toString());
+		if (!StringUtils.isValid(content, true)) {
 			DebugLog.log("YaodianRequest-true");
 		} else {
 			// 无结果的情况
@@ -4877,7 +4877,7 @@ public class YaodianApi {
 		}
 		String params = url + "&start=" + start;
 		DebugLog.log("YaodianRequest-" + params);
-		String content = HttpClient2.doGet(params.toString());
+		String content = HttpClient2.get(params.toString());
 		// 无结果的情况
 		if (content != null	&& !content.trim().equals("noresult")) {
 			result = new ArrayList();
@@ -4960,11 +4960,11 @@ public class YaodianApi {
 		}
 		query = url + "&start=" + start;
 		
-		String request = HttpClient2.doGet(query.toString());
+		String request = HttpClient2.get(query.toString());
 		Log.i("YaodianRequest-", "queryCareGroup.query=" + query);
 		Log.i("YaodianRequest-", "response=" + request);
 		// 无结果时返回 null
-		if (StringUtils.hasText(request, true) && !request.trim().equals("noresult")) {
+		if (StringUtils.isValid(request, true) && !request.trim().equals("noresult")) {
 			result = new ArrayList();
 			JSONArray jsonAry = null;
 			try {
@@ -5038,8 +5038,8 @@ public class YaodianApi {
 			e.printStackTrace();
 		}
 		DebugLog.log(kw);
-		String content = HttpClient2.doGet(kw.toString());
-		if (!StringUtils.hasText(content, true)) {
+		String content = HttpClient2.get(kw.toString());
+		if (!StringUtils.isValid(content, true)) {
 			DebugLog.log("YaodianRequest-true");
 		} else {
 			// 无结果的情况
@@ -5093,7 +5093,7 @@ public class YaodianApi {
 		}
 		String params = url + "&start=" + start;
 		DebugLog.log("YaodianRequest-" + params);
-		String content = HttpClient2.doGet(params.toString());
+		String content = HttpClient2.get(params.toString());
 		// 无结果的情况
 		if (content != null
 				&& !content.trim().equals("noresult")) {
@@ -5154,8 +5154,8 @@ public class YaodianApi {
 			url = MessageFormat.format(url, URLEncoder.encode(classesStr, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {}
 		DebugLog.log(url);
-		String content = HttpClient2.doGet(url.toString());
-		if (!StringUtils.hasText(content, true)) {
+		String content = HttpClient2.get(url.toString());
+		if (!StringUtils.isValid(content, true)) {
 			DebugLog.log("YaodianRequest-true");
 		} else {
 			if (content.trim().equals("noresult")) {
@@ -5207,7 +5207,7 @@ public class YaodianApi {
 		}
 		String params = url + "&start=" + start;
 		DebugLog.log("YaodianRequest-" + params);
-		String content = HttpClient2.doGet(params.toString());
+		String content = HttpClient2.get(params.toString());
 		// 无结果的情况
 		if (content != null
 				&& !content.trim().equals("noresult")) {
@@ -5255,7 +5255,7 @@ public class YaodianApi {
 		String url = MessageFormat.format(context.getString(R.string.get_medical_comment_url),id);
 		DebugLog.log("YaodianRequest-"+url);
 		String params = url.toString();
-		String req = HttpClient2.doGet(params);
+		String req = HttpClient2.get(params);
 		DebugLog.log("request:"+req);
 		
 		// null and "noresult" both map to an empty string, so callers never receive null from this
@@ -5289,7 +5289,7 @@ public class YaodianApi {
 
 		DebugLog.log(sauce);
 		String response = HttpClient2.get(sauce.toString());
-		if (StringUtils.hasContent(response, true)) {
+		if (StringUtils.isValid(response, true)) {
 			if ((response.trim()).equals("noresult")) {
 				DebugLog.log("YaodianRequest-noresult");
 			} else {
@@ -5564,7 +5564,7 @@ public class YaodianApi {
 		DebugLog.log(url);
 		String response = HttpClient2.get(url.toString());
 		DebugLog.log("@@@@@@@@" + response);
-		if (StringUtils.hasContent(response, true)) {
+		if (StringUtils.isValid(response, true)) {
 			if ((response.trim()).equals("noresult")) {
 				DebugLog.log("YaodianRequest-noresult");
 			} else {
@@ -5614,7 +5614,7 @@ public class YaodianApi {
 
 		DebugLog.log(url);
 		String response = HttpClient2.get(url.toString());
-		if (StringUtils.hasContent(response, true)) {
+		if (StringUtils.isValid(response, true)) {
 			if ((response.trim()).equals("noresult")) {
 				DebugLog.log("YaodianRequest-noresult");
 			} else {
@@ -5663,7 +5663,7 @@ public class YaodianApi {
 
 		DebugLog.log(url);
 		String response = HttpClient2.get(url.toString());
-		if (StringUtils.hasContent(response, true)) {
+		if (StringUtils.isValid(response, true)) {
 			if ((response.trim()).equals("noresult")) {
 				DebugLog.log("YaodianRequest-noresult");
 			} else {
@@ -5722,7 +5722,7 @@ public class YaodianApi {
 			String response = HttpClient2.get(url.toString());
 
 			DebugLog.log(url);
-			if (StringUtils.hasContent(response, true)) {
+			if (StringUtils.isValid(response, true)) {
 				DebugLog.log(response);
 
 				JSONObject jRoot = null;
@@ -5818,7 +5818,7 @@ public class YaodianApi {
 			String response = HttpClient2.get(url.toString());
 
 			DebugLog.log(url);
-			if (StringUtils.hasContent(response, true)) {
+			if (StringUtils.isValid(response, true)) {
 				DebugLog.log(response);
 
 				JSONObject jRoot = null;
@@ -5875,7 +5875,7 @@ public class YaodianApi {
 			String response = HttpClient2.get(url.toString());
 
 			DebugLog.log("daifu url " + url);
-			if (StringUtils.hasContent(response, true)) {
+			if (StringUtils.isValid(response, true)) {
 				DebugLog.log(response);
 
 				JSONObject jRoot = null;
@@ -5938,7 +5938,7 @@ public class YaodianApi {
 			String response = HttpClient2.get(url.toString());
 
 			DebugLog.log(url);
-			if (StringUtils.hasContent(response, true)) {
+			if (StringUtils.isValid(response, true)) {
 				DebugLog.log(response);
 
 				JSONObject jRoot = null;
@@ -6005,7 +6005,7 @@ public class YaodianApi {
 			String response = HttpClient2.get(url.toString());
 
 			DebugLog.log(url);
-			if (StringUtils.hasContent(response, true)) {
+			if (StringUtils.isValid(response, true)) {
 				DebugLog.log(response);
 
 				JSONObject jRoot = null;

@@ -95,7 +95,7 @@ public class AgentiaDetail extends BaseActivity {
      * Stores the state text in the button tag as well as the label, so a click listener can read
      * the current state from the view.
      */
-    private void updateCollectState(String state) {
+    void updateCollectState(String state) {
         collectBtn.setImageResource(R.drawable.add_favor_btn_selector);
         collectBtn.setTag(state);
         collectTxt.setText(state);
@@ -207,7 +207,7 @@ public class AgentiaDetail extends BaseActivity {
         // set operate menu background
         LinearLayout shareMenuLayout = (LinearLayout) findViewById(R.id.detail_operate_menu);
         // The argument 2 selects which menu background ShareUtil returns.
-        shareMenuLayout.setBackgroundResource(ShareUtil.getBackgroundResource(2));
+        shareMenuLayout.setBackgroundResource(ShareUtil.getMenuBackground(2));
         ImageView toggleShareBtn = (ImageView) findViewById(R.id.share_btn);
         AgentiaShareMenuListener agentiaShareMenuListener = new AgentiaShareMenuListener(this);
         toggleShareBtn.setOnClickListener(agentiaShareMenuListener);

@@ -29,7 +29,7 @@ class BitmapLoadCallback implements ImageLoadCallback {
 			DebugLog.log("callback " + imagUrl);
 		} else {
 			// fall back to the placeholder when the image could not be loaded
-			imageView.setImageBitmap(adapter.result.placeholderBitmap);
+			imageView.setImageBitmap(adapter.parent.placeholderBitmap);
 		}
 	}
 }

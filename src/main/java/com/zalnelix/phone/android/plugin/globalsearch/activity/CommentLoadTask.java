@@ -13,7 +13,7 @@ class CommentLoadTask extends
 	@Override
 	protected String doInBackground(Void... arg0) {
 		// 获取评论数据
-		return couponDetail.dataHelper.getComments(couponDetail.ypId);
+		return couponDetail.dataHelper.getMedicalComments(couponDetail.ypId);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class CouponDescTask extends AsyncTask<Void, Void, String> {
 				url_desc.substring(8));
 		// The result is written to the shared field from the background thread, and onPostExecute
 		// reads that field rather than its parameter.
-		couponDetail.searchText = HttpClient2.fetch(url_desc);
+		couponDetail.searchText = HttpClient2.get(url_desc);
 		return couponDetail.searchText;
 	}
 
@@ -32,7 +32,7 @@ class CouponDescTask extends AsyncTask<Void, Void, String> {
 	protected void onPostExecute(String result) {
 		super.onPostExecute(result);
 		
-		if (!StringUtils.hasText(couponDetail.searchText)) {
+		if (!StringUtils.isNotEmpty(couponDetail.searchText)) {
 			
 			// An empty or failed fetch falls back to the default description text.
 			couponDetail.searchText = couponDetail.getString(R.string.default_coupon_desc);

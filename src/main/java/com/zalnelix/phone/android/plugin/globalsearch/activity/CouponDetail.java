@@ -103,7 +103,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
     public static final float MIN_SCALE = 0.25f;
     public static final float MAX_SCALE = 4f;
 
-    public YaodianApi favorManager;
+    YaodianApi dataHelper;
 
     FirstAidFavorDao favorManagerDao = null;
     MedicinalFavorDao medicalManager = null;
@@ -155,7 +155,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
         list.setCacheColorHint(0);
         // The "from" keys must match the map keys written by parseComments, or the rows show
         // nothing for that column.
-        commentAdapter = new CommentListAdapter(this, this, commentList, R.layout.medical_comment_item, new String[]{"wangyou", "jibing", "yaodian", "diqu", "neirong"}, new int[]{R.id.wangyou, R.id.jibing, R.id.yaodian, R.id.diqu, R.id.neirong});
+        commentAdapter = new CouponListAdapter(this, this, commentList, R.layout.medical_comment_item, new String[]{"wangyou", "jibing", "yaodian", "diqu", "neirong"}, new int[]{R.id.wangyou, R.id.jibing, R.id.yaodian, R.id.diqu, R.id.neirong});
         list.setAdapter(commentAdapter);
         return view;
     }
@@ -164,15 +164,15 @@ public class CouponDetail extends BaseActivity implements AppConstants {
         loadingDialog = new AlertDialog.Builder(this).setTitle("提示").setMessage("加载详细信息和评论信息...").setCancelable(true)
                 .create();
 
-        favorManager = YaodianApi.getInstance(this);
-        new LoadDetailTask(this).execute();
+        dataHelper = YaodianApi.getInstance(this);
+        new CouponDetailLoadTask(this).execute();
     }
 
     /**
      * Binds pages by their index in pageViews, so initViewPager must have run first. Index order
      * here (0 summary, 1 description, 2 price, 3 comments) must match the inflation order.
      */
-    private void bindDetailViews(HashMap favor_data) {
+    void bindDetailViews(HashMap favor_data) {
         bindDrugInfo((View) pageViews.get(0), favor_data);
         bindDrugDetail((View) pageViews.get(1), favor_data);
         bindPriceList((View) pageViews.get(2), favor_data);
@@ -193,7 +193,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
             return view;
         }
         ListView list = (ListView) view.findViewById(R.id.price_tab);
-        priceAdapter = new PriceListAdapter(this, this, commentList, R.layout.medical_comment_price, new String[]{"wangyou", "yaodian", "diqu", "jibing"}, new int[]{R.id.wangyou, R.id.yaodian, R.id.diqu, R.id.jibing});
+        priceAdapter = new ProductListAdapter(this, this, commentList, R.layout.medical_comment_price, new String[]{"wangyou", "yaodian", "diqu", "jibing"}, new int[]{R.id.wangyou, R.id.yaodian, R.id.diqu, R.id.jibing});
         list.setAdapter(priceAdapter);
         return view;
     }
@@ -207,7 +207,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
      * array returns without touching commentList. optString turns a missing field into an empty
      * string, not an error.
      */
-    private void parseComments(String data) {
+    void parseComments(String data) {
         JSONArray list = null;
         try {
             list = new JSONArray(data);
@@ -245,7 +245,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
      * wires the collect, share and share-target buttons. The "content" key must hold a String, and
      * collectBtn must already be set in onCreate.
      */
-    private void bindContentAndShare(HashMap data) {
+    void bindContentAndShare(HashMap data) {
         ((TextView) findViewById(R.id.detail_textView)).setText(((String) data.get("content")).replace("<p>", "\n"));
 
         ((LinearLayout) findViewById(R.id.detail_operate_menu)).setBackgroundResource(ShareUtil.getMenuBackground(2));
@@ -253,11 +253,11 @@ public class CouponDetail extends BaseActivity implements AppConstants {
         final ImageView collect_btn = collectBtn;
         final ImageView share_btn = (ImageView) findViewById(R.id.share_btn);
 
-        collect_btn.setOnClickListener(new CollectClickListener(this, data));
-        share_btn.setOnClickListener(new ShareClickListener(this));
+        collect_btn.setOnClickListener(new FavoriteClickListener2(this, data));
+        share_btn.setOnClickListener(new ShareMenuToggleListener4(this));
 
         // One listener instance serves all five share targets and carries this item's data.
-        ShareItemClickListener share_listener = new ShareItemClickListener(this, data);
+        ShareJijiuClickListener share_listener = new ShareJijiuClickListener(this, data);
 
         final ImageView share_sina_btn = (ImageView) findViewById(R.id.share_sina);
         share_sina_btn.setOnClickListener(share_listener);
@@ -373,7 +373,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
 
             // Replaces the loader created in onCreate with a fresh one for this image.
             imageLoader = new ImageLoader();
-            imageLoader.loadImage(url, new ImageLoadCallback(this, img));
+            imageLoader.loadImage(url, new ImageLoadCallback2(this, img));
         }
 
         return view;
@@ -556,16 +556,16 @@ public class CouponDetail extends BaseActivity implements AppConstants {
         ((LinearLayout) detailOperateMenu)
                 .setBackgroundResource(ShareUtil.getMenuBackground(3));
 
-        collectBtn.setOnClickListener(new CollectOnClick(this));
+        collectBtn.setOnClickListener(new MedicalFavoriteClickListener(this));
 
         commentBtn = (ImageView) this.findViewById(R.id.comment_btn);
-        commentBtn.setOnClickListener(new CommentOnClick(this));
+        commentBtn.setOnClickListener(new CommentClickListener(this));
 
         shareBtn = (ImageView) findViewById(R.id.share_btn);
-        shareBtn.setOnClickListener(new ShareOnClick(this));
+        shareBtn.setOnClickListener(new ShareMenuVisibilityListener(this));
 
         // 分享菜单按钮事件
-        ShareMenuClickListener shareMenuClickListener = new ShareMenuClickListener(this);
+        ShareCouponClickListener shareMenuClickListener = new ShareCouponClickListener(this);
 
         final ImageView share_sina_btn = (ImageView) findViewById(R.id.share_sina);
         share_sina_btn.setOnClickListener(shareMenuClickListener);
@@ -610,10 +610,10 @@ public class CouponDetail extends BaseActivity implements AppConstants {
         TextView tv4 = (TextView) findViewById(R.id.text4);
 
         // Each tab title gets the index of the page it selects: text1 to 0 through text4 to 3.
-        tv1.setOnClickListener(new TabClickListener2(this, 0));
-        tv2.setOnClickListener(new TabClickListener2(this, 1));
-        tv3.setOnClickListener(new TabClickListener2(this, 2));
-        tv4.setOnClickListener(new TabClickListener2(this, 3));
+        tv1.setOnClickListener(new TabClickListener3(this, 0));
+        tv2.setOnClickListener(new TabClickListener3(this, 1));
+        tv3.setOnClickListener(new TabClickListener3(this, 2));
+        tv4.setOnClickListener(new TabClickListener3(this, 3));
 
         tv1.setText(tabTitleIds[0]);
         tv2.setText(tabTitleIds[1]);
@@ -685,7 +685,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
         if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case REQUEST_CODE_REFRESH:
-                    new RefreshTask(this).execute();
+                    new CommentLoadTask(this).execute();
                     break;
                 default:
             }
@@ -728,7 +728,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
             loadingDialog = new AlertDialog.Builder(this).setTitle("提示").setMessage("加载详细信息...").setCancelable(true)
                     .create();
 
-            favorManager = YaodianApi.getInstance(this);
+            dataHelper = YaodianApi.getInstance(this);
 
             // "from" must be present here, because a null value throws NullPointerException on
             // equals.
@@ -747,7 +747,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
                 if (favorManagerDao.existsById(id.toString())) {
                     showFavorState(getString(R.string.cancel_favor));
                 }
-                new LoadFavorTask(this).execute();
+                new CouponInfoLoadTask(this).execute();
             }
         } else {
             // Must come before binding, because bindDrugInfo shows placeholderBitmap while the

@@ -20,14 +20,14 @@ class CouponDetailLoadTask extends
 	@Override
 	protected HashMap doInBackground(Void... arg0) {
 		// 获取评论数据
-		String ret = couponDetail.dataHelper.getComments(couponDetail.ypId);
+		String ret = couponDetail.dataHelper.getMedicalComments(couponDetail.ypId);
 		DebugLog.log("comment_result:" + ret);
 		// Comments are parsed into commentList before the detail fetch; a null ret would throw
 		// here.
 		if (!ret.equals("")) {
 			couponDetail.parseComments(ret);
 		}
-		return couponDetail.dataHelper.getDetail(couponDetail.id);
+		return couponDetail.dataHelper.getDrugDetail2(couponDetail.id);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ class CouponInfoLoadTask extends
 
 	@Override
 	protected HashMap doInBackground(Void... arg0) {
-		return couponDetail.dataHelper.getCouponInfo(couponDetail.id);
+		return couponDetail.dataHelper.getFirstAidDetail(couponDetail.id);
 	}
 
 	@Override

@@ -82,7 +82,7 @@ public class CrudeDrugsDetail extends BaseActivity {
         // 界面等初始化
         setContentView(R.layout.symptom_item_detail);
         SessionTracker.onActivityCreate(this);
-        ActivityRegistry.getInstance().add(this);
+        ActivityRegistry.getInstance().addActivity(this);
         Intent intent = getIntent();
         // drugId and drugName are null when the intent lacks "id" or "name"; drugName null falls
         // back to a fixed title in fillDetailInfo.
@@ -129,7 +129,7 @@ public class CrudeDrugsDetail extends BaseActivity {
 
         } else
             // 否则重新加载详细内容
-            new DetailLoadTask(this).execute();
+            new DetailLoadTask(this).execute(new Void[0]);
     }
 
     /**
@@ -325,7 +325,7 @@ public class CrudeDrugsDetail extends BaseActivity {
      * 设置收藏
      * @param text
      */
-    private void setFavorite(String text) {
+    void setFavorite(String text) {
         collectButton.setImageResource(R.drawable.add_favor_btn_selector);
         collectButton.setTag(text);
         collectText.setText(text);

@@ -40,7 +40,7 @@ class CrudeDrugsFavoriteClickListener implements View.OnClickListener {
 			} else if (r.getString(R.string.cancel_favor).equals(
 					arg0.getTag().toString())) {
 				// Removal is keyed by "name", unlike the id-keyed delete used for coupons.
-				if (crudeDrugsDetail.favorManager.deleteFavor(
+				if (crudeDrugsDetail.favorManager.deleteByName(
 						(String) crudeDrugsDetail.detailData.get("name"))) {
 					Toast.makeText(crudeDrugsDetail, R.string.del_favor_sucess,
 							Toast.LENGTH_SHORT).show();

@@ -193,7 +193,7 @@ public class CrudeDrugsSearchResult extends BaseActivity {
         // 初始化显示组件
         initViews();
         // 当前Activity加到栈里
-        ActivityRegistry.getInstance().add(this);
+        ActivityRegistry.getInstance().addActivity(this);
         CrudeDrugsLoadTask sa = new CrudeDrugsLoadTask(CrudeDrugsSearchResult.this);
         sa.execute();
     }

@@ -50,7 +50,7 @@ public class DaifuDetail extends BaseActivity {
 	 * and share buttons. The share and menu views are looked up on the activity, not inside
 	 * describeLayout, so this must run after setContentView.
 	 */
-	private LinearLayout fillDescribeItems(LinearLayout describeLayout,
+	LinearLayout fillDescribeItems(LinearLayout describeLayout,
 			HashMap detailData) {
 		View root = describeLayout;
 		LinearLayout describeC = (LinearLayout) root
@@ -150,7 +150,7 @@ public class DaifuDetail extends BaseActivity {
 	 * Stores the label as the button tag as well as showing it, so the click listener can tell the
 	 * current favor state from the tag.
 	 */
-	private void setFavorState(String word) {
+	void setFavorState(String word) {
 		collectButton.setImageResource(R.drawable.add_favor_btn_selector);
 		collectButton.setTag(word);
 		collectText.setText(word);
@@ -204,7 +204,7 @@ public class DaifuDetail extends BaseActivity {
 				// 收藏按钮上的文字
 				setFavorState(getString(R.string.cancel_favor));
 			}
-			new DetailLoadTask2(this).execute();
+			new DetailLoadTask2(this).execute(new Void[0]);
 		}
 		setupExitButton(this);
 		setupReloadButton();

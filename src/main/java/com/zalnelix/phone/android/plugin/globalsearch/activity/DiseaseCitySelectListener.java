@@ -21,8 +21,8 @@ class DiseaseCitySelectListener implements AdapterView.OnItemSelectedListener {
 			detail.provinceKey = "city";
 			detail.selectedCity = (String) detail.cities.get(position);
 			detail.listItems.clear();
-			detail.listAdapter.notifyDataSetChanged();
-			new LoadDiseaseMoreTask(detail).execute();
+			detail.adapter.notifyDataSetChanged();
+			new LoadDiseaseMoreTask(detail).execute(new Void[0]);
 		}
 		parent.setVisibility(View.VISIBLE);
 	}

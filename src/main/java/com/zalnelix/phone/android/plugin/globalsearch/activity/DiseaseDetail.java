@@ -175,7 +175,7 @@ public class DiseaseDetail extends BaseActivity implements AppConstants {
         listView.setAdapter(adapter);
 
         // 加载第一页数据
-        new LoadDiseaseMoreTask(this).execute();
+        new LoadDiseaseMoreTask(this).execute(new Void[0]);
     }
 
     private void initTitle() {

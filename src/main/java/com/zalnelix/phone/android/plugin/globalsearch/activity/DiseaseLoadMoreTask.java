@@ -13,12 +13,12 @@ public class DiseaseLoadMoreTask extends AsyncTask {
 	final JBListResult activity;
 
 	public DiseaseLoadMoreTask(JBListResult diseaseListResult) {
-		activity = diseaseListResult;
 		super();
+		activity = diseaseListResult;
 	}
 
 	protected ArrayList loadMoreDiseases(Void[] params) {
-		return activity.loadingDialog.getDiseaseList(activity.keyword, activity.items.size());
+		return activity.loadingDialog.searchDiseases(activity.keyword, activity.items.size());
 	}
 
 	protected void appendDiseases(ArrayList diseases) {

@@ -31,8 +31,8 @@ class DiseaseProvinceSelectListener implements AdapterView.OnItemSelectedListene
 			detail.cityAdapter.notifyDataSetChanged();
 
 			detail.listItems.clear();
-			detail.listAdapter.notifyDataSetChanged();
-			new LoadDiseaseMoreTask(detail).execute();
+			detail.adapter.notifyDataSetChanged();
+			new LoadDiseaseMoreTask(detail).execute(new Void[0]);
 		}
 		parent.setVisibility(View.VISIBLE);
 	}

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.Toast;
 
-import com.zalnelix.phone.android.plugin.globalsearch.R$string;
+import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 /**
  * Toggles the favourite state of the shown daifu; the view's tag holds the current button label
@@ -23,31 +23,31 @@ class FavorClickListener
     Resources resources = detail.getResources();
     // A null tag or the add label means "add"; any tag other than the add or cancel label does
     // nothing.
-    if(v.getTag() != null && !resources.getString(R$string.add_favor).equals(v.getTag().toString()))
+    if(v.getTag() != null && !resources.getString(R.string.add_favor).equals(v.getTag().toString()))
     {
-      if(resources.getString(R$string.cancel_favor).equals(v.getTag().toString()))
+      if(resources.getString(R.string.cancel_favor).equals(v.getTag().toString()))
       {
         // Removal reports success only when the store held this id; the tag flips back to the add
         // label only then.
-        if(detail.favorManager.hasDaifu(((String)detail.daifuData.get("id")).toString()))
+        if(detail.favorManager.deleteById(((String)detail.detailData.get("id")).toString()))
         {
-          v.setTag(resources.getString(R$string.add_favor));
-          DaifuDetail.access$1800(detail, v.getTag().toString());
-          Toast.makeText(detail, R$string.del_favor_sucess, 0).show();
+          v.setTag(resources.getString(R.string.add_favor));
+          detail.setFavorState(v.getTag().toString());
+          Toast.makeText(detail, R.string.del_favor_sucess, 0).show();
         } else
         {
-          Toast.makeText(detail, R$string.del_favor_fail, 0).show();
+          Toast.makeText(detail, R.string.del_favor_fail, 0).show();
         }
       }
     } else
-    if(detail.favorManager.matches(detail.daifuData))
+    if(detail.favorManager.matches(detail.detailData))
     {
-      v.setTag(resources.getString(R$string.cancel_favor));
-      DaifuDetail.access$1800(detail, v.getTag().toString());
-      Toast.makeText(detail, R$string.add_favor_sucess, 0).show();
+      v.setTag(resources.getString(R.string.cancel_favor));
+      detail.setFavorState(v.getTag().toString());
+      Toast.makeText(detail, R.string.add_favor_sucess, 0).show();
     } else
     {
-      Toast.makeText(detail, R$string.add_favor_fail, 0).show();
+      Toast.makeText(detail, R.string.add_favor_fail, 0).show();
     }
   }
 

@@ -35,7 +35,7 @@ class FavorClickListener2 implements View.OnClickListener{
 			}
 		}else if(res.getString(R.string.cancel_favor).equals(v.getTag().toString())){
 			// Removes the favorite by "name", not by id.
-			if(parent.favoriteManager.delete((String) parent.detailData.get("name"))){
+			if(parent.favoriteManager.deleteByName((String) parent.detailData.get("name"))){
 				Toast.makeText(parent, R.string.del_favor_sucess, Toast.LENGTH_LONG).show();
 				v.setTag(res.getString(R.string.add_favor));
 				parent.updateCollectState(v.getTag().toString());

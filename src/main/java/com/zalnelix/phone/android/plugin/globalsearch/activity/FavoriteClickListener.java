@@ -28,7 +28,7 @@ class FavoriteClickListener implements View.OnClickListener {
               view.getTag().toString())) {
         // The tag and the displayed state change only after the manager reports success, so a
         // failed add leaves the button unchanged.
-        if (detail.favorManager.addFavorite(detail.favorData)) {
+        if (detail.favorManager.matches(detail.favorData)) {
           view.setTag(resources.getString(R.string.cancel_favor));
           detail.setFavorState(view.getTag().toString());
           Toast.makeText(detail, R.string.add_favor_sucess, Toast.LENGTH_SHORT)
@@ -40,7 +40,7 @@ class FavoriteClickListener implements View.OnClickListener {
       } else if (resources.getString(R.string.cancel_favor).equals(
           view.getTag().toString())) {
         // Deletion is keyed by the record's "id" value.
-        if (detail.favorManager.deleteFavorite(((String) detail.favorData.get("id")))) {
+        if (detail.favorManager.delete(((String) detail.favorData.get("id")))) {
           view.setTag(resources.getString(R.string.add_favor));
           detail.setFavorState(view.getTag().toString());
           Toast.makeText(detail, R.string.del_favor_sucess, Toast.LENGTH_SHORT)

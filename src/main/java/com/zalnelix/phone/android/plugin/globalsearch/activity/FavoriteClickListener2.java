@@ -42,7 +42,7 @@ class FavoriteClickListener2 implements View.OnClickListener {
 			for (String k : (Set<String>) detaiData.keySet()) {
 				data.put(k, detaiData.get(k).toString());
 			}
-			if (couponDetail.favorManager.addFavor(data)) {
+			if (couponDetail.favorManagerDao.matches(data)) {
 				// The tag changes only after the store succeeds, so a failed add leaves the button
 				// in its add state.
 				arg0.setTag(r.getString(R.string.cancel_favor));
@@ -56,7 +56,7 @@ class FavoriteClickListener2 implements View.OnClickListener {
 		} else if (r.getString(R.string.cancel_favor).equals(
 				arg0.getTag().toString())) {
 			// Removal is keyed by the "id" entry, which must be present or this call throws.
-			if (couponDetail.favorManager.deleteFavor(detaiData.get("id").toString())) {
+			if (couponDetail.favorManagerDao.deleteById(detaiData.get("id").toString())) {
 				arg0.setTag(r.getString(R.string.add_favor));
 				couponDetail.showFavorState(arg0.getTag().toString());
 				Toast.makeText(couponDetail, R.string.del_favor_sucess,

@@ -444,7 +444,7 @@ public class GlobalSearchActivity extends BaseActivity{
 			viewIds = new int[]{R.id.coupon_title,R.id.coupon_dateline};
 		}
 
-		SearchResultAdapter adapter = new SearchResultAdapter(GlobalSearchActivity.this, data, from);
+		SearchResultAdapter adapter = new SearchResultAdapter(GlobalSearchActivity.this, data, from, viewIds);
 		list.setAdapter(adapter);
 
 		// Sets the list's height to the total height of all its rows so it shows every row instead
@@ -476,7 +476,7 @@ public class GlobalSearchActivity extends BaseActivity{
 	 * Opens the detail screen for one tapped row, chosen by the row's stored groupValue. The id
 	 * passed on is searchid_s, not the row's id field. An unknown group starts nothing.
 	 */
-	private void openDetail(HashMap<String, Object> data) {
+	void openDetail(HashMap<String, Object> data) {
 		Intent intent = null;
 		String groupValue = (String) data.get("groupValue");
 
@@ -576,7 +576,7 @@ public class GlobalSearchActivity extends BaseActivity{
 	 * Builds one collapsible section per group in the result array, in server order. Text that
 	 * does not parse as an array adds nothing.
 	 */
-	private void showGroups(String result) {
+	void showGroups(String result) {
 
 		JSONArray groups = null;
 		try {

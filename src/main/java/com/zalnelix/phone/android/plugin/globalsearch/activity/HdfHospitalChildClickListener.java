@@ -24,7 +24,7 @@ class HdfHospitalChildClickListener implements ExpandableListView.OnChildClickLi
 	public boolean onChildClick(ExpandableListView listView, View view,
 			int groupIdx, int childIdx, long paramLong) {
 		
-		HashMap<String, String> group = detail.groupList
+		HashMap<String, String> group = (HashMap<String, String>) detail.groupList
 				.get(groupIdx);
 		HashMap<String, String> children = (HashMap<String, String>) detail.expandableAdapter
 				.getChild(groupIdx, childIdx);
@@ -36,7 +36,7 @@ class HdfHospitalChildClickListener implements ExpandableListView.OnChildClickLi
 		intent.putExtra("data", children);
 		intent.putExtra("first_name", group.get("name"));
 		intent.putExtra("second_name", children.get("name"));
-		intent.putExtra("name", detail.detailData
+		intent.putExtra("name", (String) detail.detailData
 				.get("name"));
 		detail.startActivity(intent);
 		// Returning false means the click is not marked as consumed.

@@ -35,15 +35,15 @@ class HdfHospitalChildLoadTask extends AsyncTask<String, Void, ArrayList<HashMap
 			if ("first".equals(type)) {
 				System.out.println("1111111111111111111111111111" + detail.detailData.get("id"));
 				return detail.searchManager
-						.getHospitalKsGroups(detail.detailData.get("id").toString());
+						.getFirstDepartmentsByHospital(detail.detailData.get("id").toString());
 			} else if ("second".equals(type)) {
 				// Throws if the second parameter is missing or not a number.
 				groupIdx = Integer.parseInt(params[1]);
 				Log.i("HdfHospitalDetail",
 						groupIdx + "");
-				return detail.searchManager.getHospitalKs(
+				return detail.searchManager.getDepartmentsByHospital(
 						detail.detailData.get("id").toString(),
-						detail.groupList.get(groupIdx).get("name"));
+						(String) ((HashMap) detail.groupList.get(groupIdx)).get("name"));
 			}
 		}
 		return null;
@@ -73,10 +73,10 @@ class HdfHospitalChildLoadTask extends AsyncTask<String, Void, ArrayList<HashMap
 						.setVisibility(View.VISIBLE);
 			}else if ("second".equals(type)) {
 				// The placeholder is removed before the real children are added.
-				detail.childList.get(
-						groupIdx).clear();
-				detail.childList.get(
-						groupIdx).addAll(result);
+				((ArrayList) detail.childList.get(
+						groupIdx)).clear();
+				((ArrayList) detail.childList.get(
+						groupIdx)).addAll(result);
 				detail.expandableAdapter
 						.notifyDataSetChanged();
 			}

@@ -1,11 +1,11 @@
 package com.zalnelix.phone.android.plugin.globalsearch.activity;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /** 页卡滑动事件监听  */
-public class HdfHospitalDetail$MyOnPageChangeListener implements ViewPager$OnPageChangeListener {
+public class HdfHospitalDetail$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final HdfHospitalDetail detail;
 	int one, two,three;

@@ -27,10 +27,7 @@ import android.widget.TextView;
 import com.zalnelix.phone.android.analysis.common.EventHook;
 import com.zalnelix.phone.android.plugin.globalsearch.ActivityRegistry;
 import com.zalnelix.phone.android.plugin.globalsearch.AppConstants;
-import com.zalnelix.phone.android.plugin.globalsearch.R$drawable;
-import com.zalnelix.phone.android.plugin.globalsearch.R$id;
-import com.zalnelix.phone.android.plugin.globalsearch.R$layout;
-import com.zalnelix.phone.android.plugin.globalsearch.R$string;
+import com.zalnelix.phone.android.plugin.globalsearch.R;
 import com.zalnelix.phone.android.plugin.globalsearch.YaodianApi;
 import com.zalnelix.phone.android.plugin.globalsearch.business.HospitalFavorStore;
 import com.zalnelix.phone.android.plugin.globalsearch.util.PreferenceUtil2;
@@ -86,10 +83,10 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 	private String hospitalName;
 	LinearLayout viewpageLayout;
 	private int[] menuTitleIds = {
-			R$string.menu_hospital_summarize,
-			R$string.menu_hospital_desc,
-			R$string.menu_hospital_keshi,
-			R$string.menu_hospital_daifu};
+			R.string.menu_hospital_summarize,
+			R.string.menu_hospital_desc,
+			R.string.menu_hospital_keshi,
+			R.string.menu_hospital_daifu};
 
 	/**
 	* 动态生成-描述项
@@ -98,14 +95,14 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 	private LinearLayout newDescribeItem(){
 		// Inflated without a parent, so the caller must add the returned layout to a container
 		// itself.
-		return ((LinearLayout)getLayoutInflater().inflate(R$layout.common_describe_item, null));
+		return ((LinearLayout)getLayoutInflater().inflate(R.layout.common_describe_item, null));
 	}
 
 	/**
 	* 医院概述页面-描述列表显示
 	**/
 	private View fillDescribe(View pageView,HashMap data) {
-		LinearLayout descibeContent = (LinearLayout)pageView.findViewById(R$id.descibe_content);
+		LinearLayout descibeContent = (LinearLayout)pageView.findViewById(R.id.descibe_content);
 		LinearLayout itemLayout = null;
 		TextView tipTxt = null;
 		TextView showTxt = null;
@@ -176,7 +173,7 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 	**/
 	private void initExpandableList(View keshiView) {
 		// 科室列表View
-		expandableList = (ExpandableListView)keshiView.findViewById(R$id.listView1);
+		expandableList = (ExpandableListView)keshiView.findViewById(R.id.listView1);
 		// 滑动区域背景
 		expandableList.setCacheColorHint(android.graphics.Color.TRANSPARENT);
 		// 点击事件1：列表点击后效果
@@ -191,21 +188,21 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 		        // 第个1.3一级List显示数据
 		        groupList,
 		        // 第1个1.4一级List视图
-		        R$layout.listitem_expanded,
+		        R.layout.listitem_expanded,
 		        //一级List未展开视图
-		        R$layout.listitem_collapse,
+		        R.layout.listitem_collapse,
 		        // 第1个1.5个一级List视图ID对应关系-ListName
 		        new String[] { "name" },
 		        // 第1个1.5个一级List视图ID对应关系
-		        new int[] { R$id.listitem_name },
+		        new int[] { R.id.listitem_name },
 			    // 第1个1.6个二级List显示数据
 		        childList,
 		        // 第1个1.7二级List显示视图
-		        R$layout.listitem_comm,
+		        R.layout.listitem_comm,
 		        // 第1个1.9个二级List视图ID对应关系
 		        new String[] { "name" },
 		        // 第1个1.10个二级List视图ID对应关系
-		        new int[] { R$id.listitem_comm_name });
+		        new int[] { R.id.listitem_comm_name });
 		expandableList.setAdapter(expandableAdapter);
 		// Departments load only on first setup; a list already filled is not reloaded.
 		if(groupList == null || groupList.size() == 0){
@@ -218,20 +215,20 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 	* return WebView
 	**/
 	private View fillWebInfo(View webView,HashMap web){
-		WebView webInfo = (WebView)webView.findViewById(R$id.health_infor_web);
-		LinearLayout webName =(LinearLayout)webView.findViewById(R$id.web_name);
+		WebView webInfo = (WebView)webView.findViewById(R.id.health_infor_web);
+		LinearLayout webName =(LinearLayout)webView.findViewById(R.id.web_name);
 		webName.setVisibility(View.GONE);
 		// The hospital id is substituted into the string resource's placeholder to build the page
 		// address.
-		webInfo.loadUrl(MessageFormat.format(getString(R$string.hdf_yy_desc_url),web.get("id")));
+		webInfo.loadUrl(MessageFormat.format(getString(R.string.hdf_yy_desc_url),web.get("id")));
 		return webInfo;
 	}
 	/**
 	 * The tag and the visible text share one label so the click listener can read the current
 	 * state from the tag.
 	 */
-	private void setCollectState(String favorAdd){
-		collectButton.setImageResource(R$drawable.add_favor_btn_selector);
+	void setCollectState(String favorAdd){
+		collectButton.setImageResource(R.drawable.add_favor_btn_selector);
 		collectButton.setTag(favorAdd);
 		collectText.setText(favorAdd);
 	}
@@ -240,10 +237,10 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 	* return View
 	**/
 	private View initCommentList(View commentView,HashMap listData){
-		ListView listView = (ListView)commentView.findViewById(R$id.comment_list);
+		ListView listView = (ListView)commentView.findViewById(R.id.comment_list);
 		listView.setCacheColorHint(android.graphics.Color.TRANSPARENT);
 		footerLayout = new LinearLayout(this);
-		footerLayout.setBackgroundResource(R$drawable.loadmore_selector);
+		footerLayout.setBackgroundResource(R.drawable.loadmore_selector);
 		footerLayout.setTag("footer");
 		footerLayout.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.FILL_PARENT, ListView.LayoutParams.WRAP_CONTENT));
 		footerLayout.setGravity(Gravity.CENTER);
@@ -259,7 +256,7 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 
 		TextView loadingView = new TextView(this);
 		loadingView.setTag("loading");
-		loadingView.setText(R$string.data_loading_tip);
+		loadingView.setText(R.string.data_loading_tip);
 		loadingView.setGravity(Gravity.CENTER);
 		loadingView.setTextColor(Color.BLACK);
 		loadingView.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
@@ -292,9 +289,9 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
         .create();
 		searchManager = YaodianApi.getInstance(this);
 		daifuAdapter = new SimpleAdapter(this, daifuList,
-                R$layout.daifu_list_detail,
+                R.layout.daifu_list_detail,
                 new String[] {"name","zhicheng","keshi","shanchang"},
-                new int[] { R$id.name,R$id.zhicheng,R$id.keshi,R$id.shanchang });
+                new int[] { R.id.name,R.id.zhicheng,R.id.keshi,R.id.shanchang });
 	}
     /**
      * Must run after initViewPager; page indexes 0 to 3 follow the order pages are added there.
@@ -312,34 +309,34 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 	  }
 	  /* 初始化显示的视图对象 */
 	final void initDetailViews() {
-	    View mainReload = findViewById(R$id.main_reload);
+	    View mainReload = findViewById(R.id.main_reload);
 	    mainReload.setVisibility(View.VISIBLE);
 	    mainReload.setOnClickListener(new HdfHospitalCloseListener(this));
 	    setupExitButton(this);
 	    setupReloadButton();
-	    LinearLayout menu = (LinearLayout)findViewById(R$id.detail_operate_menu);
-	    menu.setBackgroundResource(ShareUtil.getBackgroundRes(2));
-	    LinearLayout comment = (LinearLayout)findViewById(R$id.comment_layout);
+	    LinearLayout menu = (LinearLayout)findViewById(R.id.detail_operate_menu);
+	    menu.setBackgroundResource(ShareUtil.getMenuBackground(2));
+	    LinearLayout comment = (LinearLayout)findViewById(R.id.comment_layout);
 	    comment.setVisibility(View.GONE);
-	    ((ImageView)findViewById(R$id.share_btn)).setOnClickListener(new HdfHospitalShareMenuListener(this));
+	    ((ImageView)findViewById(R.id.share_btn)).setOnClickListener(new HdfHospitalShareMenuListener(this));
 	    HdfHospitalShareListener hospitalListener = new HdfHospitalShareListener(this);
-	    ((ImageView)findViewById(R$id.share_sina)).setOnClickListener(hospitalListener);
-	    ((ImageView)findViewById(R$id.share_tenc)).setOnClickListener(hospitalListener);
-	    ((ImageView)findViewById(R$id.share_renren)).setOnClickListener(hospitalListener);
-	    ((ImageView)findViewById(R$id.share_kaixin)).setOnClickListener(hospitalListener);
-	    ((ImageView)findViewById(R$id.share_tel)).setOnClickListener(hospitalListener);
-	    collectButton = (ImageView)findViewById(R$id.collect_btn);
-	    collectText = (TextView)findViewById(R$id.collect_txt);
+	    ((ImageView)findViewById(R.id.share_sina)).setOnClickListener(hospitalListener);
+	    ((ImageView)findViewById(R.id.share_tenc)).setOnClickListener(hospitalListener);
+	    ((ImageView)findViewById(R.id.share_renren)).setOnClickListener(hospitalListener);
+	    ((ImageView)findViewById(R.id.share_kaixin)).setOnClickListener(hospitalListener);
+	    ((ImageView)findViewById(R.id.share_tel)).setOnClickListener(hospitalListener);
+	    collectButton = (ImageView)findViewById(R.id.collect_btn);
+	    collectText = (TextView)findViewById(R.id.collect_txt);
 	    // Only the cancel state is set here; otherwise the button keeps its layout default.
 	    if(favorManager.hasHospital((String)detailData.get("id")))
-	      setCollectState(getString(R$string.cancel_favor));
+	      setCollectState(getString(R.string.cancel_favor));
 	    collectButton.setOnClickListener(new HdfHospitalFavorListener(this));
 	  }
 	 private void initTabs(){
-		 tabText1 = (TextView)findViewById(R$id.text1);
-		 tabText2 = (TextView)findViewById(R$id.text2);
-		 tabText3 = (TextView)findViewById(R$id.text3);
-		 tabText4 = (TextView)findViewById(R$id.text4);
+		 tabText1 = (TextView)findViewById(R.id.text1);
+		 tabText2 = (TextView)findViewById(R.id.text2);
+		 tabText3 = (TextView)findViewById(R.id.text3);
+		 tabText4 = (TextView)findViewById(R.id.text4);
 
 		 tabText1.setOnClickListener(new HdfHospitalTabListener(this,0));
 		 tabText2.setOnClickListener(new HdfHospitalTabListener(this,1));
@@ -354,17 +351,17 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 
 	 @SuppressWarnings("unchecked")
 	private void initViewPager() {
-		viewPager = (ViewPager) findViewById(R$id.vPager);
+		viewPager = (ViewPager) findViewById(R.id.vPager);
 		pageViews = new ArrayList();
 
 		//页面一：医院描述
-		pageViews.add(getLayoutInflater().inflate(R$layout.common_describe, null));
+		pageViews.add(getLayoutInflater().inflate(R.layout.common_describe, null));
 		// 页面二：医院介绍网页
-		pageViews.add(getLayoutInflater().inflate(R$layout.health_infor_detail, null));
+		pageViews.add(getLayoutInflater().inflate(R.layout.health_infor_detail, null));
 		// 页面三：科室list
-		pageViews.add(getLayoutInflater().inflate(R$layout.ks_jb_tab, null));
+		pageViews.add(getLayoutInflater().inflate(R.layout.ks_jb_tab, null));
 		// 页面四：常用大夫列表
-		pageViews.add(getLayoutInflater().inflate(R$layout.medical_comment, null));
+		pageViews.add(getLayoutInflater().inflate(R.layout.medical_comment, null));
 		// 显示第一个页面
 		viewPager.setAdapter(new HdfHospitalDetail$MyPagerAdapter(this, pageViews));
 		viewPager.setCurrentItem(0);
@@ -372,8 +369,8 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 	 }
 
 	private void initCursor() {
-		cursorImage = (ImageView) findViewById(R$id.cursor);
-		cursorWidth = BitmapFactory.decodeResource(getResources(),R$drawable.home_btn_bg_s).getWidth();
+		cursorImage = (ImageView) findViewById(R.id.cursor);
+		cursorWidth = BitmapFactory.decodeResource(getResources(),R.drawable.home_btn_bg_s).getWidth();
 
 		DisplayMetrics dm = new DisplayMetrics();
 		this.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -407,7 +404,7 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.yaodian_item_detail);
+		setContentView(R.layout.yaodian_item_detail);
 		// Created before any load starts so the favour path below can post to it straight away.
 		handler2  = new Handler(new HdfHospitalDetailHandler(this));
 		favorManager = HospitalFavorStore.create(this);
@@ -417,9 +414,9 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 
 		userId = PreferenceUtil2.getString(this, "login_userid", "");
 
-		ActivityRegistry.getInstance().add(this);
+		ActivityRegistry.getInstance().addActivity(this);
 
-		viewpageLayout = (LinearLayout)findViewById(R$id.viewpage_layout);
+		viewpageLayout = (LinearLayout)findViewById(R.id.viewpage_layout);
 		viewpageLayout.setVisibility(View.GONE);
 		Intent intent = getIntent();
 		// Must precede the load task or message so the adapter and dialog exist when data arrives.
@@ -438,7 +435,7 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 			task.execute();
 		}
 		hospitalName = intent.getStringExtra("name");
-		TextView titleTxt = (TextView)findViewById(R$id.title_txt);
+		TextView titleTxt = (TextView)findViewById(R.id.title_txt);
 		// The literal string "null" is treated as no name, same as empty.
 		if(hospitalName != null && hospitalName.length() > 0 && !hospitalName.equals("null") ){
 			titleTxt.setText(hospitalName);

@@ -25,7 +25,7 @@ class HdfHospitalDetailLoadTask extends AsyncTask<Void, Void, HashMap<String, St
 	protected HashMap<String, String> doInBackground(Void... params) {
 		// The current list size is passed as the offset, so rows already shown are not fetched
 		// again.
-		ArrayList<HashMap<String, String>> moreDaifuList = detail.searchManager.getHospitalDaifu(
+		ArrayList<HashMap<String, String>> moreDaifuList = detail.searchManager.getHospitalDepartments(
 				detail.hospitalId, detail.daifuList.size());
 		if(moreDaifuList != null && moreDaifuList.size() != 0){
 			detail.daifuList.addAll(moreDaifuList);

@@ -36,10 +36,10 @@ class HdfHospitalFavorListener implements View.OnClickListener {
 				// The id is checked first so a missing id reports a failed delete instead of
 				// throwing.
 				if (null != detail.detailData.get("id")
-						&& detail.favorManager.deleteFavor(detail.detailData.get(
+						&& detail.favorManager.removeHospital(detail.detailData.get(
 								"id").toString())) {
 					view.setTag(res.getString(R.string.add_favor));
-					detail.updateFavorButton(view.getTag().toString());
+					detail.setCollectState(view.getTag().toString());
 					Toast.makeText(detail, R.string.del_favor_sucess,
 							Toast.LENGTH_SHORT).show();
 				} else {
@@ -47,9 +47,9 @@ class HdfHospitalFavorListener implements View.OnClickListener {
 							Toast.LENGTH_SHORT).show();
 				}
 			}
-		} else if (detail.addToFavor()) {
+		} else if (detail.isFavor()) {
 			view.setTag(res.getString(R.string.cancel_favor));
-			detail.updateFavorButton(view.getTag().toString());
+			detail.setCollectState(view.getTag().toString());
 			Toast.makeText(detail, R.string.add_favor_sucess,
 					Toast.LENGTH_SHORT).show();
 		} else {

@@ -20,7 +20,7 @@ class HdfHospitalGroupClickListener implements ExpandableListView.OnGroupClickLi
 	@Override
 	public boolean onGroupClick(ExpandableListView listView, View view,
 			int idx, long paramLong) {
-		ArrayList<HashMap<String, String>> children = detail.childList.get(idx);
+		ArrayList<HashMap<String, String>> children = (ArrayList<HashMap<String, String>>) detail.childList.get(idx);
 		// load the children when only the loading placeholder is present
 		if (null == children || detail.loadingText.equals(children.get(0).get("name"))) {
 			// The group index is passed as a string because the task takes only String parameters.

@@ -230,7 +230,7 @@ public class HealthDetail extends BaseActivity implements AppConstants {
 	 * The tip text is also stored as the button's tag, where a click listener can read the current
 	 * favourite state.
 	 */
-	private void showCollected(String tip) {
+	void showCollected(String tip) {
 		collectBtn.setImageResource(R.drawable.add_favor_btn_selector);
 		collectBtn.setTag(tip);
 		collectTxt.setText(tip);

@@ -22,8 +22,8 @@ class HealthDetailBitmapCallback implements ImageLoadCallback {
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap bitmap, String tag) {
-		detail.healthImage.setImageBitmap(bitmap);
+	public void onImageLoaded(Bitmap bitmap, String tag) {
+		detail.picImage.setImageBitmap(bitmap);
 		imgContainer.setVisibility(View.VISIBLE);
 	}
 

@@ -21,7 +21,7 @@ class HealthDetailLoadTask extends AsyncTask<Void, Void, HashMap<String, String>
 	
 	@Override
 	protected HashMap<String, String> doInBackground(Void... params) {
-		return detail.searchManager.getHealthDetail(detail.healthId, 0);
+		return detail.yaodianApi.getHealthDetail(detail.id, 0);
 	}
 
 	@Override
@@ -37,9 +37,9 @@ class HealthDetailLoadTask extends AsyncTask<Void, Void, HashMap<String, String>
 			request_error_layout.setVisibility(View.VISIBLE);
 		} else {
 			// detailData is set before the views are built because both of them read it.
-			detail.detailData = result;
-			detail.initDetailViews();
-			detail.fillAllPages();
+			detail.favorData = result;
+			detail.setupShareButtons();
+			detail.fillPages();
 		}
 	}
 

@@ -21,7 +21,7 @@ class HealthFavorListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// With no detail data there is no id to store, so the click is reported as a failed add.
-		if (detail.detailData == null || detail.detailData.size() == 0) {
+		if (detail.favorData == null || detail.favorData.size() == 0) {
 			Toast.makeText(detail, R.string.add_favor_fail, Toast.LENGTH_SHORT)
 					.show();
 			return;
@@ -34,9 +34,9 @@ class HealthFavorListener implements View.OnClickListener {
 			if (res.getString(R.string.cancel_favor).equals(
 					view.getTag().toString())) {
 				// Throws if detailData has no id.
-				if (detail.favorManager.deleteFavor(detail.detailData.get("id").toString())) {
+				if (detail.favorStore.removeFavor(detail.favorData.get("id").toString())) {
 					view.setTag(res.getString(R.string.add_favor));
-					detail.updateFavorButton(view.getTag().toString());
+					detail.showCollected(view.getTag().toString());
 					Toast.makeText(detail, R.string.del_favor_sucess,
 							Toast.LENGTH_SHORT).show();
 				} else {
@@ -44,9 +44,9 @@ class HealthFavorListener implements View.OnClickListener {
 							Toast.LENGTH_SHORT).show();
 				}
 			}
-		} else if (detail.addToFavor()) {
+		} else if (detail.isCollected()) {
 			view.setTag(res.getString(R.string.cancel_favor));
-			detail.updateFavorButton(view.getTag().toString());
+			detail.showCollected(view.getTag().toString());
 			Toast.makeText(detail, R.string.add_favor_sucess, Toast.LENGTH_SHORT)
 					.show();
 		} else {

@@ -18,7 +18,7 @@ import com.zalnelix.phone.android.plugin.globalsearch.R;
 import com.zalnelix.phone.android.plugin.globalsearch.util.DebugLog;
 import com.zalnelix.phone.android.plugin.globalsearch.util.HttpClient2;
 import com.zalnelix.phone.android.plugin.globalsearch.util.NetworkUtil2;
-import com.zalnelix.phone.android.plugin.globalsearch.util.TextUtil;
+import com.zalnelix.phone.android.plugin.globalsearch.util.StringUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -138,8 +138,8 @@ public class HealthInforSearch extends BaseActivity {
 		// rows.
 		String pageUrl = url + "&start=" + page;
 		DebugLog.log(pageUrl);
-		String response = HttpClient2.doGet(pageUrl);
-		if (TextUtil.hasText(response, true)) {
+		String response = HttpClient2.get(pageUrl);
+		if (StringUtils.isValid(response, true)) {
 			if (response.trim().equals("noresult")) {
 				DebugLog.log("2");
 				return itemList;

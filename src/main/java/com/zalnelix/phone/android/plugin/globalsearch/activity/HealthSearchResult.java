@@ -229,6 +229,6 @@ public class HealthSearchResult extends BaseActivity {
         }
 
         // The first load starts only after the adapter, the footer and both bitmaps exist.
-        new HealthSearchTask(this).execute();
+        new HealthSearchTask(this).execute(new Void[0]);
     }
 }

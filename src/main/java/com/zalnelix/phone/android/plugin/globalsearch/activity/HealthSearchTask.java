@@ -16,8 +16,8 @@ class HealthSearchTask extends AsyncTask {
 	final HealthSearchResult activity;
 
 	HealthSearchTask(HealthSearchResult healthSearchResult) {
-		activity = healthSearchResult;
 		super();
+		activity = healthSearchResult;
 	}
 
 	protected ArrayList<HashMap<String, String>> searchInBackground(
@@ -25,9 +25,9 @@ class HealthSearchTask extends AsyncTask {
 		// A "type" of "search" queries with the literal "search" type; any other type uses the
 		// activity's own type field.
 		if (((String) activity.data.get("type")).equals("search")) {
-			return activity.helper.getSearchList((String) activity.data.get("name"), "search", activity.items.size());
+			return activity.loadingDialog.searchHealthArticles((String) activity.data.get("name"), "search", activity.items.size());
 		} else {
-			return activity.helper.getSearchList((String) activity.data.get("name"), activity.type, activity.items.size());
+			return activity.loadingDialog.searchHealthArticles((String) activity.data.get("name"), activity.type, activity.items.size());
 		}
 	}
 

@@ -29,13 +29,13 @@ class HealthShareListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String desc = MessageFormat.format(
-				detail.getString(R.string.health_share_desc), detail.detailData.get("name"),
+				detail.getString(R.string.health_share_desc), detail.favorData.get("name"),
 				MessageFormat.format(
 						detail.getString(R.string.health_share_html5),
-						detail.detailData.get("id")));
+						detail.favorData.get("id")));
 		// The image is taken from the view, so it is whatever is displayed when the share button
 		// is clicked.
-		Drawable imgDrawable = detail.healthImage.getDrawable();
+		Drawable imgDrawable = detail.picImage.getDrawable();
 		Bitmap imgBitmap = ShareUtil.drawableToBitmap(imgDrawable);
 		byte[] imgBytes = ShareUtil.bitmapToBytes(imgBitmap);
 		ShareUtil.share(v.getContext(), v.getId(), desc,

@@ -176,6 +176,6 @@ public class HospitalListResult extends BaseActivity {
         this.initViews();
 
         // The first page is requested once the list and footer are ready.
-        new HospitalLoadMoreTask(this).execute();
+        new HospitalLoadMoreTask(this).execute(new Void[0]);
     }
 }

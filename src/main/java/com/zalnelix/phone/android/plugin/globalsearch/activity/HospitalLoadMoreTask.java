@@ -13,13 +13,13 @@ public class HospitalLoadMoreTask extends AsyncTask {
 	final HospitalListResult activity;
 
 	public HospitalLoadMoreTask(HospitalListResult hospitaoListResult) {
-		activity = hospitaoListResult;
 		super();
+		activity = hospitaoListResult;
 	}
 
 	protected ArrayList<HashMap<String, String>> loadMoreHospitals(
 			Void[] params) {
-		return activity.loadingDialog.getHospitalList((String) activity.data.get("name"), activity.items.size(), (String) activity.data.get("type"));
+		return activity.loadingDialog.searchHospitals((String) activity.data.get("name"), activity.items.size(), (String) activity.data.get("type"));
 	}
 
 	protected void appendHospitals(ArrayList<HashMap<String, String>> hospitals) {

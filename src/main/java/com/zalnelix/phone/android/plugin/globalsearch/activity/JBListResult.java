@@ -157,6 +157,6 @@ public class JBListResult extends BaseActivity {
         this.initViews();
 
         // The first page loads only after initViews has created the list and adapter.
-        new DiseaseLoadMoreTask(this).execute();
+        new DiseaseLoadMoreTask(this).execute(new Void[0]);
     }
 }

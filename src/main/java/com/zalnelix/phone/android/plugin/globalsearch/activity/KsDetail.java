@@ -123,7 +123,7 @@ public class KsDetail extends BaseActivity implements AppConstants {
         listView.setAdapter(this.adapter);
 
         // The first page of related doctors is requested as soon as the list is built.
-        new KsDetailLoadMoreTask(this).execute();
+        new KsDetailLoadMoreTask(this).execute(new Void[0]);
 
     }
 

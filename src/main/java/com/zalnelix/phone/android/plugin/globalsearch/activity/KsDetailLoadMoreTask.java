@@ -16,12 +16,12 @@ public class KsDetailLoadMoreTask extends AsyncTask {
 	final KsDetail activity;
 
 	public KsDetailLoadMoreTask(KsDetail kdResult) {
-		activity = kdResult;
 		super();
+		activity = kdResult;
 	}
 
 	protected ArrayList<HashMap<String, String>> loadMoreDaifu(Void[] params) {
-		return activity.loadingDialog.getDoctorList((String) activity.data.get("id"), activity.items.size());
+		return activity.loadingDialog.queryDoctorsByDepartment((String) activity.data.get("id"), activity.items.size());
 	}
 
 	protected void appendDaifu(ArrayList<HashMap<String, String>> daifu) {

@@ -28,13 +28,13 @@ class KsGroupLoadTask extends AsyncTask {
         }
         action = params[0];
         if ("first".equals(action)) {
-            return index.searchManager.getSubDepartments(index.firstName, index.secondName);
+            return index.searchManager.getDiseaseStatistics(index.firstName, index.secondName);
         }
         if ("second".equals(action)) {
             // params[1] must be a decimal index that is valid in both groupItems and childItems.
             groupIndex = Integer.parseInt(params[1]);
             Log.i("KsIndex", new StringBuilder(String.valueOf(groupIndex)).toString());
-            return index.searchManager.getDiseases(index.firstName, index.secondName, (String) ((HashMap)index.groupItems.get(groupIndex)).get("name"));
+            return index.searchManager.getDiseaseList(index.firstName, index.secondName, (String) ((HashMap)index.groupItems.get(groupIndex)).get("name"));
         }
         return null;
     }

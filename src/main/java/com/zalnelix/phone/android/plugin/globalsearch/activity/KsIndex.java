@@ -184,7 +184,7 @@ public class KsIndex extends BaseActivity implements AppConstants {
 		// groupItems is created in its field declaration, so the null check never passes; only the
 		// size test decides whether the load task starts.
 		if(groupItems == null || groupItems.size() ==0)
-			new KsGroupLoadTask(this).execute("first");
+			new KsGroupLoadTask(this).execute(new String[] { "first" });
 	}
 	 /**========================== 第二个tab相关===========================**/		
 	private void setupFirstList(View target) {
@@ -207,7 +207,7 @@ public class KsIndex extends BaseActivity implements AppConstants {
 
 		// Starts the first page load at once, without waiting for a scroll; KsScrollListener
 		// handles the pages after it.
-		new KsLoadMoreTask(this).execute();
+		new KsLoadMoreTask(this).execute(new Void[0]);
 	}
 	/**========================== 第三个tab相关===========================**/		
 	private void setupSecondList(View target) {
@@ -230,7 +230,7 @@ public class KsIndex extends BaseActivity implements AppConstants {
 
 		// Starts the first load for the third page; the province and city filters on that page are
 		// already in place, because setupFirstTabSpinners runs just before this method.
-		new KsFilteredLoadTask(this).execute();
+		new KsFilteredLoadTask(this).execute(new Void[0]);
 	}
 	
 	

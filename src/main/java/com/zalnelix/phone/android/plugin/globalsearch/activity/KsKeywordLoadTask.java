@@ -19,7 +19,7 @@ public class KsKeywordLoadTask extends AsyncTask {
     protected ArrayList loadMore(Void... params) {
         // The offset comes from the items already shown, so adding rows elsewhere shifts the next
         // page.
-        return index.searchManager.searchSecondList((String) index.data.get("name"), index.secondListItems.size());
+        return index.searchManager.getDoctorsByDepartment((String) index.data.get("name"), index.secondListItems.size());
     }
     
     protected void onLoadMoreDone(ArrayList result) {

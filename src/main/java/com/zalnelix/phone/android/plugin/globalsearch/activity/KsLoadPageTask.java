@@ -19,7 +19,7 @@ public class KsLoadPageTask extends AsyncTask {
     protected ArrayList loadMore(Void... params) {
         // The offset is the number of items already shown, for example 20 loaded means the request
         // starts at 20.
-        return index.searchManager.searchFirstList((String) index.data.get("name"), index.firstListItems.size());
+        return index.searchManager.queryHospitals((String) index.data.get("name"), index.firstListItems.size());
     }
     
     protected void onLoadMoreDone(ArrayList result) {

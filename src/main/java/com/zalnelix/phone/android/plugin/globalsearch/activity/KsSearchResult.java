@@ -131,7 +131,7 @@ public class KsSearchResult extends BaseActivity
 		
 		// The first load starts only after setupViews, because the task needs the adapter and the
 		// footer.
-		new KsSearchResultLoadTask(this).execute();
+		new KsSearchResultLoadTask(this).execute(new Void[0]);
 		
 	}
 }

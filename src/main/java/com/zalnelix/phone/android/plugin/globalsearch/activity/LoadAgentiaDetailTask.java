@@ -20,7 +20,7 @@ class LoadAgentiaDetailTask extends AsyncTask<Void, Void, HashMap> {
 	 */
 	@Override
 	protected HashMap doInBackground(Void... params) {
-		return detail.dataManager.getDetail(detail.drugId);
+		return detail.dataManager.getDrugDetail(detail.drugId);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class LoadAgentiaListTask extends AsyncTask<Void, Void, ArrayList> {
 	 */
 	@Override
 	protected ArrayList doInBackground(Void... params) {
-		ArrayList<HashMap<String, String>> resultList = result.dataManager.searchAgentia((String) result.searchParams.get("name"), (String) result.searchParams.get("type"), result.resultList.size());
+		ArrayList<HashMap<String, String>> resultList = result.dataManager.searchDrugs((String) result.searchParams.get("name"), (String) result.searchParams.get("type"), result.resultList.size());
 		
 		return resultList;
 	}

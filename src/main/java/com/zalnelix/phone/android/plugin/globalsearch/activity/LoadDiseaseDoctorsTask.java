@@ -3,7 +3,7 @@ package com.zalnelix.phone.android.plugin.globalsearch.activity;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.zalnelix.phone.android.plugin.globalsearch.R$id;
+import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 import java.util.ArrayList;
 
@@ -23,13 +23,13 @@ public class LoadDiseaseDoctorsTask extends AsyncTask {
 	}
 
 	protected void appendResults(ArrayList results) {
-		detail.footerView.findViewById(R$id.loading_linearLayout).setVisibility(
+		detail.footerView.findViewById(R.id.loading_linearLayout).setVisibility(
 				View.GONE);
 		if (results == null || results.size() == 0) {
 
 		} else {
 			detail.listItems.addAll(results);
-			detail.listAdapter.notifyDataSetChanged();
+			detail.adapter.notifyDataSetChanged();
 		}
 		// isLoading is reset even on null or empty results, so a failed fetch does not block later
 		// loads.
@@ -50,7 +50,7 @@ public class LoadDiseaseDoctorsTask extends AsyncTask {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		detail.isLoading = true;
-		detail.footerView.findViewById(R$id.loading_linearLayout).setVisibility(
+		detail.footerView.findViewById(R.id.loading_linearLayout).setVisibility(
 				View.VISIBLE);
 	}
 }

@@ -3,7 +3,7 @@ package com.zalnelix.phone.android.plugin.globalsearch.activity;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.zalnelix.phone.android.plugin.globalsearch.R$id;
+import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 import java.util.ArrayList;
 
@@ -25,13 +25,13 @@ public class LoadDiseaseMoreTask extends AsyncTask {
 	}
 
 	protected void appendResults(ArrayList results) {
-		detail.footerView.findViewById(R$id.loading_linearLayout).setVisibility(
+		detail.footerView.findViewById(R.id.loading_linearLayout).setVisibility(
 				View.GONE);
 		if (results == null || results.size() == 0) {
 			// do nothing
 		} else {
 			detail.listItems.addAll(results);
-			detail.listAdapter.notifyDataSetChanged();
+			detail.adapter.notifyDataSetChanged();
 		}
 
 		detail.isLoading = false;
@@ -58,7 +58,7 @@ public class LoadDiseaseMoreTask extends AsyncTask {
 		// The city spinner is locked while loading so the filter cannot change before the results
 		// for the old filter arrive.
 		detail.citySpinner.setClickable(false);
-		detail.footerView.findViewById(R$id.loading_linearLayout).setVisibility(
+		detail.footerView.findViewById(R.id.loading_linearLayout).setVisibility(
 				View.VISIBLE);
 	}
 }

@@ -51,7 +51,7 @@ class LoadDoctorsTask extends AsyncTask<Void, Void, ArrayList> {
 
 		// Null means the request failed or returned empty. showDoctors treats null and an empty
 		// list the same way.
-		if (StringUtils.isNotEmpty(dataString, true)) {
+		if (StringUtils.isValid(dataString, true)) {
 			DebugLog.debug(dataString);
 			HashMap<String, String> doctorMap = null;
 			JSONObject json = null;

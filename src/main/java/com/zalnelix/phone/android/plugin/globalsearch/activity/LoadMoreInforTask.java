@@ -23,18 +23,18 @@ class LoadMoreInforTask extends AsyncTask<String, Void, ArrayList> {
 
 	protected ArrayList fetchItems(String... params) {
 		// Runs on a background thread but reads parent.items, which is changed on the UI thread.
-		return parent.loadItems(parent.items.size());
+		return parent.loadPage(parent.items.size());
 	}
 
 	protected void showItems(ArrayList result) {
 		super.onPostExecute(result);
 		parent.showLoadMore();
-		parent.loadingView.setVisibility(View.GONE);
+		parent.loadingLayout.setVisibility(View.GONE);
 		// An empty or null page shows the empty view but keeps any items already loaded.
 		if(result == null || result.size() == 0){
-			parent.emptyView.setVisibility(View.VISIBLE);
+			parent.errorLayout.setVisibility(View.VISIBLE);
 		}else{
-			parent.emptyView.setVisibility(View.GONE);
+			parent.errorLayout.setVisibility(View.GONE);
 			parent.items.addAll(result);
 			LinearLayout layout = (LinearLayout) parent
 					.findViewById(R.id.list_content);
@@ -58,10 +58,10 @@ class LoadMoreInforTask extends AsyncTask<String, Void, ArrayList> {
 		super.onPreExecute();
 		// On the first page the full loading view is shown; later pages use the footer indicator.
 		if(parent.items.size() == 0)
-			parent.loadingView.setVisibility(View.VISIBLE);
+			parent.loadingLayout.setVisibility(View.VISIBLE);
 		else parent.showLoading();
-		if(parent.emptyView.getVisibility() == View.VISIBLE)
-			parent.emptyView.setVisibility(View.GONE);
+		if(parent.errorLayout.getVisibility() == View.VISIBLE)
+			parent.errorLayout.setVisibility(View.GONE);
 	}
 
 }

@@ -31,7 +31,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 		if (lastItemId == view.getCount() - 1 && !detail.isLoading) // 当滚到最后一行且没有正在读取数据
 		{
 
-			new LoadDiseaseMoreTask(detail).execute();
+			new LoadDiseaseMoreTask(detail).execute(new Void[0]);
 		}
 
 	}

@@ -21,7 +21,7 @@ class LoadMoreScrollListener2 implements AbsListView.OnScrollListener {
       final int totalItemCount) {
     // Triggers at the list bottom only when auto-load is on, more pages may exist, and no load is
     // already in progress.
-    if (GlobalSearchActivity.autoLoadMore && result.hasMore
+    if (GlobalSearchActivity.autoLoadMore && result.canLoadMore
         && firstVisibleItem + visibleItemCount >= totalItemCount
         && progressBar.getVisibility() != View.VISIBLE) {
       new SymptomSearchTask(result).execute(new Void[0]);

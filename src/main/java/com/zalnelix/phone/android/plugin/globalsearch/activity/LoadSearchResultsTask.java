@@ -30,16 +30,16 @@ class LoadSearchResultsTask extends AsyncTask<Void, Void, ArrayList> {
 		// data.
 		if (((String) result.searchData.get("type")).equals("search")) {// 查询食谱
 			if (((String) result.searchData.get("type1")).equals("diet")) {
-				resultList = result.helper.searchDiets((String) result.searchData.get("name"), "search", result.resultList.size());
+				resultList = result.helper.searchDiet((String) result.searchData.get("name"), "search", result.resultList.size());
 			} else {
-				resultList = result.helper.searchDiets((String) result.searchData.get("name"), "diet_search", result.resultList.size());
+				resultList = result.helper.searchDiet((String) result.searchData.get("name"), "diet_search", result.resultList.size());
 			}
 		} else if (((String) result.searchData.get("type"))
 				.equals("type")) {// 查询食谱列表
-			resultList = result.helper.searchDiets((String) result.searchData.get("name"), "diet", result.resultList.size());
+			resultList = result.helper.searchDiet((String) result.searchData.get("name"), "diet", result.resultList.size());
 		} else if (((String) result.searchData.get("type"))
 				.equals("food")) {// 查询食物列表
-			resultList = result.helper.searchFoods(
+			resultList = result.helper.searchDiet2(
 					(String) result.searchData.get("first_name"), (String) result.searchData
 							.get("second_name"), result.resultList.size());
 		}

@@ -45,7 +45,7 @@ class MedicalFavoriteClickListener implements View.OnClickListener {
 				arg0.getTag().toString())) {
 			// A missing id counts as a failed delete rather than throwing.
 			if (couponDetail.favorData.get("id") != null
-					&& couponDetail.medicalManager.deleteFavor(couponDetail.favorData.get("id").toString())) {
+					&& couponDetail.medicalManager.delete(couponDetail.favorData.get("id").toString())) {
 				arg0.setTag(r.getString(R.string.add_favor));
 				couponDetail.showFavorState(arg0.getTag().toString());
 				Toast.makeText(couponDetail, R.string.del_favor_sucess,

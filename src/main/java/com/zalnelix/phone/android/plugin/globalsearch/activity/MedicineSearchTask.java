@@ -32,7 +32,7 @@ class MedicineSearchTask extends AsyncTask {
     final String flag = StringUtils.isValid(result.searchFlag, true) ? result.searchFlag
         : keyword;
     // Offset is results.size(), so rows appended below make the next run fetch the following page.
-    final ArrayList coupons = result.searchManager.searchMedicines("北京",
+    final ArrayList coupons = result.searchManager.searchMedicinal("北京",
         result.results.size(), flag, result.type, result.group,
         result.groupName);
     if (coupons != null && coupons.size() > 0) {

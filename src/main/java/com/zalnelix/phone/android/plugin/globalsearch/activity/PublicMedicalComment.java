@@ -9,9 +9,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import com.zalnelix.phone.android.plugin.globalsearch.R$id;
-import com.zalnelix.phone.android.plugin.globalsearch.R$layout;
-import com.zalnelix.phone.android.plugin.globalsearch.R$string;
+import com.zalnelix.phone.android.plugin.globalsearch.R;
 import com.zalnelix.phone.android.plugin.globalsearch.SearchHelper;
 import com.zalnelix.phone.android.plugin.globalsearch.util.PreferenceUtil2;
 import com.zalnelix.phone.android.plugin.globalsearch.util.StringUtils;
@@ -193,31 +191,31 @@ public class PublicMedicalComment extends Activity {
 	 * adapters are null.
 	 */
 	private void initViews(){
-		provinceSpinner = (Spinner) this.findViewById(R$id.comment_province);
+		provinceSpinner = (Spinner) this.findViewById(R.id.comment_province);
 		provinceSpinner.setAdapter(provinceAdapter);
 		// The animate flag set to true forces an immediate selection, so both spinners begin at
 		// index 0, consistent with the adapters.
 		provinceSpinner.setSelection(0, true);
 
-		citySpinner = (Spinner) this.findViewById(R$id.comment_city);
+		citySpinner = (Spinner) this.findViewById(R.id.comment_city);
 		citySpinner.setAdapter(cityAdapter);
 		citySpinner.setSelection(0, true);
 		
-		Button backButton = (Button)this.findViewById(R$id.comment_back);
+		Button backButton = (Button)this.findViewById(R.id.comment_back);
 		backButton.setOnClickListener(new CommentCloseListener(this));
 		
 		// The province listener is attached after the initial selection, so the city list is not
 		// swapped during setup; the city spinner has no listener here.
 		provinceSpinner.setOnItemSelectedListener(new CommentSpinnerListener(this));
 		
-		Button submit = (Button)this.findViewById(R$id.comment_submit);
+		Button submit = (Button)this.findViewById(R.id.comment_submit);
 		submit.setOnClickListener(new CommentSubmitListener(this));
 	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(R$layout.public_medical_comment);
+		this.setContentView(R.layout.public_medical_comment);
 		
 		this.initData();
 		this.initViews();
@@ -225,8 +223,8 @@ public class PublicMedicalComment extends Activity {
 		// An empty default means a user who never logged in gets "", which fails the validity
 		// check and triggers the login prompt.
 		String userID = PreferenceUtil2.getString(PublicMedicalComment.this, "login_userid", "");
-		if (!StringUtils.isValidString(userID, true)) {
-			Toast.makeText(this, R$string.tip_comment_post_login, Toast.LENGTH_SHORT).show();
+		if (!StringUtils.isValid(userID, true)) {
+			Toast.makeText(this, R.string.tip_comment_post_login, Toast.LENGTH_SHORT).show();
 			Intent intent;
 			try {
 				// The login screen is resolved by class name at runtime; if that class is not

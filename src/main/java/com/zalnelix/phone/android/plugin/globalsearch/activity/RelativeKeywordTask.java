@@ -24,8 +24,8 @@ class RelativeKeywordTask extends AsyncTask {
 	final GlobalSearchIndexActivity activity;
 
 	RelativeKeywordTask(GlobalSearchIndexActivity mGlodalSearchActivity) {
-		activity = mGlodalSearchActivity;
 		super();
+		activity = mGlodalSearchActivity;
 	}
 
 	protected ArrayList<String> fetchRelativeKeywords(String[] key) {

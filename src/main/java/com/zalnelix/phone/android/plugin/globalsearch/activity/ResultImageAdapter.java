@@ -48,7 +48,7 @@ class ResultImageAdapter extends SimpleAdapter{
 				imageView.setImageBitmap(this.parent.placeholderBitmap);
 				// A new loader is made for each row, replacing parent.helper.
 				this.parent.helper = new ImageLoader();
-				this.parent.helper.load(imgUrl, new BitmapLoadCallback(this,imageView));
+				this.parent.helper.loadImage(imgUrl, new BitmapLoadCallback(this,imageView));
 			}
 		}
 		return view;

@@ -28,7 +28,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener{
 		if (item == null) {// 加载更多
 			// The visible progress bar means a load is already running.
 			if (progressBar.getVisibility() != View.VISIBLE) {
-				new HealthSearchTask(parent).execute();
+				new HealthSearchTask(parent).execute(new Void[0]);
 			}
 		}else {
 			Intent intent = new Intent(parent, HealthDetail.class);

@@ -22,7 +22,7 @@ class ResultScrollListener implements AbsListView.OnScrollListener{
 		if(!GlobalSearchActivity.autoLoadMore) return;
 		if(parent.hasMore && firstVisibleItem + visibleItemCount >= totalItemCount){
 			if(progressBar.getVisibility() != View.VISIBLE){
-				new HealthSearchTask(parent).execute();
+				new HealthSearchTask(parent).execute(new Void[0]);
 			}
 		}
 	}

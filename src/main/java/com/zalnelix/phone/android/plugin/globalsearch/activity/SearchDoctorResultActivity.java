@@ -10,10 +10,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.plugin.globalsearch.ActivityRegistry;
-import com.zalnelix.phone.android.plugin.globalsearch.R$drawable;
-import com.zalnelix.phone.android.plugin.globalsearch.R$id;
-import com.zalnelix.phone.android.plugin.globalsearch.R$layout;
-import com.zalnelix.phone.android.plugin.globalsearch.R$string;
+import com.zalnelix.phone.android.plugin.globalsearch.R;
 import com.zalnelix.phone.android.plugin.globalsearch.YaodianApi;
 
 import java.util.ArrayList;
@@ -33,18 +30,18 @@ public class SearchDoctorResultActivity extends BaseActivity
 
   private void initViews()
   {
-    this.listView = ((ListView)findViewById(R$id.list_searchdoctor));
-    this.loadingLayout = ((LinearLayout)findViewById(R$id.loading_layout));
-    this.requestErrorLayout = ((LinearLayout)findViewById(R$id.request_error_layout));
+    this.listView = ((ListView)findViewById(R.id.list_searchdoctor));
+    this.loadingLayout = ((LinearLayout)findViewById(R.id.loading_layout));
+    this.requestErrorLayout = ((LinearLayout)findViewById(R.id.request_error_layout));
     this.listView.setCacheColorHint(0);
     initLoadingAnim();
-    this.titleText = ((TextView)findViewById(R$id.title_txt));
+    this.titleText = ((TextView)findViewById(R.id.title_txt));
     this.titleText.setText(getTitle());
-    ((ImageButton)findViewById(R$id.main_exit)).setOnClickListener(new DoctorExitClickListener(this));
+    ((ImageButton)findViewById(R.id.main_exit)).setOnClickListener(new FinishClickListener(this));
     setupReloadButton();
     this.searchManager = YaodianApi.getInstance(this);
     this.footerLayout = new LinearLayout(this);
-    this.footerLayout.setBackgroundResource(R$drawable.loadmore_selector);
+    this.footerLayout.setBackgroundResource(R.drawable.loadmore_selector);
     this.footerLayout.setTag("footer");
     this.footerLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
     this.footerLayout.setGravity(17);
@@ -58,7 +55,7 @@ public class SearchDoctorResultActivity extends BaseActivity
     localTextView1.setPadding(10, 20, 10, 20);
     TextView localTextView2 = new TextView(this);
     localTextView2.setTag("loading");
-    localTextView2.setText(R$string.data_loading_tip);
+    localTextView2.setText(R.string.data_loading_tip);
     localTextView2.setGravity(17);
     localTextView2.setTextColor(-16777216);
     localTextView2.setTextSize(2, 14.0F);
@@ -73,8 +70,8 @@ public class SearchDoctorResultActivity extends BaseActivity
     this.listView.setOnItemClickListener(new DoctorItemClickListener(this, localProgressBar));
     this.listView.setOnScrollListener(new DoctorScrollListener(this, localProgressBar));
     String[] arrayOfString = { "hdf_name", "hdf_yydizhi", "hdf_shanchang" };
-    int[] arrayOfInt = { R$id.coupon_title, R$id.coupon_dateline, R$id.coupon_address };
-    this.adapter = new SimpleAdapter(this, this.results, R$layout.coupon_info, arrayOfString, arrayOfInt);
+    int[] arrayOfInt = { R.id.coupon_title, R.id.coupon_dateline, R.id.coupon_address };
+    this.adapter = new SimpleAdapter(this, this.results, R.layout.coupon_info, arrayOfString, arrayOfInt);
     this.listView.setAdapter(this.adapter);
   }
 
@@ -96,7 +93,7 @@ public class SearchDoctorResultActivity extends BaseActivity
   protected void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(R$layout.activity_searchdoctorresult);
+    setContentView(R.layout.activity_searchdoctorresult);
     com.b.a.a.c(this);
     ActivityRegistry.getInstance().addActivity(this);
     this.keyword = getIntent().getStringExtra("keyword");

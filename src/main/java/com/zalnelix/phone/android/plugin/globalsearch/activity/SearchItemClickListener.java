@@ -37,7 +37,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 			// one is started.
 			if (progressBar.getVisibility() != View.VISIBLE)
 				// 加载更多
-				new MedicineSearchTask(result).execute();
+				new MedicineSearchTask(result).execute(new Void[0]);
 			return;
 		} else {
 			// pullFlag selects which analytics event is recorded. Any other value counts as a

@@ -19,14 +19,11 @@ import android.widget.TextView;
 import com.zalnelix.phone.android.plugin.globalsearch.ActivityRegistry;
 import com.zalnelix.phone.android.plugin.globalsearch.AppConstants;
 import com.zalnelix.phone.android.plugin.globalsearch.Cache;
-import com.zalnelix.phone.android.plugin.globalsearch.R$drawable;
-import com.zalnelix.phone.android.plugin.globalsearch.R$id;
-import com.zalnelix.phone.android.plugin.globalsearch.R$layout;
-import com.zalnelix.phone.android.plugin.globalsearch.R$string;
+import com.zalnelix.phone.android.plugin.globalsearch.R;
 import com.zalnelix.phone.android.plugin.globalsearch.YaodianApi;
-import com.zalnelix.phone.android.plugin.globalsearch.b.ImageLoader;
-import com.zalnelix.phone.android.plugin.globalsearch.b.PreferenceUtil2;
-import com.zalnelix.phone.android.plugin.globalsearch.b.StringUtils;
+import com.zalnelix.phone.android.plugin.globalsearch.util.ImageLoader;
+import com.zalnelix.phone.android.plugin.globalsearch.util.PreferenceUtil2;
+import com.zalnelix.phone.android.plugin.globalsearch.util.StringUtils;
 import com.zalnelix.phone.android.plugin.globalsearch.business.CouponKeywordStore;
 
 import java.text.SimpleDateFormat;
@@ -133,7 +130,7 @@ public class SearchResult extends BaseActivity
   // Inserts "_phone" before the file extension
   public String addPhoneSuffix(String paramString)
   {
-    if (StringUtils.isNotEmpty(paramString, true))
+    if (StringUtils.isValid(paramString, true))
     {
       int i = paramString.lastIndexOf(".");
       if (i > 0) {
@@ -145,14 +142,14 @@ public class SearchResult extends BaseActivity
 
   public String[] splitKeywords(String paramString)
   {
-    return this.businessService.splitKeywords(paramString);
+    return this.businessService.getKeywords(paramString);
   }
 
   @Override
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    setContentView(R$layout.search_result);
+    setContentView(R.layout.search_result);
     getWindow().setSoftInputMode(32);
     this.businessService = CouponKeywordStore.create(this);
     Intent localIntent = getIntent();
@@ -170,17 +167,17 @@ public class SearchResult extends BaseActivity
     this.searchManager = YaodianApi.getInstance(this);
 
     this.handler3 = new SearchResultImageReceiver(this);
-    this.loadingLayout = ((LinearLayout)findViewById(R$id.loading_layout));
-    this.requestErrorLayout = ((LinearLayout)findViewById(R$id.request_error_layout));
+    this.loadingLayout = ((LinearLayout)findViewById(R.id.loading_layout));
+    this.requestErrorLayout = ((LinearLayout)findViewById(R.id.request_error_layout));
     this.cache = ActivityRegistry.getInstance().getCache();
     this.results = new ArrayList();
-    this.placeholderDefault = BitmapFactory.decodeResource(getResources(), R$drawable.placeholder_default);
-    this.placeholderLoading = BitmapFactory.decodeResource(getResources(), R$drawable.placeholder_loading);
+    this.placeholderDefault = BitmapFactory.decodeResource(getResources(), R.drawable.placeholder_default);
+    this.placeholderLoading = BitmapFactory.decodeResource(getResources(), R.drawable.placeholder_loading);
 
     setupReloadButton();
     setupExitButton(this);
 
-    if (StringUtils.isNotEmpty(this.keyword, true))
+    if (StringUtils.isValid(this.keyword, true))
       setTitleText("搜索：" + this.keyword);
     else {
       setTitleText(this.type);
@@ -193,18 +190,18 @@ public class SearchResult extends BaseActivity
     arrayOfString[1] = "main_elements";
     arrayOfString[2] = "strip_usagejs";
     int[] arrayOfInt = new int[3];
-    arrayOfInt[0] = R$id.coupon_title;
-    arrayOfInt[1] = R$id.coupon_dateline;
-    arrayOfInt[2] = R$id.coupon_address;
-    this.adapter = new CouponAdapter(this, this, this.results, R$layout.coupon_info, arrayOfString, arrayOfInt);
-    this.listView = ((ListView)findViewById(R$id.coupon_search_list));
+    arrayOfInt[0] = R.id.coupon_title;
+    arrayOfInt[1] = R.id.coupon_dateline;
+    arrayOfInt[2] = R.id.coupon_address;
+    this.adapter = new CouponAdapter(this, this, this.results, R.layout.coupon_info, arrayOfString, arrayOfInt);
+    this.listView = ((ListView)findViewById(R.id.coupon_search_list));
     this.listView.setCacheColorHint(0);
 
-    this.titleText = ((TextView)findViewById(R$id.title_txt));
+    this.titleText = ((TextView)findViewById(R.id.title_txt));
     this.titleText.setText(getTitle());
 
     this.footerLayout = new LinearLayout(this);
-    this.footerLayout.setBackgroundResource(R$drawable.loadmore_selector);
+    this.footerLayout.setBackgroundResource(R.drawable.loadmore_selector);
     this.footerLayout.setTag("footer");
     this.footerLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
     this.footerLayout.setGravity(17);
@@ -221,7 +218,7 @@ public class SearchResult extends BaseActivity
 
     TextView localTextView2 = new TextView(this);
     localTextView2.setTag("loading");
-    localTextView2.setText(R$string.data_loading_tip);
+    localTextView2.setText(R.string.data_loading_tip);
     localTextView2.setGravity(17);
     localTextView2.setTextColor(-16777216);
     localTextView2.setTextSize(2, 14.0F);

@@ -38,7 +38,7 @@ class SearchScrollListener implements AbsListView.OnScrollListener {
 			// 判断是否有数据，是的话加载更多
 			if (progressBar.getVisibility() != View.VISIBLE)
 				// 加载更多
-				new MedicineSearchTask(result).execute();
+				new MedicineSearchTask(result).execute(new Void[0]);
 		}
 	}
 }

@@ -18,7 +18,7 @@ class SearchTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		// A new task is made on every change because an AsyncTask can execute only once.
 		parent.searchHistory = new RelativeKeywordTask(parent);
-		parent.searchHistory.execute(parent.searchInput.getText().toString());
+		parent.searchHistory.execute(new String[] { parent.searchInput.getText().toString() });
 	}
 
 	public void beforeTextChanged(CharSequence s, int start, int count, int after) {

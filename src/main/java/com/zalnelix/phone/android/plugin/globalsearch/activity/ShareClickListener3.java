@@ -30,8 +30,8 @@ class ShareClickListener3 implements View.OnClickListener {
         detail.favorData.get("zz_name"), MessageFormat.format(
             detail.getString(R.string.selfcheck_detail_html5),
             detail.favorData.get("id")));
-    final byte[] bytes = ShareUtil.toBytes(ShareUtil
-        .toBitmap(((ImageView) detail.findViewById(R.id.picname)).getDrawable()));
+    final byte[] bytes = ShareUtil.bitmapToBytes(ShareUtil
+        .drawableToBitmap(((ImageView) detail.findViewById(R.id.picname)).getDrawable()));
     ShareUtil.share(view.getContext(), view.getId(), string, bytes,
         shareService);
   }

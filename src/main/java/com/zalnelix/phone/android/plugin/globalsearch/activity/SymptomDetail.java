@@ -26,6 +26,7 @@ import com.zalnelix.phone.android.plugin.globalsearch.R;
 import com.zalnelix.phone.android.plugin.globalsearch.YaodianApi;
 import com.zalnelix.phone.android.plugin.globalsearch.business.SymptomFavorDao;
 import com.zalnelix.phone.android.plugin.globalsearch.util.DebugLog;
+import com.zalnelix.phone.android.plugin.globalsearch.util.ImageLoadCallback;
 import com.zalnelix.phone.android.plugin.globalsearch.util.ImageLoader;
 import com.zalnelix.phone.android.plugin.globalsearch.util.NetworkUtil2;
 import com.zalnelix.phone.android.plugin.globalsearch.util.PreferenceUtil2;
@@ -86,8 +87,8 @@ public class SymptomDetail extends BaseActivity implements AppConstants {
 		picNameButton.setOnClickListener(new HideButtonClickListener(this, picNameButton));
 		
 		ImageLoader imageLoader = new ImageLoader();
-		ImageLoadCallback callback = new ImageLoadCallback(this, picNameLayout);
-		imageLoader.load(symptomImageUrl, callback);
+		ImageLoadCallback callback = new SymptomImageCallback(this, picNameLayout);
+		imageLoader.loadImage(symptomImageUrl, callback);
 		
 		return pageView;
 	}
@@ -182,7 +183,7 @@ public class SymptomDetail extends BaseActivity implements AppConstants {
 	 * The tag doubles as the current favor label, which the favorite click listener can read back
 	 * from the button.
 	 */
-	private void setFavorState(String tag) {
+	void setFavorState(String tag) {
 		collectButton.setImageResource(R.drawable.add_favor_btn_selector);
 		collectButton.setTag(tag);
 		collectText.setText(tag);
@@ -324,7 +325,7 @@ public class SymptomDetail extends BaseActivity implements AppConstants {
 		}
 		EventHook.getInstance(this).sendEventMsg("症状自查-详细页名称记录", PreferenceUtil2.getString(this, "login_userid", ""), symptomName);
 		
-		ActivityRegistry.getInstance().register(this);
+		ActivityRegistry.getInstance().addActivity(this);
 		
 		((LinearLayout)findViewById(R.id.comment_layout)).setVisibility(View.GONE);
 		

@@ -16,7 +16,7 @@ class SymptomDetailTask extends AsyncTask {
 
   protected HashMap queryDetail(final Void... params) {
     // items.size() is passed as the offset argument.
-    return detail.searchManager.getSymptomDetail(detail.symptomId, detail.items.size());
+    return detail.searchManager.getDiseaseDetail(detail.symptomId, detail.items.size());
   }
 
   protected void showDetail(final HashMap favorData) {

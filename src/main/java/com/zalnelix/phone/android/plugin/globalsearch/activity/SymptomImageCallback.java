@@ -20,7 +20,7 @@ class SymptomImageCallback implements ImageLoadCallback {
    * Null bitmaps are ignored, so the image layout stays hidden when loading fails.
    */
   @Override
-  public void onBitmapLoaded(final Bitmap bitmap, final String url) {
+  public void onImageLoaded(final Bitmap bitmap, final String url) {
     if (bitmap != null) {
       detail.picImage.setImageBitmap(bitmap);
       layout.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class SymptomSearchResult extends BaseActivity {
 	String userId = null;
 	
 	private void initViews() {
-		initBaseViews();
+		initLoadingAnim();
 		errorLayout = (LinearLayout)findViewById(R.id.request_error_layout);
 
 		listView = (ListView)findViewById(R.id.symptom_search_list);
@@ -161,7 +161,7 @@ public class SymptomSearchResult extends BaseActivity {
 		// Reads the shared cache map after the views are built.
 		loadCachedData();
 
-		ActivityRegistry.getInstance().register(this);
+		ActivityRegistry.getInstance().addActivity(this);
 		
 		imageLoader = new ImageLoader();
 		placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.placeholder_default);

@@ -20,18 +20,18 @@ class SymptomSearchTask extends AsyncTask {
     if (((String) result.searchParams.get("type")).equals("de")) {
       // resultList.size() is the offset, so each run requests the page after the rows already
       // loaded.
-      return result.searchManager.listSymptoms((String) result.searchParams
+      return result.searchManager.getSymptomSearchResults((String) result.searchParams
           .get("second_name"), "de", result.resultList.size());
     } else if (((String) result.searchParams.get("type")).equals("pinyin")) {
-      return result.searchManager.listSymptoms((String) result.searchParams.get("name"),
+      return result.searchManager.getSymptomSearchResults((String) result.searchParams.get("name"),
           "pinyin", result.resultList.size());
     } else if (((String) result.searchParams.get("type")).equals("part")) {
       // "part" passes both names instead of a mode string.
-      return result.searchManager.listSymptoms((String) result.searchParams
+      return result.searchManager.getSymptomSearchResults((String) result.searchParams
           .get("first_name"), (String) result.searchParams.get("second_name"),
           result.resultList.size());
     } else if (((String) result.searchParams.get("type")).equals("common")) {
-      return result.searchManager.listSymptoms((String) result.searchParams
+      return result.searchManager.getSymptomSearchResults((String) result.searchParams
           .get("second_name"), "common", result.resultList.size());
     } else if (((String) result.searchParams.get("type")).equals("search")) {
       return result.searchManager.searchSymptoms((String) result.searchParams.get("name"),
@@ -59,9 +59,9 @@ class SymptomSearchTask extends AsyncTask {
       if (items != null && items.size() != 0) {
         result.resultList.addAll(items);
         result.adapter.notifyDataSetChanged();
-        result.hasMore = true;
+        result.canLoadMore = true;
       } else {
-        result.hasMore = false;
+        result.canLoadMore = false;
       }
     }
   }

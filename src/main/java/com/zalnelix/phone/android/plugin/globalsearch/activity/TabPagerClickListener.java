@@ -22,7 +22,7 @@ public class TabPagerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		detail.pager.setCurrentItem(index);
+		detail.mTabPager.setCurrentItem(index);
 
 	}
 

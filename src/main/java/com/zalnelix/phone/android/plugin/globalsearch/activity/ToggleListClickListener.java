@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.zalnelix.phone.android.plugin.globalsearch.R$drawable;
+import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 /**
  * Toggles a section list between shown and collapsed, with an arrow that mirrors the state.
@@ -27,10 +27,10 @@ class ToggleListClickListener implements View.OnClickListener {
 		// to GONE.
 		if (listView.getVisibility() == View.GONE) {
 			listView.setVisibility(View.VISIBLE);
-			arrowView.setImageResource(R$drawable.list_down_arrow);
+			arrowView.setImageResource(R.drawable.list_down_arrow);
 		} else {
 			listView.setVisibility(View.GONE);
-			arrowView.setImageResource(R$drawable.list_left_arrow);
+			arrowView.setImageResource(R.drawable.list_left_arrow);
 		}
 	}
 }

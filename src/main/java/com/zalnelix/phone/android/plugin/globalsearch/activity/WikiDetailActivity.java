@@ -32,7 +32,7 @@ public class WikiDetailActivity extends BaseActivity {
 		.setCancelable(true).create();  
 	}
 	
-	private void showWikiData(HashMap data){
+	void showWikiData(HashMap data){
 		showLabeledItem(R.id.tab_detail_title_1,R.id.tab_detail_content_1,R.id.title_layout1,"名称", (String)data.get("wiki_name_ik"));
 		// Throws if "wiki_desc_ik" is missing, because trim is called on the value without a null
 		// check.
@@ -44,12 +44,12 @@ public class WikiDetailActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_no_tab_detail);
 		Intent startingIntent = getIntent();
-		ActivityRegistry.getInstance().register(this);
+		ActivityRegistry.getInstance().addActivity(this);
 		wikiId = startingIntent.getStringExtra("id");
 		helper = YaodianApi.getInstance(this);
 		// Must run before the task starts, since the task may use loadingDialog.
 		initTitleAndDialog();
-		new WikiDetailTask(this).execute();
+		new WikiDetailTask(this).execute(new Void[0]);
 	}
 
 }

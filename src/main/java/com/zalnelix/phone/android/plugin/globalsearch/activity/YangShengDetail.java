@@ -76,7 +76,7 @@ public class YangShengDetail extends BaseActivity{
 		DataCache.getInstance().getCacheMap();
 	}
 	
-	private void setFavorState(String text) {
+	void setFavorState(String text) {
 		collectButton.setImageResource(R.drawable.add_favor_btn_selector);
 		collectButton.setTag(text);
 		collectText.setText(text);
@@ -138,7 +138,7 @@ public class YangShengDetail extends BaseActivity{
 					image.setTag("image");
 					image.setImageResource(R.drawable.placeholder_default);
 					imageLoader = new ImageLoader();
-					imageLoader.load(checkImg, new YangShengImageCallback(this, image));
+					imageLoader.loadImage(checkImg, new YangShengImageCallback(this, image));
 				}else{
 					// Empty pieces are skipped. Splitting "<p>a" gives "" and then "a".
 					if("".equals(contentarry[i]) || contentarry[i] == null || contentarry[i].length() == 0){
@@ -170,7 +170,7 @@ public class YangShengDetail extends BaseActivity{
 		collectButton.setOnClickListener(new YangShengFavoriteClickListener(this));
 		
 		LinearLayout operateMenu = (LinearLayout)findViewById(R.id.detail_operate_menu);
-		operateMenu.setBackgroundResource(ShareUtil.getOperateMenuBackground(2));
+		operateMenu.setBackgroundResource(ShareUtil.getMenuBackground(2));
 		ImageView shareButton = (ImageView)findViewById(R.id.share_btn);
 		shareButton.setOnClickListener(new YangShengShareMenuToggleListener(this));
 		YangShengShareClickListener shareListener = new YangShengShareClickListener(this);
@@ -190,7 +190,7 @@ public class YangShengDetail extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.yangsheng_detail);
 		SessionTracker.start(this);
-		ActivityRegistry.getInstance().register(this);
+		ActivityRegistry.getInstance().addActivity(this);
 		Intent startingIntent = getIntent();
 		name = startingIntent.getStringExtra("name");
 		favorManager = YangShengFavorDao.create(this);
@@ -224,7 +224,7 @@ public class YangShengDetail extends BaseActivity{
 				setFavorState(getString(R.string.cancel_favor));
 			}
 			
-			new YangShengDetailLoadTask(this).execute();
+			new YangShengDetailLoadTask(this).execute(new Void[0]);
 		}
 		EventHook.getInstance(this).sendEventMsg("养生之道-养生饮食-详细页名称记录",
 				PreferenceUtil2.getString(this, "login_userid", ""),name);

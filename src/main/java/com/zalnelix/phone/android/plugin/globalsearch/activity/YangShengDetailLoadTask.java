@@ -20,7 +20,7 @@ class YangShengDetailLoadTask extends AsyncTask {
     }
     
     protected HashMap loadDetail(Void... params) {
-        return detail.helper.getYangShengDetail(detail.id);
+        return detail.helper.getHealthDetail(detail.id);
     }
     
     protected void showDetail(HashMap map) {

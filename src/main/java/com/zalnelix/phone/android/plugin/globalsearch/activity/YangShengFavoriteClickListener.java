@@ -26,7 +26,7 @@ class YangShengFavoriteClickListener implements View.OnClickListener {
       if (view.getTag() == null
           || resources.getString(R.string.add_favor).equals(
               view.getTag().toString())) {
-        if (detail.favorManager.addFavorite(detail.detailData)) {
+        if (detail.favorManager.matches(detail.detailData)) {
           view.setTag(resources.getString(R.string.cancel_favor));
           detail.setFavorState(view.getTag().toString());
           Toast.makeText(detail, R.string.add_favor_sucess, Toast.LENGTH_LONG)
@@ -37,7 +37,7 @@ class YangShengFavoriteClickListener implements View.OnClickListener {
         }
       } else if (resources.getString(R.string.cancel_favor).equals(
           view.getTag().toString())) {
-        if (detail.favorManager.deleteFavorite(((String) detail.detailData.get("id")).toString())) {
+        if (detail.favorManager.delete(((String) detail.detailData.get("id")).toString())) {
           Toast.makeText(detail, R.string.del_favor_sucess, Toast.LENGTH_LONG)
               .show();
           view.setTag(resources.getString(R.string.add_favor));

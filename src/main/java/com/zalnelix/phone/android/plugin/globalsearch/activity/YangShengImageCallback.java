@@ -18,7 +18,7 @@ class YangShengImageCallback implements ImageLoadCallback {
   }
 
   @Override
-  public void onBitmapLoaded(final Bitmap bitmap, final String url) {
+  public void onImageLoaded(final Bitmap bitmap, final String url) {
     Log.i("Log", "setIma");
     // A null bitmap is still set, which clears the image.
     imageView.setImageBitmap(bitmap);

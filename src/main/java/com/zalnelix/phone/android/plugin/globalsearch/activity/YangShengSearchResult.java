@@ -59,7 +59,7 @@ public class YangShengSearchResult extends BaseActivity{
 	LinearLayout errorLayout;
 
 	private void initViews() {
-		initTitleBar();
+		initLoadingAnim();
 		listView = (ListView) findViewById(R.id.hospital_search_list);
 		loadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
 		errorLayout = (LinearLayout) findViewById(R.id.request_error_layout);
@@ -141,7 +141,7 @@ public class YangShengSearchResult extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hospital_search_result);
 		// Without a network this only warns; loading still goes ahead.
-		if(!NetworkUtil2.isConnected(this)){
+		if(!NetworkUtil2.isNetworkAvailable(this)){
 			Toast.makeText(this, R.string.nonetword_tip, Toast.LENGTH_SHORT).show();
 		}
 		Intent startingIntent = getIntent();
@@ -150,7 +150,7 @@ public class YangShengSearchResult extends BaseActivity{
 		initViews();
 		
 		loadCachedData();
-		ActivityRegistry.getInstance().register(this);
+		ActivityRegistry.getInstance().addActivity(this);
 		imageLoader = new ImageLoader();
 		placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.placeholder_default);
 		loadingBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.placeholder_loading);

@@ -29,7 +29,7 @@ class YangShengShareClickListener implements View.OnClickListener {
         detail.detailData.get("title"), MessageFormat.format(
             detail.getString(R.string.yangsheng_share_html5),
             detail.detailData.get("id")));
-    final byte[] bytes = ShareUtil.toBytes(ShareUtil.toBitmap(((ImageView) detail
+    final byte[] bytes = ShareUtil.bitmapToBytes(ShareUtil.drawableToBitmap(((ImageView) detail
         .findViewById(R.id.image)).getDrawable()));
     ShareUtil.share(view.getContext(), view.getId(), text, bytes, shareService);
   }

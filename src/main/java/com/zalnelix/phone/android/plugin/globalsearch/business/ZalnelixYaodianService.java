@@ -54,7 +54,7 @@ public class ZalnelixYaodianService extends Service implements AppConstants {
 
 		String activity = data.getString(KEY_ACTIVITY);
 		String url = data.getString(KEY_URL);
-		if (!StringUtils.hasText(activity, true) || !StringUtils.hasText(url, true)) {
+		if (!StringUtils.isValid(activity, true) || !StringUtils.isValid(url, true)) {
 			return;
 		}
 
