@@ -27,6 +27,7 @@ class CouponInfoLoadTask extends
 		
 		// Only null is treated as a failure; the "" comparison never matches a map.
 		if (result != null && !"".equals(result)) {
+			couponDetail.favorData = result;
 			couponDetail.bindContentAndShare(result);
 			
 		} else {

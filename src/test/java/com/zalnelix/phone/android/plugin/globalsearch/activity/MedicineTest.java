@@ -68,4 +68,71 @@ public class MedicineTest extends GlobalSearchTestCase {
         ListView comments = detail.findViewById(R.id.comment_list);
         assertTrue(texts(comments.getAdapter().getView(0, null, comments)).contains("长期服用，胃有点不舒服"));
     }
+
+    private CouponDetail firstMedicine(String keyword) {
+        SearchResult list = medicines(keyword);
+        clickRow(list.listView, 0);
+        CouponDetail detail = follow(list, CouponDetail.class);
+        waitFor(() -> detail.favorData != null);
+        return detail;
+    }
+
+    @Test
+    public void detailAddsAndRemovesTheFavouriteAndShares() {
+        CouponDetail detail = firstMedicine("阿莫西林");
+        View collect = detail.findViewById(R.id.collect_btn);
+        collect.performClick();
+        assertEquals("取消收藏", text(detail, R.id.collect_txt));
+        assertTrue(MedicinalFavorDao.create(app).exists("101"));
+        collect.performClick();
+        assertEquals("收藏", text(detail, R.id.collect_txt));
+        assertTrue(!MedicinalFavorDao.create(app).exists("101"));
+
+        detail.findViewById(R.id.share_btn).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.share_menu_layout).getVisibility());
+        int before = UMSnsService.shares.size();
+        detail.findViewById(R.id.share_renren).performClick();
+        UMSnsService.Share share = UMSnsService.shares.get(before);
+        assertEquals(UMSnsService.SHARE_TO.RENR, share.to);
+        assertEquals("药品：阿莫西林胶囊，详见 http://yaodian.example/m/yaoping/101.html", share.text);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void postedCommentShowsInTheCommentsTab() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("login_userid", "7").putString("login_username", "小张").commit();
+        CouponDetail detail = firstMedicine("阿莫西林");
+        detail.findViewById(R.id.comment_btn).performClick();
+        Intent request = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        PublicMedicalComment comment = follow(detail, PublicMedicalComment.class);
+        ((RatingBar) comment.findViewById(R.id.comment_gongxiao_rating)).setRating(4);
+        ((EditText) comment.findViewById(R.id.comment_price)).setText("11.50");
+        ((EditText) comment.findViewById(R.id.comment_jibing)).setText("咽炎");
+        ((EditText) comment.findViewById(R.id.comment_yaodian)).setText("示例大药房");
+        ((EditText) comment.findViewById(R.id.comment_neirong)).setText("两天就好了");
+        comment.findViewById(R.id.comment_submit).performClick();
+        waitFor(comment::isFinishing);
+        assertEquals(1000, shadowOf(comment).getResultCode());
+
+        shadowOf(detail).receiveResult(request, 1000, null);
+        detail.findViewById(R.id.text4).performClick();
+        ListView comments = detail.findViewById(R.id.comment_list);
+        waitFor(() -> comments.getAdapter().getCount() == 2);
+        assertEquals(List.of("小张", "两天就好了"), texts(comments.getAdapter().getView(0, null, comments)).stream()
+                .filter(t -> t.equals("小张") || t.equals("两天就好了")).toList());
+        assertEquals("8分", ((java.util.Map<?, ?>) detail.commentList.get(0)).get("gongxiao"));
+    }
+
+    @Test
+    public void firstAidOpensFromTheHubWithItsContentAndFavourite() {
+        GlobalSearchActivity hub = search("烫伤");
+        ListView rows = ((LinearLayout) hub.findViewById(R.id.content)).getChildAt(0).findViewById(R.id.list);
+        clickRow(rows, 0);
+        CouponDetail detail = follow(hub, CouponDetail.class);
+        waitFor(() -> text(detail, R.id.detail_textView).length() > 0);
+        assertEquals("立即用冷水冲洗伤处15分钟。\n不要弄破水疱。\n严重时及时就医。", text(detail, R.id.detail_textView));
+        detail.findViewById(R.id.collect_btn).performClick();
+        assertEquals("取消收藏", text(detail, R.id.collect_txt));
+        assertTrue(com.zalnelix.phone.android.plugin.globalsearch.business.FirstAidFavorDao.create(app).existsById("201"));
+    }
 }
