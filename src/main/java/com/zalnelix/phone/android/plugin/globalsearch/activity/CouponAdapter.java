@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.plugin.globalsearch.activity;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,7 +9,6 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.plugin.globalsearch.R;
-import com.zalnelix.phone.android.plugin.globalsearch.util.ImageLoader;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -59,10 +59,10 @@ class CouponAdapter extends SimpleAdapter {
 						+ couponItem.get("jiage"));
 			}
 
-			// autoLoadMore also acts as the switch for loading logos. When it is off, no image
-			// requests are made.
+			// list_show_pic is the switch for loading logos. When it is off, no image requests are
+			// made.
 			imageLogo.setPadding(10, 0, 18, 0);
-			if (!GlobalSearchActivity.autoLoadMore) {
+			if (!GlobalSearchActivity.showPic) {
 				// 不显示
 				if (imageLogo != null)
 					imageLogo.setVisibility(View.GONE);
@@ -96,8 +96,14 @@ class CouponAdapter extends SimpleAdapter {
 				// The loading placeholder is set first, so a recycled row does not briefly show
 				// the previous item's image.
 				imageLogo.setImageBitmap(this.result.placeholderLoading);
-				this.result.dataStore = new ImageLoader();
-				this.result.dataStore.loadImage(url, new CouponImageCallback(this, imageLogo));
+				imageLogo.setTag(url);
+				// A logo that SearchResultImageReceiver has already cached is shown at once;
+				// otherwise the download service is asked for it.
+				if (this.result.cache.get(url) instanceof Bitmap) {
+					imageLogo.setImageBitmap((Bitmap) this.result.cache.get(url));
+				} else {
+					this.result.sendSearchBroadcast(url, url);
+				}
 
 			}
 		}

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.zalnelix.phone.android.analysis.common.StartupHook;
 import com.zalnelix.phone.android.plugin.globalsearch.R;
 import com.zalnelix.phone.android.plugin.globalsearch.YaodianApi;
+import com.zalnelix.phone.android.plugin.globalsearch.business.ZalnelixYaodianService;
 import com.zalnelix.phone.android.plugin.globalsearch.adapter.SearchResultAdapter;
 import com.zalnelix.phone.android.plugin.globalsearch.util.DebugLog;
 import com.zalnelix.phone.android.plugin.globalsearch.util.NetworkUtil2;
@@ -64,6 +65,7 @@ public class GlobalSearchActivity extends BaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_globalsearch);
+		startService(new Intent(this, ZalnelixYaodianService.class));
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
 		StartupHook.getInstance(this).SendMsg();

@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.plugin.globalsearch.activity;
 
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -167,6 +168,7 @@ public class SearchResult extends BaseActivity
     this.searchManager = YaodianApi.getInstance(this);
 
     this.handler3 = new SearchResultImageReceiver(this);
+    registerReceiver(this.handler3, new IntentFilter("com.zalnelix.phone.android.health.SearchResult"));
     this.loadingLayout = ((LinearLayout)findViewById(R.id.loading_layout));
     this.requestErrorLayout = ((LinearLayout)findViewById(R.id.request_error_layout));
     this.cache = ActivityRegistry.getInstance().getCache();

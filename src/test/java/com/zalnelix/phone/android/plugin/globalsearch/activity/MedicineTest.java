@@ -7,21 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.umeng.api.sns.UMSnsService;
 import com.zalnelix.phone.android.plugin.globalsearch.business.MedicinalFavorDao;
+import com.zalnelix.phone.android.plugin.globalsearch.business.ZalnelixYaodianService;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Medicines and first aid: the list and its pages, the detail's tabs, the favourite, the share and a comment. */
@@ -134,5 +138,22 @@ public class MedicineTest extends GlobalSearchTestCase {
         detail.findViewById(R.id.collect_btn).performClick();
         assertEquals("取消收藏", text(detail, R.id.collect_txt));
         assertTrue(com.zalnelix.phone.android.plugin.globalsearch.business.FirstAidFavorDao.create(app).existsById("201"));
+    }
+
+    @Test
+    public void listImagesArriveThroughTheDownloadService() {
+        GlobalSearchActivity hub = search("阿莫西林");
+        Intent start = shadowOf(hub).getNextStartedService();
+        Robolectric.buildService(ZalnelixYaodianService.class, start).create().startCommand(0, 1);
+        ((LinearLayout) hub.findViewById(R.id.content)).getChildAt(0).findViewById(R.id.index_search_more).performClick();
+        SearchResult list = follow(hub, SearchResult.class);
+        waitFor(() -> list.listView.getAdapter().getCount() > 1);
+        list.listView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.listView.layout(0, 0, 480, 800);
+        String url = "http://yaodian.example/img/yaoping/yp1001.png";
+        ImageView logo = list.listView.findViewWithTag(url);
+        assertEquals(56, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth()); // the loading placeholder
+        waitFor(() -> list.cache.containsKey(url));
+        assertEquals(48, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
     }
 }
