@@ -160,6 +160,7 @@ public final class Backend {
             UserCenterEndpoints.register(backend);
             AnalysisEndpoints.register(backend);
             RouteEndpoints.register(backend);
+            KaixinEndpoints.register(backend);
             backend.listen(80);
             backend.listen(8080);
             instance = backend;

@@ -10,13 +10,13 @@ package com.amap.mapapi.core;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 public abstract class ServerQuery {
 
@@ -44,13 +44,9 @@ public abstract class ServerQuery {
             connection.setReadTimeout(10000);
             InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream()
                     : connection.getErrorStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int read; in != null && (read = in.read(buffer)) != -1; ) {
-                body.write(buffer, 0, read);
-            }
+            String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
             connection.disconnect();
-            JSONObject reply = new JSONObject(body.toString("UTF-8"));
+            JSONObject reply = new JSONObject(body);
             if (reply.has("error")) {
                 throw new AMapException(reply.getString("error"));
             }

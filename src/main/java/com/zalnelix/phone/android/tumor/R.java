@@ -2231,6 +2231,8 @@ public final class R {
         public static final int zalnelix_fb_conversations_item=0x7f0301f8;
         public static final int zalnelix_fb_new_reply_alert_dialog=0x7f0301f9;
         public static final int zalnelix_fb_send_feedback=0x7f0301fa;
+        // sdk: the Kaixin connect SDK's login layout (com.lanterel.api.connect.android.R)
+        public static final int kaixinloginwithoutwebview=0x7f034000;
     }
     /**
      * Menu resources use type byte 0x0d, so these IDs never collide with layout or raw IDs even when
@@ -4174,5 +4176,9 @@ public final class R {
         public static final int umeng_fb_see_detail_btn=0x7f0a0898;
         public static final int umeng_fb_see_list_btn=0x7f0a0899;
         public static final int umeng_fb_submit=0x7f0a089a;
+        // sdk: the Kaixin connect SDK's login views (com.lanterel.api.connect.android.R)
+        public static final int kaixin_sdk_login_entry_username=0x7f0a4000;
+        public static final int kaixin_sdk_login_entry_password=0x7f0a4001;
+        public static final int kaixin_sdk_login_confirm_button=0x7f0a4002;
     }
 }

@@ -70,7 +70,7 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements View.On
     Handler uiHandler = new KaixinUserInfoHandler(this);
     private Handler resultHandler = new KaixinPublishHandler(this);
     // 开心服务OAuth授权回调
-    private com.lanterel.connect.a.b authListener = new KaixinAuthListener(this);
+    private com.lanterel.connect.listener.AuthListener authListener = new KaixinAuthListener(this);
     
     private void initViews() {
         this.setContentView(R.layout.activity_prevent_detail);

@@ -5,12 +5,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.lanterel.connect.exception.KaixinAuthError;
+import com.lanterel.connect.listener.AuthListener;
 
 /**
  * Kaixin login callbacks: success starts fetching the account name, failure asks the user to
  * retry.
  */
-class KaixinAuthListener implements com.lanterel.connect.a.b {
+class KaixinAuthListener implements AuthListener {
 
     final Settings settings;
 
@@ -24,11 +25,11 @@ class KaixinAuthListener implements com.lanterel.connect.a.b {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
     }
 
     @Override
-    public void a(Bundle result) {
+    public void onComplete(Bundle result) {
         Toast.makeText(settings, "绑定开心网账号成功", Toast.LENGTH_SHORT).show();
         for (String key : result.keySet()) {
             // Only keys are logged, not values.
@@ -38,12 +39,12 @@ class KaixinAuthListener implements com.lanterel.connect.a.b {
     }
 
     @Override
-    public void a(KaixinAuthError e) {
+    public void onError(KaixinAuthError e) {
         Toast.makeText(settings, "绑定开心网账号失败，您可以重新选中再次绑定", Toast.LENGTH_SHORT)
                 .show();
     }
 
     @Override
-    public void b(Bundle result) {
+    public void onSuccess(Bundle result) {
     }
 }

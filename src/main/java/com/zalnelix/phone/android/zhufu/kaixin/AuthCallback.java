@@ -5,8 +5,9 @@ import android.os.Message;
 import android.util.Log;
 
 import com.lanterel.connect.exception.KaixinAuthError;
+import com.lanterel.connect.listener.AuthListener;
 
-class AuthCallback implements com.lanterel.connect.a.b {
+class AuthCallback implements AuthListener {
 	final UpdateStatus4KaixinActivity activity;
 	
 	AuthCallback(UpdateStatus4KaixinActivity activity) {
@@ -14,12 +15,12 @@ class AuthCallback implements com.lanterel.connect.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void onCancel() {
 		Log.i("UpdateStatus4KaixinActivity", "onAuthCancelLogin");
 	}
 
 	@Override
-	public void a(Bundle values) {
+	public void onComplete(Bundle values) {
 		activity.showToast("登录成功");
 		new UserInfoTask(activity)
 				.execute(com.lanterel.connect.d
@@ -27,16 +28,16 @@ class AuthCallback implements com.lanterel.connect.a.b {
 	}
 
 	@Override
-	public void a(KaixinAuthError error) {
+	public void onError(KaixinAuthError error) {
 		Log.i("UpdateStatus4KaixinActivity", "onAuthError");
 		Message msg = Message.obtain();
-		msg.obj = error.c();
+		msg.obj = error.getErrorDescription();
 		msg.what = 1001;
 		activity.mHandler.sendMessage(msg);
 	}
 
 	@Override
-	public void b(Bundle values) {
+	public void onSuccess(Bundle values) {
 		Log.i("UpdateStatus4KaixinActivity", "onAuthCancel");
 	}
 

@@ -56,7 +56,7 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements View.On
 		}
 	}
 	
-	private final com.lanterel.connect.a.b authListener = new AuthCallback(this);
+	private final com.lanterel.connect.listener.AuthListener authListener = new AuthCallback(this);
 
 	private void setup() {
 		tvShareTitle = (TextView) ResourceUtils.findViewByName(this, "title");
