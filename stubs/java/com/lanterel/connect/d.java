@@ -5,7 +5,7 @@
  *   out (cookies, saved session, name); b() is whether the session is valid, c() the account name,
  *   a(String) sets it, b(String) sets the access token;
  *   a(Activity, scopes, AuthListener) authorizes in the copy's AuthDialog (the authorize page of
- *   api.kaixin.example, handled by AuthResponseHandler);
+ *   api.kaixin.example, handled by AuthResponseHandler) and saves the session it completes with;
  *   a(Context, path, params, "GET"/"POST") and a(Context, path, params, files) call the API
  *   with the access token and return the reply.
  */
@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.CookieSyncManager;
 
+import com.lanterel.connect.exception.KaixinAuthError;
 import com.lanterel.connect.listener.AuthListener;
 
 import java.io.IOException;
@@ -87,10 +88,37 @@ public class d {
                     + URLEncoder.encode(activity.getPackageName(), "UTF-8") + "&redirect_uri="
                     + URLEncoder.encode(Session.REDIRECT_URL, "UTF-8") + "&scope="
                     + URLEncoder.encode(TextUtils.join(" ", scopes), "UTF-8");
-            new AuthDialog(activity, url, new AuthResponseHandler(session, listener, activity)).show();
+            new AuthDialog(activity, url, new AuthResponseHandler(session, saving(activity, listener),
+                    activity)).show();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Saves the session that an authorization completes with, then tells the app. */
+    private AuthListener saving(final Context context, final AuthListener listener) {
+        return new AuthListener() {
+            @Override
+            public void onComplete(Bundle values) {
+                b(context);
+                listener.onComplete(values);
+            }
+
+            @Override
+            public void onError(KaixinAuthError error) {
+                listener.onError(error);
+            }
+
+            @Override
+            public void onCancel() {
+                listener.onCancel();
+            }
+
+            @Override
+            public void onSuccess(Bundle values) {
+                listener.onSuccess(values);
+            }
+        };
     }
 
     public String a(Context context, String path, Bundle params, String method) throws IOException {

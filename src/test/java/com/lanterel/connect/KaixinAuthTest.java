@@ -91,6 +91,8 @@ public class KaixinAuthTest extends BackendTestCase {
         assertEquals(token, Session.getInstance().getAccessToken());
         assertTrue(kaixin.b());
         assertFalse(dialog.isShowing());
+        // The app's account lookup loads the saved session first.
+        kaixin.a(activity);
         Bundle fields = new Bundle();
         fields.putString("fields", "uid,name,gender");
         String me = kaixin.a(activity, "/users/me.json", fields, "GET");
