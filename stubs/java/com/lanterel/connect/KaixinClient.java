@@ -7,17 +7,17 @@
  */
 package com.lanterel.connect;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.content.Context;
 
 import com.lanterel.connect.exception.KaixinError;
 import com.lanterel.connect.listener.RequestListener;
 
+import org.apache.http.HttpEntity;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.mime.MultipartEntityBuilder;
-import org.apache.http.HttpEntity;
 import org.json.JSONObject;
 
 import java.io.IOException;
