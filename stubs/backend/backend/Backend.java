@@ -161,6 +161,7 @@ public final class Backend {
             AnalysisEndpoints.register(backend);
             RouteEndpoints.register(backend);
             KaixinEndpoints.register(backend);
+            ShareEndpoints.register(backend);
             backend.listen(80);
             backend.listen(8080);
             instance = backend;

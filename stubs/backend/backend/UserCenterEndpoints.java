@@ -418,7 +418,7 @@ public final class UserCenterEndpoints {
         return out;
     }
 
-    private static String str(JsonObject row, String field) {
+    static String str(JsonObject row, String field) {
         JsonElement value = row.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
@@ -435,7 +435,7 @@ public final class UserCenterEndpoints {
         return nextId(table, "id");
     }
 
-    private static long nextId(List<JsonObject> table, String field) {
+    static long nextId(List<JsonObject> table, String field) {
         long max = 0;
         for (JsonObject row : table) {
             try {

@@ -34,6 +34,11 @@ public class a {
         manager.requestLocationUpdates(provider, minTime, minDistance, listener);
     }
 
+    /** getLastKnownLocation(provider). */
+    public android.location.Location a(String provider) {
+        return manager.getLastKnownLocation(provider);
+    }
+
     /** removeUpdates(listener). */
     public void a(LocationListener listener) {
         manager.removeUpdates(listener);

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Message;
 
-import com.zalnelix.phone.android.util.GeoUtils;
+import com.zalnelix.phone.android.util.LocationUtils;
 import com.zalnelix.phone.android.zhufu.R;
 
 class AddressLookupTask extends AsyncTask {
@@ -20,14 +20,14 @@ class AddressLookupTask extends AsyncTask {
             Location l = locations[0];
             // The result is also stored on shares.mAddress so later share loads prefer geocoded
             // coordinates.
-            address = shares.mAddress = GeoUtils.getAddress(l, shares, shares.getString(R.string.config_sydedex_apikey));
+            address = shares.mAddress = LocationUtils.getAddress(l, shares, shares.getString(R.string.config_sydedex_apikey));
         }
         return address;
     }
 
     protected void showAddress(Address address) {
         super.onPostExecute(address);
-        String addressLine = GeoUtils.formatAddress(address);
+        String addressLine = LocationUtils.formatAddress(address);
         shares.mTvLocation.setText(addressLine);
         // Message 16 tells the handler the address lookup has finished, whether or not an address
         // was found.

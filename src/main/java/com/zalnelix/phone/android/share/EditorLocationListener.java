@@ -5,7 +5,7 @@ import android.location.LocationListener;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.zalnelix.phone.android.util.LocationUtil;
+import com.zalnelix.phone.android.util.LocationUtils;
 
 class EditorLocationListener
 	implements LocationListener
@@ -21,7 +21,7 @@ class EditorLocationListener
 	public void onLocationChanged(Location location)
 	{
 		Log.i("act.base", "onLocationChanged=" + location);
-		if (LocationUtil.isBetterLocation(location, editor.mLocation))
+		if (LocationUtils.isBetterLocation(location, editor.mLocation))
 		{
 			editor.mLocation = location;
 			new LocationLookupTask(editor).execute(new Location[] { editor.mLocation });

@@ -84,6 +84,6 @@ class ImageLoadRunnable
 		}
 
 		AppLogger.debug(Thread.currentThread().getName() + "" + this.imageTask.url + " " + image);
-		task.publishProgress(new ZalnelixShare.ImageLoadResult[] { new ZalnelixShare.ImageLoadResult(this.imageTask, image) });
+		task.publish(new ZalnelixShare.ImageLoadResult(this.imageTask, image));
 	}
 }

@@ -12,10 +12,11 @@ import com.zalnelix.phone.android.util.HttpClient2;
 import com.zalnelix.phone.android.util.HttpUtils2;
 import com.zalnelix.phone.android.util.PrefUtils;
 import com.zalnelix.phone.android.util.StringUtils;
-import com.zalnelix.phone.android.util.TimeUtils;
+import com.zalnelix.phone.android.util.DateUtil;
 import com.zalnelix.phone.android.zhufu.R;
 
 import java.text.MessageFormat;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,9 +67,9 @@ class ShareDetailLoadTask extends AsyncTask<Void, Void, Boolean> {
                     this.detail.share.link_phone_title = object.optString("link_url_phone_title", null);
                     this.detail.share.link_phone_title_pre = object.optString("link_url_phone_title_pre", null);
                     this.detail.share.from = object.optString("from", "Android");
-                    this.detail.share.shareTime = TimeUtils.format("yyyy-MM-dd HH:mm:ss",
+                    this.detail.share.shareTime = DateUtil.format("yyyy-MM-dd HH:mm:ss",
                             Integer.valueOf(object.optString("add_time", "0")).intValue() * 1000L);
-                    this.detail.share.shareSubTime = TimeUtils.formatShort(
+                    this.detail.share.shareSubTime = DateUtil.formatTime(
                             Integer.valueOf(object.optString("add_time", "0")).intValue() * 1000L);
                     this.detail.share.add_time = object.optString("add_time", "0");
                     this.detail.share.coords = object.optString("coords");
@@ -166,7 +167,7 @@ class ShareDetailLoadTask extends AsyncTask<Void, Void, Boolean> {
         this.detail.shareCommmentsTitle.setSubTitle(MessageFormat.format("({0}篇评论)", new Object[]{Integer.valueOf(this.detail.totalComments)}));
         this.detail.shareLikesTitle.setSubTitle(MessageFormat.format("({0}人喜欢)", new Object[]{Integer.valueOf(this.detail.totalLikes)}));
         if (this.detail.comments.size() > 0) {
-            for (ShareComment comment : this.detail.comments) {
+            for (ShareComment comment : (List<ShareComment>) this.detail.comments) {
                 this.detail.shareComments.addView(this.detail.makeCommentView(comment), new LinearLayout.LayoutParams(-1, -2));
             }
             // With pageSize 1, any non-empty page is a full page, so "load more" is shown again

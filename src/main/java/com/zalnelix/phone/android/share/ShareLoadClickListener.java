@@ -13,7 +13,7 @@ class ShareLoadClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Every click starts a new load task, with no check for one already running.
-		new ShareLoadTask(activity).execute();
+		new LoadCommentsTask(activity).execute();
 	}
 
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
-import com.zalnelix.phone.android.util.LocationUtil;
+import com.zalnelix.phone.android.util.LocationUtils;
 
 class SharesLocationListener
 	implements LocationListener
@@ -22,7 +22,7 @@ class SharesLocationListener
 	public void onLocationChanged(Location location)
 	{
 		Log.i("act.base", "onLocationChanged=" + location);
-		if (LocationUtil.isBetterLocation(location, this.shares.mLocation))
+		if (LocationUtils.isBetterLocation(location, this.shares.mLocation))
 		{
 			this.shares.mLocation = location;
 			Message.obtain(this.shares.mHandler, 1).sendToTarget();

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.zalnelix.phone.android.util.ImageCache;
-import com.zalnelix.phone.android.util.TextUtil;
+import com.zalnelix.phone.android.util.HttpClient2;
+import com.zalnelix.phone.android.util.StringUtils;
 import com.zalnelix.phone.android.zhufu.R;
 
 import java.util.HashMap;
@@ -46,9 +46,9 @@ class UserListAdapter extends SimpleAdapter {
             ivPortrait.setTag(userid);
 
             String avatar = (String) item.get("c_avatar");
-            if (TextUtil.isValid(avatar, true)) {
+            if (StringUtils.isValid(avatar, true)) {
                 // A cache miss keeps the placeholder; no load is started from here.
-                Bitmap bitmap = ImageCache.getInstance().getBitmap(avatar, false);
+                Bitmap bitmap = HttpClient2.getInstance().getBitmap(avatar, false);
                 if (bitmap != null) {
                     ivPortrait.setImageBitmap(bitmap);
 
@@ -79,7 +79,7 @@ class UserListAdapter extends SimpleAdapter {
                 String distance = (String) item.get("distance");
                 // With a null distance the old text is not cleared.
                 if (distance != null)
-                    tvDistance.setText(TextUtil.formatDistance(distance));
+                    tvDistance.setText(StringUtils.formatDistance(distance));
                 tvLocateTime.setText((String) item.get("last_locate_dateline"));
             }
         }

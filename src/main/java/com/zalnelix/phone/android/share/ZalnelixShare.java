@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.share;
 
+import com.zalnelix.phone.android.zhufu.R;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,10 +20,6 @@ import com.zalnelix.phone.android.util.PrefUtils;
 import com.zalnelix.phone.android.util.ResourceUtils;
 import com.zalnelix.phone.android.util.StringUtils;
 import com.zalnelix.phone.android.zhufu.MainTabActivity;
-import com.zalnelix.phone.android.zhufu.R$drawable;
-import com.zalnelix.phone.android.zhufu.R$id;
-import com.zalnelix.phone.android.zhufu.R$layout;
-import com.zalnelix.phone.android.zhufu.R$string;
 import com.zalnelix.phone.android.zhufu.booter.ZhongliuService;
 
 import java.io.ByteArrayOutputStream;
@@ -78,7 +75,7 @@ public class ZalnelixShare extends BaseActivity {
 
 	@Override
 	public View createContentView() {
-		return getLayoutInflater().inflate(R$layout.share_main, null);
+		return getLayoutInflater().inflate(R.layout.share_main, null);
 	}
 
 	ArrayList temparray = new ArrayList();
@@ -93,7 +90,7 @@ public class ZalnelixShare extends BaseActivity {
 		isChild = intent.getBooleanExtra("isChild", false);
 
 		if (!StringUtils.isNotEmpty(appid)) {
-			showAlert(getString(R$string.share_tip_invalid_appid));
+			showAlert(getString(R.string.share_tip_invalid_appid));
 			finish();
 			return;
 		}
@@ -122,16 +119,16 @@ public class ZalnelixShare extends BaseActivity {
 			String title = uid.equals(PrefUtils.getString(this, "login_userid", "")) ? ResourceUtils
 					.getString(this, "myshare") : username + "的分享";
 			setTitle(title);
-			this.enableLeftButton(R$drawable.share_back, null);
+			this.enableLeftButton(R.drawable.share_back, null);
 		}
 		// A search title is shown only for type 0 with a non-blank keyword.
 		if (type == 0 && StringUtils.hasText(keyword, true)) {
 
 			setTitle("搜索：" + keyword);
-			this.enableLeftButton(R$drawable.share_back, null);
+			this.enableLeftButton(R.drawable.share_back, null);
 		}
 		//右上角按钮
-		this.enableRightButton(R$drawable.share_add,
+		this.enableRightButton(R.drawable.share_add,
 				new OpenEditorClickListener(this));
 		// 多线程
 		executor = Executors.newFixedThreadPool(5);
@@ -201,14 +198,14 @@ public class ZalnelixShare extends BaseActivity {
 
 	// 设置组件
 	protected void setup() {
-		mShareRefresh = (ImageButton) getViewById(R$id.share_main_refresh_image);
+		mShareRefresh = (ImageButton) getViewById(R.id.share_main_refresh_image);
 
 		// 设置列表
 		mShares = new LinkedList();
 		mShareAdapter = new ShareItemAdapter(this, mShares);
 		mShareAdapter.registerDataSetObserver(new ShareListObserver(this));
-		mShareList = (ListView) getViewById(R$id.share_main_grid);
-		updateBar = (UpdateBar) getViewById(R$id.updatebar);
+		mShareList = (ListView) getViewById(R.id.share_main_grid);
+		updateBar = (UpdateBar) getViewById(R.id.updatebar);
 		// The last-update date is kept per type, e.g. type 3 uses "pref_last_update_share_3".
 		String key = "pref_last_update_share_" + type;
 		String date = PrefUtils.getString(this, key, "");
@@ -218,8 +215,8 @@ public class ZalnelixShare extends BaseActivity {
 		mShareList.setOnItemClickListener(new ShareItemClickListener(this));
 		mShareList.setOnTouchListener(new PullRefreshTouchListener(ZalnelixShare.this));
 
-		mShareAbs = (TextView) getViewById(R$id.share_main_abs);
-		btnShareCommentAtme = (TextView) getViewById(R$id.share_main_catme);
+		mShareAbs = (TextView) getViewById(R.id.share_main_abs);
+		btnShareCommentAtme = (TextView) getViewById(R.id.share_main_catme);
 
 		if (type == 5) {// 提到我
 			btnShareCommentAtme.setVisibility(View.VISIBLE);
@@ -363,6 +360,13 @@ public class ZalnelixShare extends BaseActivity {
 				}
 			}
 			return null;
+		}
+
+		/**
+		 * Hands a loaded image to the UI thread (for the loader threads).
+		 */
+		final void publish(ImageLoadResult result) {
+			publishProgress(result);
 		}
 
 		@Override

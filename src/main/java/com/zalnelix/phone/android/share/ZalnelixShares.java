@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.share;
 
+import com.zalnelix.phone.android.zhufu.R;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
@@ -16,10 +17,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.util.ResourceUtils;
-import com.zalnelix.phone.android.zhufu.R$drawable;
-import com.zalnelix.phone.android.zhufu.R$id;
-import com.zalnelix.phone.android.zhufu.R$layout;
-import com.zalnelix.phone.android.zhufu.R$string;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,23 +96,23 @@ public class ZalnelixShares extends BaseActivity {
 
 	private void setup() {
 		executor = Executors.newFixedThreadPool(5);
-		enableLeftButton(R$drawable.share_back, null);
-		mShareAbs = (TextView) getViewById(R$id.manleshares_abs);
-		mBtnRefresh = (ImageButton) getViewById(R$id.manleshares_refresh);
-		mTvLocation = (TextView) getViewById(R$id.manleshares_location);
+		enableLeftButton(R.drawable.share_back, null);
+		mShareAbs = (TextView) getViewById(R.id.manleshares_abs);
+		mBtnRefresh = (ImageButton) getViewById(R.id.manleshares_refresh);
+		mTvLocation = (TextView) getViewById(R.id.manleshares_location);
 		if (type == 9) {// 附近的分享
 			mTvLocation.setVisibility(View.VISIBLE);
 		}
-		mShareListView = (ListView) getViewById(R$id.manleshares_list);
+		mShareListView = (ListView) getViewById(R.id.manleshares_list);
 		locationManager = com.amap.mapapi.b.a.a(this);
 		// 数据初始化
 		mShares = new ArrayList();
 		mShareAdapter = new ShareListAdapter(this, this, 0, mShares);
 		listFooter = (LinearLayout) getLayoutInflater().inflate(
-				R$layout.loading_layout_zhufu, null);
-		listFooter.setBackgroundResource(R$drawable.share_selector);
-		footBar = (ProgressBar) listFooter.findViewById(R$id.loading_bar);
-		footTitle = (TextView) listFooter.findViewById(R$id.loading_text);
+				R.layout.loading_layout_zhufu, null);
+		listFooter.setBackgroundResource(R.drawable.share_selector);
+		footBar = (ProgressBar) listFooter.findViewById(R.id.loading_bar);
+		footTitle = (TextView) listFooter.findViewById(R.id.loading_text);
 		// This must run after footBar and footTitle are assigned, or the calls inside it
 		// dereference null.
 		finishLoading();
@@ -130,13 +127,13 @@ public class ZalnelixShares extends BaseActivity {
 
 	@Override
 	public View createContentView() {
-		return getLayoutInflater().inflate(R$layout.zalnelix_shares, null);
+		return getLayoutInflater().inflate(R.layout.zalnelix_shares, null);
 	}
 
 	public void finishLoading() {
 		hideNotification();
 		footBar.setVisibility(View.GONE);
-		footTitle.setText(getString(R$string.share_tip_data_loadmore));
+		footTitle.setText(getString(R.string.share_tip_data_loadmore));
 	}
 
 	/**
@@ -191,7 +188,7 @@ public class ZalnelixShares extends BaseActivity {
 				hideNotification();
 			}
 			footBar.setVisibility(View.VISIBLE);
-			footTitle.setText(getString(R$string.share_tip_data_loading));
+			footTitle.setText(getString(R.string.share_tip_data_loading));
 			flag = true;
 		}
 		return flag;

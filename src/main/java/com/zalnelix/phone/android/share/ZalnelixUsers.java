@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.share;
 
+import com.zalnelix.phone.android.zhufu.R;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
@@ -16,10 +17,6 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.util.ResourceUtils;
-import com.zalnelix.phone.android.zhufu.R$drawable;
-import com.zalnelix.phone.android.zhufu.R$id;
-import com.zalnelix.phone.android.zhufu.R$layout;
-import com.zalnelix.phone.android.zhufu.R$string;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,30 +91,30 @@ public class ZalnelixUsers extends BaseActivity {
 	
 	private void setup() {
 		executor = Executors.newFixedThreadPool(5);
-		enableLeftButton(R$drawable.share_back, null);
-		mUserAbs = (TextView) getViewById(R$id.manleshares_abs);
+		enableLeftButton(R.drawable.share_back, null);
+		mUserAbs = (TextView) getViewById(R.id.manleshares_abs);
 		// This runs before any load, so it always shows the count as 0 here.
 		mUserAbs.setText("附近共"+numFound+"个用户");
-		mBtnRefresh = (ImageButton) getViewById(R$id.manleshares_refresh);
-		mTvLocation = (TextView) getViewById(R$id.manleshares_location);
+		mBtnRefresh = (ImageButton) getViewById(R.id.manleshares_refresh);
+		mTvLocation = (TextView) getViewById(R.id.manleshares_location);
 		if (type == 9) {// 附近的用户
 			mTvLocation.setVisibility(View.VISIBLE);
 		}
-		mUserListView = (ListView) getViewById(R$id.manleshares_list);
+		mUserListView = (ListView) getViewById(R.id.manleshares_list);
 		locationManager = com.amap.mapapi.b.a.a(this);
 		// 数据初始化
 		mUsers = new ArrayList();
 		// The map keys are matched by position to the view ids in `to`, so both arrays must keep
 		// the same order and length.
 		String[] from = new String[] { "username", "c_introduce", "last_share" };
-		int[] to = new int[] { R$id.tvNick, R$id.tvIntro, R$id.tvShare };
-		mUserAdapter = new UserListAdapter(this, this, mUsers, R$layout.userinfolistitemview, // 资源文件布局
+		int[] to = new int[] { R.id.tvNick, R.id.tvIntro, R.id.tvShare };
+		mUserAdapter = new UserListAdapter(this, this, mUsers, R.layout.userinfolistitemview, // 资源文件布局
 				from,
 				to);
-		listFooter = (LinearLayout) getLayoutInflater().inflate(R$layout.loading_layout_zhufu, null);
-		listFooter.setBackgroundResource(R$drawable.share_selector);
-		footBar = (ProgressBar) listFooter.findViewById(R$id.loading_bar);
-		footTitle = (TextView) listFooter.findViewById(R$id.loading_text);
+		listFooter = (LinearLayout) getLayoutInflater().inflate(R.layout.loading_layout_zhufu, null);
+		listFooter.setBackgroundResource(R.drawable.share_selector);
+		footBar = (ProgressBar) listFooter.findViewById(R.id.loading_bar);
+		footTitle = (TextView) listFooter.findViewById(R.id.loading_text);
 		// Needs footBar and footTitle, which are assigned just above.
 		finishLoading();
 		// 设置Footer
@@ -131,13 +128,13 @@ public class ZalnelixUsers extends BaseActivity {
 
 	@Override
 	public View createContentView() {
-		return getLayoutInflater().inflate(R$layout.zalnelix_shares, null);
+		return getLayoutInflater().inflate(R.layout.zalnelix_shares, null);
 	}
 
 	public void finishLoading() {
 		hideNotification();
 		footBar.setVisibility(View.GONE);
-		footTitle.setText(getString(R$string.share_tip_data_loadmore));
+		footTitle.setText(getString(R.string.share_tip_data_loadmore));
 	}
 
 	/**
@@ -190,7 +187,7 @@ public class ZalnelixUsers extends BaseActivity {
 				hideNotification();
 			}
 			footBar.setVisibility(View.VISIBLE);
-			footTitle.setText(getString(R$string.share_tip_data_loading));
+			footTitle.setText(getString(R.string.share_tip_data_loading));
 			flag = true;
 		}
 		return flag;

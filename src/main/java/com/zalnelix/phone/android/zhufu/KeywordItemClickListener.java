@@ -23,7 +23,7 @@ class KeywordItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
-        String keyword = searchActivity.keywords.get(position);
+        String keyword = (String) searchActivity.keywords.get(position);
         searchActivity.searchText.setText(keyword);
         searchActivity.searchType.check(R.id.rbSearchShare);
         // performClick goes through the search button's listener, so the keyword is validated and

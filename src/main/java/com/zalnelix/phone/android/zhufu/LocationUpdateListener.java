@@ -5,7 +5,7 @@ import android.location.LocationListener;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.zalnelix.phone.android.util.LocationUtil;
+import com.zalnelix.phone.android.util.LocationUtils;
 
 /**
  * Keeps the better of each new fix on the conversation and starts a lookup task for it.
@@ -23,7 +23,7 @@ class LocationUpdateListener implements LocationListener {
                 append(location).toString());
         // Replaces the stored fix only if LocationUtil ranks the new one better, so poorer updates
         // never start a lookup.
-        if(LocationUtil.isBetterLocation(location, conversation.mLocation)) {
+        if(LocationUtils.isBetterLocation(location, conversation.mLocation)) {
             conversation.mLocation = location;
             (new PmLocationTask(conversation)).execute(new Location[] {
                 conversation.mLocation

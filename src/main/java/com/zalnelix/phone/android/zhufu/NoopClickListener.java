@@ -5,9 +5,9 @@ import android.view.View;
 class NoopClickListener
 implements View.OnClickListener
 {
-final ListenerHost host;
+final VoiceRecordTouchListener host;
 
-NoopClickListener(ListenerHost host)
+NoopClickListener(VoiceRecordTouchListener host)
 {
 	this.host = host;
 }

@@ -588,6 +588,13 @@ public final class R {
     }
 
     public static final class id {
+        // zhufu part: names no R held
+        public static final int more_aboutus = 0x7f0a3000;
+        public static final int more_apprecommend = 0x7f0a3001;
+        public static final int more_feedback = 0x7f0a3002;
+        public static final int more_invitation = 0x7f0a3003;
+        public static final int more_versioncheck = 0x7f0a3004;
+        public static final int register_passwordcfm = 0x7f0a3005;
         public static final int AutoCompleteTextView01 = 2131363102;
         public static final int Common_title_bar = 2131361883;
         public static final int app_desc = 2131363045;
@@ -1034,6 +1041,9 @@ public final class R {
     }
 
     public static final class string {
+        // zhufu part: names no R held
+        public static final int main_exit_confirm = 0x7f0b3000;
+        public static final int main_more = 0x7f0b3001;
         public static final int Pull_Do_not_receive_push_messages = 2131427331;
         public static final int Pull_Notifications_Disabled = 2131427329;
         public static final int Pull_Notifications_Enabled = 2131427328;

@@ -29,7 +29,7 @@ class RegionItemClickListener implements OnItemClickListener {
             long id) {
         // Position indexes regions directly, so the adapter must show regions in the same order
         // with no header rows.
-        HashMap<String, String> region = regionList.regions.get(position);
+        HashMap<String, String> region = (HashMap<String, String>) regionList.regions.get(position);
         regionList.selectedRegion = region.get("name");
         regionList.selectedRegionId = region.get("id");
         regionList.verbose("select_region:" + region);

@@ -46,7 +46,7 @@ class RegisterClickListener implements View.OnClickListener {
 			return;
 		}
 
-		register.mApp.showToast(register.getString(R.string.share_tip_data_sendding), 0);
+		register.mApp.postTask(register.getString(R.string.share_tip_data_sendding), 0);
 		register.mApp.getHandler().post(register.registerTask);
 	}
 }

@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.zhufu;
 
+import com.zalnelix.phone.android.tumor.App;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

@@ -51,7 +51,7 @@ class UserPmAdapter extends ArrayAdapter<UserPm> {
         }
         // Reads the activity's userPms list directly, so it must match this adapter's items by
         // position.
-        UserPm userPm = userPmsActivity.userPms.get(position);
+        UserPm userPm = (UserPm) userPmsActivity.userPms.get(position);
         // bind views
         ImageView civPortrait = (ImageView) ResourceUtils.findView(view,
                 "portrait_iv");

@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.zhufu;
 
+import com.zalnelix.phone.android.tumor.App;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;

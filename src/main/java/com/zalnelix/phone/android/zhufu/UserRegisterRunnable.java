@@ -25,17 +25,17 @@ class UserRegisterRunnable implements Runnable {
 		Log.i("UserRegister", "resp=" + resp);
 
 		if (resp == null) {
-			register.mApp.showToast("注册失败，请重试", 0);
+			register.mApp.postTask("注册失败，请重试", 0);
 		} else if ("-1".equals(resp)) {
-			register.mApp.showToast("用户名已经存在，请重试", 0);
+			register.mApp.postTask("用户名已经存在，请重试", 0);
 		} else if ("-2".equals(resp)) {
-			register.mApp.showToast("邮箱已经存在，请重试", 0);
+			register.mApp.postTask("邮箱已经存在，请重试", 0);
 		} else if ("-3".equals(resp)) {
-			register.mApp.showToast("用户名含非法字符，请重试", 0);
+			register.mApp.postTask("用户名含非法字符，请重试", 0);
 		} else if ("-4".equals(resp)) {
-			register.mApp.showToast("用户名含非法字符，请重试", 0);
+			register.mApp.postTask("用户名含非法字符，请重试", 0);
 		} else if ("-5".equals(resp)) {
-			register.mApp.showToast("用户名含非法字符，请重试", 0);
+			register.mApp.postTask("用户名含非法字符，请重试", 0);
 		} else {
 			try {
 				json = new JSONObject(resp);
@@ -52,11 +52,11 @@ class UserRegisterRunnable implements Runnable {
 				editor.commit();
 			} catch (JSONException e) {
 				Log.e("UserRegister", "解析返回的注册信息失败", e);
-				register.mApp.showToast("注册失败，请重试", 0);
+				register.mApp.postTask("注册失败，请重试", 0);
 				return;
 			}
 
-			register.mApp.showToast("祝贺您，注册成功，请完善详细资料", 0);
+			register.mApp.postTask("祝贺您，注册成功，请完善详细资料", 0);
 			Intent i = new Intent(register, MyInfoEditor.class);
 
 			i.putExtra("from", "reg");

@@ -22,7 +22,7 @@ class AuthCallback implements AuthListener {
 	@Override
 	public void onComplete(Bundle values) {
 		activity.showToast("登录成功");
-		new UserInfoTask(activity)
+		new GetUserInfoTask(activity)
 				.execute(com.lanterel.connect.d
 						.a(), activity.mHandler, activity);
 	}

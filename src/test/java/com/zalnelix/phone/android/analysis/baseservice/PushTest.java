@@ -19,6 +19,7 @@ import com.zalnelix.phone.android.analysis.common.NotificationDetailsActivity;
 import com.zalnelix.phone.android.analysis.common.NotificationSettingsActivity;
 import com.zalnelix.phone.android.analysis.service.zhongliu.ServiceManager;
 import com.zalnelix.phone.android.tumor.R;
+import com.zalnelix.phone.android.zhufu.booter.ZhongliuService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,6 +73,11 @@ public class PushTest extends AnalysisTestCase {
     public void bootStartsTheService() {
         new ServiceManager(app);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        // The news part's boot receiver starts its own poller at once: passed over here.
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        if (ZhongliuService.class.getName().equals(shadowOf(app).peekNextStartedService().getComponent().getClassName())) {
+            shadowOf(app).getNextStartedService();
+        }
         startedService();
     }
 

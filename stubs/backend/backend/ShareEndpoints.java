@@ -1,0 +1,370 @@
+/*
+ * Stand-in endpoints of the news and community part (packages zhufu and share): share.php's share
+ * lists (mod=search, by news category, keyword, and by distance from coords for the nearby list),
+ * one share with its comments (mod=detail), posting a share (mod=post, multipart) and a comment
+ * (mod=comment), comment lists (mod=comments, comments_at), likes, reports and deletes (mod=act,
+ * mod=del), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
+ * (tumor.php?action=tumor_news_cate) and share images under /share/img/. Users are the user
+ * centre's (data/usercenter_users.json); shares, comments, categories and user locations come from
+ * data/share_*.json, and what the app posts is kept and read back.
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
+
+import static backend.UserCenterEndpoints.str;
+
+public final class ShareEndpoints {
+
+    /** Images posted with shares, by share id. */
+    public static final Map<String, byte[]> IMAGES = new ConcurrentHashMap<>();
+
+    private ShareEndpoints() {
+    }
+
+    public static void register(Backend backend) {
+        backend.on("/share.php", "mod", "search", request -> search(backend, request));
+        backend.on("/share.php", "mod", "detail", request -> detail(backend, request));
+        backend.on("/share.php", "mod", "post", request -> post(backend, request));
+        backend.on("/share.php", "mod", "comment", request -> comment(backend, request));
+        backend.on("/share.php", "mod", "comments", request -> comments(backend, request));
+        backend.on("/share.php", "mod", "comments_at", request -> commentsAt(backend, request));
+        backend.on("/share.php", "mod", "act", request -> act(backend, request));
+        backend.on("/share.php", "mod", "del", request -> delete(backend, request));
+        backend.on("/share.php", "mod", "mycomments", request -> myComments(backend, request));
+        backend.on("/share.php", "mod", "usersearch", request -> nearbyUsers(backend, request));
+        backend.on("/tumor.php", "action", "tumor_news_cate", request -> categories(backend));
+        backend.on("/share/img/*", ShareEndpoints::image);
+    }
+
+    // ---- shares
+
+    private static Backend.Reply search(Backend backend, Backend.Request request) {
+        String keyword = request.param("keyword", "");
+        String category = request.param("tumor_cate", "");
+        String coords = request.param("coords", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject share : backend.table("share_shares")) {
+            if (!keyword.isEmpty() && !str(share, "content").contains(keyword)) {
+                continue;
+            }
+            if (!category.isEmpty() && !"全部".equals(category) && !"null".equals(category)
+                    && !category.equals(str(share, "classify"))) {
+                continue;
+            }
+            JsonObject row = shareView(backend, share, request.param("uid", ""));
+            if (!coords.isEmpty()) {
+                if (str(share, "coords").isEmpty()) {
+                    continue;
+                }
+                row.addProperty("distance", String.valueOf(Math.round(distance(coords, str(share, "coords")))));
+            }
+            found.add(row);
+        }
+        if (coords.isEmpty()) {
+            found.sort(Comparator.comparingLong((JsonObject row) -> Long.parseLong(str(row, "add_time"))).reversed());
+        } else {
+            found.sort(Comparator.comparingDouble(row -> Double.parseDouble(str(row, "distance"))));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("numFound", String.valueOf(found.size()));
+        reply.add("shares", array(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 20))));
+        return Backend.Reply.json(reply);
+    }
+
+    /** A share as the lists show it: its author's names and avatar, and its comment and like counts. */
+    private static JsonObject shareView(Backend backend, JsonObject share, String uid) {
+        JsonObject row = share.deepCopy();
+        JsonObject author = user(backend, str(share, "uid"));
+        row.addProperty("username", str(author, "username"));
+        row.addProperty("nickname", str(author, "nickname"));
+        row.addProperty("avatar", str(author, "avatar"));
+        String sid = str(share, "sid");
+        row.addProperty("comments", backend.where("share_comments", "sid", sid).size());
+        row.addProperty("likes", Integer.parseInt(str(share, "likes").isEmpty() ? "0" : str(share, "likes"))
+                + backend.where("share_likes", "sid", sid).size());
+        row.addProperty("islike", !backend.where("share_likes", "sid", sid, "uid", uid).isEmpty());
+        row.addProperty("reported", !backend.where("share_reports", "sid", sid, "uid", uid).isEmpty());
+        return row;
+    }
+
+    private static Backend.Reply detail(Backend backend, Backend.Request request) {
+        List<JsonObject> shares = backend.where("share_shares", "sid", request.param("sid", ""));
+        if (shares.isEmpty()) {
+            return Backend.Reply.text("-1");
+        }
+        JsonObject reply = shareView(backend, shares.get(0), request.param("uid", ""));
+        reply.addProperty("title", str(shares.get(0), "stitle"));
+        List<JsonObject> comments = topComments(backend, str(reply, "sid"));
+        reply.addProperty("totalComments", comments.size());
+        reply.addProperty("url_detail", "http://www.app.example/index.php?mod=shareinfo&sid=" + str(reply, "sid"));
+        reply.add("comments", array(Backend.page(comments, request.intParam("start", 0), request.intParam("rows", 20))));
+        return Backend.Reply.json(reply);
+    }
+
+    private static Backend.Reply post(Backend backend, Backend.Request request) {
+        Map<String, String> p = new LinkedHashMap<>(request.params);
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        String type = request.header("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            UserCenterEndpoints.multipart(request.body, type, p, files);
+        }
+        String content = p.getOrDefault("content", "").trim();
+        if (content.isEmpty() || p.getOrDefault("uid", "").isEmpty()) {
+            return Backend.Reply.text("-1");
+        }
+        String sid = String.valueOf(UserCenterEndpoints.nextId(backend.table("share_shares"), "sid"));
+        JsonObject share = new JsonObject();
+        share.addProperty("sid", sid);
+        share.addProperty("uid", p.get("uid"));
+        share.addProperty("content", content);
+        share.addProperty("classify", "");
+        byte[] image = files.get("file");
+        share.addProperty("imageUrl", image == null ? "" : "http://images.example/share/img/" + sid + "_mid.jpg");
+        if (image != null) {
+            IMAGES.put(sid, image);
+        }
+        share.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+        share.addProperty("coords", p.getOrDefault("coords", ""));
+        share.addProperty("address", p.getOrDefault("addr", ""));
+        share.addProperty("likes", "0");
+        share.addProperty("from", p.getOrDefault("from", "Android"));
+        share.addProperty("appid", p.getOrDefault("appid", ""));
+        backend.table("share_shares").add(share);
+        return Backend.Reply.text(sid);
+    }
+
+    private static Backend.Reply delete(Backend backend, Backend.Request request) {
+        List<JsonObject> shares = backend.where("share_shares", "sid", request.param("sid", ""), "uid", request.param("uid", ""));
+        if (shares.isEmpty()) {
+            return Backend.Reply.text("-1");
+        }
+        backend.table("share_shares").removeAll(shares);
+        return Backend.Reply.text("0");
+    }
+
+    /** Likes (do=1 likes, do=0 takes it back), reports (do=0 reports, do=1 takes it back). */
+    private static Backend.Reply act(Backend backend, Backend.Request request) {
+        String table = "like".equals(request.param("type")) ? "share_likes"
+                : "report".equals(request.param("type")) ? "share_reports" : null;
+        String sid = request.param("sid", "");
+        String uid = request.param("uid", "");
+        if (table == null || uid.isEmpty() || backend.where("share_shares", "sid", sid).isEmpty()) {
+            return Backend.Reply.text("-1");
+        }
+        boolean on = "share_likes".equals(table) ? "1".equals(request.param("do")) : "0".equals(request.param("do"));
+        backend.table(table).removeAll(backend.where(table, "sid", sid, "uid", uid));
+        if (on) {
+            JsonObject row = new JsonObject();
+            row.addProperty("sid", sid);
+            row.addProperty("uid", uid);
+            backend.table(table).add(row);
+        }
+        return Backend.Reply.text("0");
+    }
+
+    // ---- comments
+
+    private static Backend.Reply comment(Backend backend, Backend.Request request) {
+        String sid = request.param("sid", "");
+        String text = request.param("comment", "").trim();
+        if (text.isEmpty() || request.param("uid", "").isEmpty() || backend.where("share_shares", "sid", sid).isEmpty()) {
+            return Backend.Reply.text("-1");
+        }
+        JsonObject row = new JsonObject();
+        String cid = String.valueOf(UserCenterEndpoints.nextId(backend.table("share_comments"), "cid"));
+        row.addProperty("cid", cid);
+        row.addProperty("sid", sid);
+        row.addProperty("ccid", request.param("cid", ""));
+        row.addProperty("uid", request.param("uid"));
+        row.addProperty("comment", text);
+        row.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+        row.addProperty("from", request.param("from", "Android"));
+        backend.table("share_comments").add(row);
+        return Backend.Reply.text(cid);
+    }
+
+    /** The comments on a share (not the replies), newest first. */
+    private static List<JsonObject> topComments(Backend backend, String sid) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : backend.where("share_comments", "sid", sid)) {
+            if (str(row, "ccid").isEmpty()) {
+                found.add(commentView(backend, row));
+            }
+        }
+        return newestFirst(found);
+    }
+
+    /** A comment with its author, its share's content and image, and its replies' count and latest. */
+    private static JsonObject commentView(Backend backend, JsonObject comment) {
+        JsonObject row = comment.deepCopy();
+        JsonObject author = user(backend, str(comment, "uid"));
+        row.addProperty("username", str(author, "username"));
+        row.addProperty("nickname", str(author, "nickname"));
+        row.addProperty("avatar", str(author, "avatar"));
+        List<JsonObject> shares = backend.where("share_shares", "sid", str(comment, "sid"));
+        if (!shares.isEmpty()) {
+            row.addProperty("content", str(shares.get(0), "content"));
+            row.addProperty("imageUrl", str(shares.get(0), "imageUrl"));
+        }
+        List<JsonObject> replies = newestFirst(backend.where("share_comments", "ccid", str(comment, "cid")));
+        row.addProperty("reply_count", replies.size());
+        if (!replies.isEmpty()) {
+            JsonObject latest = replies.get(0).deepCopy();
+            JsonObject replier = user(backend, str(latest, "uid"));
+            latest.addProperty("username", str(replier, "username"));
+            latest.addProperty("nickname", str(replier, "nickname"));
+            row.add("reply_latest", latest);
+        }
+        return row;
+    }
+
+    /** type 0: a share's comments; type 1: the replies to comment cid. A JSON array. */
+    private static Backend.Reply comments(Backend backend, Backend.Request request) {
+        List<JsonObject> found;
+        if ("1".equals(request.param("type"))) {
+            found = new ArrayList<>();
+            for (JsonObject row : backend.where("share_comments", "ccid", request.param("cid", ""))) {
+                found.add(commentView(backend, row));
+            }
+            found = newestFirst(found);
+        } else {
+            found = topComments(backend, request.param("sid", ""));
+        }
+        return Backend.Reply.json(array(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 20))));
+    }
+
+    /** The comments that mention the user (@username or @nickname). A JSON array. */
+    private static Backend.Reply commentsAt(Backend backend, Backend.Request request) {
+        JsonObject user = user(backend, request.param("uid", ""));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : backend.table("share_comments")) {
+            String text = str(row, "comment");
+            if (!str(user, "uid").isEmpty() && (text.contains("@" + str(user, "username")) || text.contains("@" + str(user, "nickname")))) {
+                found.add(commentView(backend, row));
+            }
+        }
+        return Backend.Reply.json(array(Backend.page(newestFirst(found), request.intParam("start", 0), request.intParam("rows", 20))));
+    }
+
+    private static Backend.Reply myComments(Backend backend, Backend.Request request) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : backend.where("share_comments", "uid", request.param("uid", ""))) {
+            found.add(commentView(backend, row));
+        }
+        found = newestFirst(found);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("numFound", found.size());
+        reply.addProperty("serverTime", System.currentTimeMillis() / 1000);
+        reply.add("comments", array(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 20))));
+        return Backend.Reply.json(reply);
+    }
+
+    // ---- users nearby, categories, images
+
+    private static Backend.Reply nearbyUsers(Backend backend, Backend.Request request) {
+        String coords = request.param("coords", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject location : backend.table("share_locations")) {
+            JsonObject user = user(backend, str(location, "uid"));
+            if (coords.isEmpty() || str(user, "uid").isEmpty()) {
+                continue;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("c_uid", str(user, "uid"));
+            row.addProperty("c_username", str(user, "username"));
+            row.addProperty("c_nickname", str(user, "nickname"));
+            row.addProperty("c_avatar", str(user, "avatar"));
+            List<JsonObject> shares = new ArrayList<>(backend.where("share_shares", "uid", str(user, "uid")));
+            shares.sort(Comparator.comparingLong((JsonObject share) -> Long.parseLong(str(share, "add_time"))).reversed());
+            row.addProperty("last_share", shares.isEmpty() ? "" : str(shares.get(0), "content"));
+            row.addProperty("last_locate_dateline", str(location, "last_locate_dateline"));
+            row.addProperty("distance", String.valueOf(Math.round(distance(coords, str(location, "coords")))));
+            found.add(row);
+        }
+        found.sort(Comparator.comparingDouble(row -> Double.parseDouble(str(row, "distance"))));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("numFound", String.valueOf(found.size()));
+        reply.add("users", array(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 20))));
+        return Backend.Reply.json(reply);
+    }
+
+    private static Backend.Reply categories(Backend backend) {
+        JsonArray content = new JsonArray();
+        for (JsonObject category : backend.table("share_categories")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", str(category, "name"));
+            row.addProperty("count", String.valueOf(backend.where("share_shares", "classify", str(category, "name")).size()));
+            content.add(row);
+        }
+        if (content.size() == 0) {
+            return Backend.Reply.text("noresult");
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("content", content);
+        return Backend.Reply.json(reply);
+    }
+
+    /** A posted image, or a placeholder the colour of its share id. */
+    private static Backend.Reply image(Backend.Request request) throws Exception {
+        String name = request.path.substring(request.path.lastIndexOf('/') + 1);
+        String sid = name.replaceAll("[_.].*", "");
+        byte[] posted = IMAGES.get(sid);
+        if (posted != null) {
+            return new Backend.Reply(200, "image/jpeg", posted);
+        }
+        BufferedImage image = new BufferedImage(200, 120, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new Color(Color.HSBtoRGB((sid.hashCode() % 360) / 360f, 0.5f, 0.9f)));
+        g.fillRect(0, 0, 200, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return new Backend.Reply(200, "image/png", out.toByteArray());
+    }
+
+    // ---- helpers
+
+    private static JsonObject user(Backend backend, String uid) {
+        List<JsonObject> users = backend.where("usercenter_users", "uid", uid);
+        return users.isEmpty() ? new JsonObject() : users.get(0);
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> rows) {
+        List<JsonObject> sorted = new ArrayList<>(rows);
+        sorted.sort(Comparator.comparingLong((JsonObject row) -> Long.parseLong(str(row, "add_time"))).reversed());
+        return sorted;
+    }
+
+    /** Metres between two "lat,lng" points. */
+    static double distance(String from, String to) {
+        String[] a = from.split(",");
+        String[] b = to.split(",");
+        double lat1 = Math.toRadians(Double.parseDouble(a[0].trim()));
+        double lat2 = Math.toRadians(Double.parseDouble(b[0].trim()));
+        double dLng = Math.toRadians(Double.parseDouble(b[1].trim()) - Double.parseDouble(a[1].trim()));
+        double cos = Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng);
+        return 6371000 * Math.acos(Math.max(-1, Math.min(1, cos)));
+    }
+
+    private static JsonArray array(List<JsonObject> rows) {
+        JsonArray array = new JsonArray();
+        for (JsonObject row : rows) {
+            array.add(row);
+        }
+        return array;
+    }
+}
