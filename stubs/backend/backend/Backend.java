@@ -162,6 +162,7 @@ public final class Backend {
             RouteEndpoints.register(backend);
             GlobalSearchEndpoints.register(backend);
             KaixinEndpoints.register(backend);
+            ShareEndpoints.register(backend);
             backend.listen(80);
             backend.listen(8080);
             instance = backend;
