@@ -51,7 +51,9 @@ public class UserLoginTest extends BackendTestCase {
     public void registerWithATakenNameThenANewOne() {
         UserLogin login = openLogin();
         view(login, "login_signup").performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+        // The newest start is Health_Profile's plain start of this screen until the sign-up one lands.
+        waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null
+                && shadowOf(login).peekNextStartedActivityForResult().requestCode == 1);
         ShadowActivity.IntentForResult signUp = shadowOf(login).getNextStartedActivityForResult();
         UserRegister register = start(UserRegister.class, signUp.intent);
         register.mLoginText.setText("liming");
