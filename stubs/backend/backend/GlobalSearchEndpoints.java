@@ -24,18 +24,23 @@ import javax.imageio.ImageIO;
 
 public final class GlobalSearchEndpoints {
 
-    /** One group of the index search: its title, table, the field matched, and the doc key prefix. */
+    /**
+     * One group of the index search: its title, table, the field matched, the doc key prefix, and a
+     * prefix that the rows' keys lose first.
+     */
     private static final class Group {
         final String title;
         final String table;
         final String nameField;
         final String prefix;
+        final String strip;
 
-        Group(String title, String table, String nameField, String prefix) {
+        Group(String title, String table, String nameField, String prefix, String strip) {
             this.title = title;
             this.table = table;
             this.nameField = nameField;
             this.prefix = prefix;
+            this.strip = strip;
         }
     }
 
@@ -46,15 +51,24 @@ public final class GlobalSearchEndpoints {
     static final Map<String, String> MODELS = new LinkedHashMap<>();
 
     static {
-        GROUPS.add(new Group("中药药材", "globalsearch_herbs", "name", "zy_"));
-        GROUPS.add(new Group("药品", "globalsearch_medicines", "m_name", ""));
-        GROUPS.add(new Group("中药方剂", "globalsearch_formulas", "name", "fj_"));
-        GROUPS.add(new Group("急救", "globalsearch_firstaid", "name", "jijiu_"));
-        GROUPS.add(new Group("病症", "globalsearch_symptoms", "zz_name", ""));
+        GROUPS.add(new Group("疾病", "globalsearch_diseases", "hdf_jb_name", "", "hdf_"));
+        GROUPS.add(new Group("中药药材", "globalsearch_herbs", "name", "zy_", ""));
+        GROUPS.add(new Group("健康资讯", "globalsearch_news", "hc_name", "jkzx_", "hc_"));
+        GROUPS.add(new Group("药品", "globalsearch_medicines", "m_name", "", ""));
+        GROUPS.add(new Group("中药方剂", "globalsearch_formulas", "name", "fj_", ""));
+        GROUPS.add(new Group("大夫", "globalsearch_doctors", "hdf_name", "df_", "hdf_"));
+        GROUPS.add(new Group("急救", "globalsearch_firstaid", "name", "jijiu_", ""));
+        GROUPS.add(new Group("病症", "globalsearch_symptoms", "zz_name", "", ""));
+        GROUPS.add(new Group("养生食谱", "globalsearch_recipes", "title", "yssp_", ""));
+        GROUPS.add(new Group("健康食谱", "globalsearch_foods", "name", "jksp_", ""));
+        GROUPS.add(new Group("wiki", "globalsearch_wiki", "wiki_name_ik", "", ""));
         MODELS.put("yaoping", "globalsearch_medicines");
         MODELS.put("jijiu", "globalsearch_firstaid");
         MODELS.put("yaoji", "globalsearch_formulas");
         MODELS.put("yaocai", "globalsearch_herbs");
+        MODELS.put("daifu", "globalsearch_doctors");
+        MODELS.put("yangsheng", "globalsearch_recipes");
+        MODELS.put("wiki", "globalsearch_wiki");
     }
 
     private GlobalSearchEndpoints() {
@@ -69,6 +83,13 @@ public final class GlobalSearchEndpoints {
         backend.onHost("yaodian.example", "/agentia/search", null, null, request -> list(backend, "globalsearch_formulas", "name", "type", request));
         backend.onHost("yaodian.example", "/crudedrugs/search", null, null, request -> list(backend, "globalsearch_herbs", "name", "type", request));
         backend.onHost("yaodian.example", "/symptom/search", null, null, request -> list(backend, "globalsearch_symptoms", "zz_name", "zz_bw1", request));
+        backend.onHost("yaodian.example", "/daifu/search", null, null, request -> list(backend, "globalsearch_doctors", "hdf_name", "hdf_keshi", request));
+        backend.onHost("yaodian.example", "/diet/search", null, null, request -> list(backend, "globalsearch_recipes", "title", "type", request));
+        backend.onHost("yaodian.example", "/health/search", null, null, request -> list(backend, "globalsearch_foods", "name", "type1", request));
+        backend.onHost("yaodian.example", "/health/detail", null, null, request -> rows(backend.where("globalsearch_foods", "id", request.param("id", ""))));
+        backend.onHost("yaodian.example", "/infor/search", null, null, request -> list(backend, "globalsearch_news", "hc_name", "type", request));
+        backend.onHost("yaodian.example", "/jb/search", null, null, request -> list(backend, "globalsearch_diseases", "hdf_jb_name", "hdf_jb_lei2", request));
+        backend.onHost("yaodian.example", "/df/by_disease", null, null, request -> doctorsByDisease(backend, request));
         backend.onHost("yaodian.example", "/symptom/detail", null, null, request -> rows(backend.where("globalsearch_symptoms", "id", request.param("id", ""))));
         backend.onHost("yaodian.example", "/comment/list", null, null, request -> rows(backend.where("globalsearch_comments", "id", request.param("id", ""))));
         backend.onHost("yaodian.example", "/comment/post", null, null, request -> comment(backend, request));
@@ -117,7 +138,8 @@ public final class GlobalSearchEndpoints {
                 continue;
             }
             String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString();
-            doc.addProperty(group.prefix + key + (key.endsWith("ypid") ? "_s" : "_ik"), value);
+            String name = group.prefix + (key.startsWith(group.strip) ? key.substring(group.strip.length()) : key);
+            doc.addProperty(name.endsWith("_ik") ? name : name + (key.endsWith("ypid") ? "_s" : "_ik"), value);
         }
         return doc;
     }
@@ -165,6 +187,44 @@ public final class GlobalSearchEndpoints {
             }
         }
         return rows(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 10)));
+    }
+
+    /**
+     * The doctors who treat the disease jb, in the province and city picked ("全国"/"全部" for all),
+     * paged, as {dr, dq}: dq lists the provinces (nationwide) or the picked province's cities.
+     */
+    static Backend.Reply doctorsByDisease(Backend backend, Backend.Request request) {
+        String disease = request.param("jb", "");
+        String province = request.param("province", "全国");
+        String city = request.param("city", "全部");
+        List<JsonObject> doctors = new ArrayList<>();
+        List<String> regions = new ArrayList<>();
+        for (JsonObject row : backend.table("globalsearch_doctors")) {
+            if (!row.has("hdf_jibing") || !row.get("hdf_jibing").toString().contains("\"" + disease + "\"")) {
+                continue;
+            }
+            boolean inProvince = province.equals("全国") || row.get("hdf_diqu").getAsString().equals(province);
+            String region = row.get(province.equals("全国") ? "hdf_diqu" : "hdf_fendiqu").getAsString();
+            if (inProvince && !regions.contains(region)) {
+                regions.add(region);
+            }
+            if (inProvince && (city.equals("全部") || row.get("hdf_fendiqu").getAsString().equals(city))) {
+                doctors.add(row);
+            }
+        }
+        List<JsonObject> page = Backend.page(doctors, request.intParam("start", 0), request.intParam("rows", 10));
+        JsonObject reply = new JsonObject();
+        JsonArray dr = new JsonArray();
+        page.forEach(dr::add);
+        JsonArray dq = new JsonArray();
+        for (String region : regions) {
+            JsonObject item = new JsonObject();
+            item.addProperty("dq", region);
+            dq.add(item);
+        }
+        reply.add("dr", page.isEmpty() ? new com.google.gson.JsonPrimitive("noresult") : dr);
+        reply.add("dq", regions.isEmpty() ? new com.google.gson.JsonPrimitive("noresult") : dq);
+        return Backend.Reply.json(reply.toString());
     }
 
     /** A JSON array of the rows, or the text "noresult" when there are none. */

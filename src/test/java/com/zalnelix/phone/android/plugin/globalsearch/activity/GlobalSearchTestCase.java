@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +55,26 @@ public abstract class GlobalSearchTestCase extends AnalysisTestCase {
             throw new AssertionError("expected " + type.getSimpleName() + " started, got " + next);
         }
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The list that the hub's group at {@code group} opens with "more", once its first rows are in. */
+    protected <T extends Activity> T more(GlobalSearchActivity hub, int group, Class<T> type, int listId) {
+        ((LinearLayout) hub.findViewById(R.id.content)).getChildAt(group).findViewById(R.id.index_search_more).performClick();
+        T list = follow(hub, type);
+        ListView rows = list.findViewById(listId);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
+        return list;
+    }
+
+    /** The first text of each row of the list (the "more" footer left out). */
+    protected static List<String> rowTitles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) != null) {
+                titles.add(texts(list.getAdapter().getView(i, null, list)).get(0));
+            }
+        }
+        return titles;
     }
 
     /** Clicks the row at {@code position} of the list. */

@@ -22,23 +22,13 @@ import org.junit.Test;
 /** Chinese formulas, crude herbs and symptoms: the hub's "more" list, a row's detail and its favourite. */
 public class HerbalAndSymptomTest extends GlobalSearchTestCase {
 
-    /** The list that the hub's group {@code group} opens with "more", once loaded. */
-    private <T extends Activity> T more(String keyword, int group, Class<T> type, int listId) {
-        GlobalSearchActivity hub = search(keyword);
-        ((LinearLayout) hub.findViewById(R.id.content)).getChildAt(group).findViewById(R.id.index_search_more).performClick();
-        T list = follow(hub, type);
-        ListView rows = list.findViewById(listId);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
-        return list;
-    }
-
     private static List<String> firstRow(ListView rows) {
         return texts(rows.getAdapter().getView(0, null, rows));
     }
 
     @Test
     public void formulaListOpensTheDetailWithItsFavourite() {
-        AgentiaSearchResult list = more("汤", 0, AgentiaSearchResult.class, R.id.hospital_search_list);
+        AgentiaSearchResult list = more(search("汤"), 0, AgentiaSearchResult.class, R.id.hospital_search_list);
         ListView rows = list.findViewById(R.id.hospital_search_list);
         assertEquals("麻黄汤", firstRow(rows).get(0));
         clickRow(rows, 1);
@@ -55,7 +45,7 @@ public class HerbalAndSymptomTest extends GlobalSearchTestCase {
 
     @Test
     public void herbListOpensTheDetailWithItsFavourite() {
-        CrudeDrugsSearchResult list = more("麻黄", 0, CrudeDrugsSearchResult.class, R.id.hospital_search_list);
+        CrudeDrugsSearchResult list = more(search("麻黄"), 0, CrudeDrugsSearchResult.class, R.id.hospital_search_list);
         ListView rows = list.findViewById(R.id.hospital_search_list);
         assertEquals(List.of("麻黄", "别名：龙沙", "主治：发汗散寒，宣肺平喘"), firstRow(rows));
         clickRow(rows, 0);
@@ -70,7 +60,7 @@ public class HerbalAndSymptomTest extends GlobalSearchTestCase {
 
     @Test
     public void symptomListOpensTheDetailWithItsPagesAndFavourite() {
-        SymptomSearchResult list = more("咳", 0, SymptomSearchResult.class, R.id.symptom_search_list);
+        SymptomSearchResult list = more(search("咳"), 0, SymptomSearchResult.class, R.id.symptom_search_list);
         ListView rows = list.findViewById(R.id.symptom_search_list);
         assertEquals(List.of("咳嗽", "分类：胸部/肺", "概述：咳嗽是呼吸道的保护性反射。"), firstRow(rows));
         clickRow(rows, 0);

@@ -41,23 +41,13 @@ public class MedicineTest extends GlobalSearchTestCase {
         return list;
     }
 
-    private static List<String> rowTexts(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) != null) {
-                rows.add(texts(list.getAdapter().getView(i, null, list)).get(0));
-            }
-        }
-        return rows;
-    }
-
     @Test
     public void medicineListPagesAndTheDetailShowsItsTabs() {
         SearchResult list = medicines("片");
         assertEquals(6, list.listView.getAdapter().getCount()); // five rows and the "more" footer
         clickRow(list.listView, 5);
         waitFor(() -> list.listView.getAdapter().getCount() == 7);
-        assertEquals(List.of("阿司匹林肠溶片", "布洛芬缓释片", "对乙酰氨基酚片", "复方甘草片", "维生素C片", "盐酸二甲双胍片"), rowTexts(list.listView));
+        assertEquals(List.of("阿司匹林肠溶片", "布洛芬缓释片", "对乙酰氨基酚片", "复方甘草片", "维生素C片", "盐酸二甲双胍片"), rowTitles(list.listView));
 
         clickRow(list.listView, 0);
         CouponDetail detail = follow(list, CouponDetail.class);
