@@ -61,6 +61,7 @@ public final class GlobalSearchEndpoints {
         GROUPS.add(new Group("病症", "globalsearch_symptoms", "zz_name", "", ""));
         GROUPS.add(new Group("养生食谱", "globalsearch_recipes", "title", "yssp_", ""));
         GROUPS.add(new Group("健康食谱", "globalsearch_foods", "name", "jksp_", ""));
+        GROUPS.add(new Group("医院", "globalsearch_hospitals", "hdf_yy_name", "", "hdf_"));
         GROUPS.add(new Group("wiki", "globalsearch_wiki", "wiki_name_ik", "", ""));
         MODELS.put("yaoping", "globalsearch_medicines");
         MODELS.put("jijiu", "globalsearch_firstaid");
@@ -69,6 +70,7 @@ public final class GlobalSearchEndpoints {
         MODELS.put("daifu", "globalsearch_doctors");
         MODELS.put("yangsheng", "globalsearch_recipes");
         MODELS.put("wiki", "globalsearch_wiki");
+        MODELS.put("yiyuan", "globalsearch_hospitals");
     }
 
     private GlobalSearchEndpoints() {
@@ -90,6 +92,12 @@ public final class GlobalSearchEndpoints {
         backend.onHost("yaodian.example", "/infor/search", null, null, request -> list(backend, "globalsearch_news", "hc_name", "type", request));
         backend.onHost("yaodian.example", "/jb/search", null, null, request -> list(backend, "globalsearch_diseases", "hdf_jb_name", "hdf_jb_lei2", request));
         backend.onHost("yaodian.example", "/df/by_disease", null, null, request -> doctorsByDisease(backend, request));
+        backend.onHost("yaodian.example", "/yy/search", null, null, request -> list(backend, "globalsearch_hospitals", "hdf_yy_name", "hdf_yy_fendiqu", request));
+        backend.onHost("yaodian.example", "/yy/doctors", null, null, request -> rows(Backend.page(backend.where("globalsearch_doctors", "hdf_yyid", request.param("yyid", "")),
+                request.intParam("start", 0), request.intParam("rows", 10))));
+        backend.onHost("yaodian.example", "/yy/ks_first", null, null, request -> firstDepartments(backend, request.param("yyid", "")));
+        backend.onHost("yaodian.example", "/yy/ks_second", null, null, request -> rows(backend.where("globalsearch_departments",
+                "hdf_yyid", request.param("yyid", ""), "hdf_ks_first", request.param("first", ""))));
         backend.onHost("yaodian.example", "/symptom/detail", null, null, request -> rows(backend.where("globalsearch_symptoms", "id", request.param("id", ""))));
         backend.onHost("yaodian.example", "/comment/list", null, null, request -> rows(backend.where("globalsearch_comments", "id", request.param("id", ""))));
         backend.onHost("yaodian.example", "/comment/post", null, null, request -> comment(backend, request));
@@ -225,6 +233,23 @@ public final class GlobalSearchEndpoints {
         reply.add("dr", page.isEmpty() ? new com.google.gson.JsonPrimitive("noresult") : dr);
         reply.add("dq", regions.isEmpty() ? new com.google.gson.JsonPrimitive("noresult") : dq);
         return Backend.Reply.json(reply.toString());
+    }
+
+    /** The first-level departments of a hospital, as [{n}], in the order they first appear. */
+    static Backend.Reply firstDepartments(Backend backend, String hospital) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject row : backend.where("globalsearch_departments", "hdf_yyid", hospital)) {
+            if (!names.contains(row.get("hdf_ks_first").getAsString())) {
+                names.add(row.get("hdf_ks_first").getAsString());
+            }
+        }
+        JsonArray reply = new JsonArray();
+        for (String name : names) {
+            JsonObject item = new JsonObject();
+            item.addProperty("n", name);
+            reply.add(item);
+        }
+        return names.isEmpty() ? Backend.Reply.text("noresult") : Backend.Reply.json(reply.toString());
     }
 
     /** A JSON array of the rows, or the text "noresult" when there are none. */
