@@ -98,6 +98,15 @@ public final class GlobalSearchEndpoints {
         backend.onHost("yaodian.example", "/yy/ks_first", null, null, request -> firstDepartments(backend, request.param("yyid", "")));
         backend.onHost("yaodian.example", "/yy/ks_second", null, null, request -> rows(backend.where("globalsearch_departments",
                 "hdf_yyid", request.param("yyid", ""), "hdf_ks_first", request.param("first", ""))));
+        backend.onHost("yaodian.example", "/ks/search", null, null, request -> departmentKinds(backend, request.param("q", "")));
+        backend.onHost("yaodian.example", "/ks/jb_kinds", null, null, request -> diseaseKinds(backend, request));
+        backend.onHost("yaodian.example", "/ks/jb_list", null, null, request -> rows(backend.where("globalsearch_diseases", "hdf_jb_lei1", request.param("first", ""),
+                "hdf_jb_lei2", request.param("second", ""), "hdf_jb_sublei", request.param("kind", ""))));
+        backend.onHost("yaodian.example", "/df/by_ks", null, null, request -> byRegion(backend.where("globalsearch_doctors", "hdf_keshi", request.param("ks", "")),
+                "dr", "hdf_diqu", "hdf_fendiqu", request));
+        backend.onHost("yaodian.example", "/ks/by_region", null, null, request -> departmentsByRegion(backend, request));
+        backend.onHost("yaodian.example", "/df/by_ksid", null, null, request -> rows(Backend.page(backend.where("globalsearch_doctors", "hdf_ksid", request.param("ksid", "")),
+                request.intParam("start", 0), request.intParam("rows", 10))));
         backend.onHost("yaodian.example", "/symptom/detail", null, null, request -> rows(backend.where("globalsearch_symptoms", "id", request.param("id", ""))));
         backend.onHost("yaodian.example", "/comment/list", null, null, request -> rows(backend.where("globalsearch_comments", "id", request.param("id", ""))));
         backend.onHost("yaodian.example", "/comment/post", null, null, request -> comment(backend, request));
@@ -152,7 +161,7 @@ public final class GlobalSearchEndpoints {
         return doc;
     }
 
-    /** Names containing q across the groups, as [{n, s}] with s the number of rows of that name. */
+    /** Names containing q across the groups, with the number of rows of each name (see {@link #counted}). */
     static Backend.Reply keywords(Backend backend, String q) {
         Map<String, Integer> counts = new LinkedHashMap<>();
         for (Group group : GROUPS) {
@@ -162,14 +171,7 @@ public final class GlobalSearchEndpoints {
                 }
             }
         }
-        JsonArray reply = new JsonArray();
-        for (Map.Entry<String, Integer> entry : counts.entrySet()) {
-            JsonObject item = new JsonObject();
-            item.addProperty("n", entry.getKey());
-            item.addProperty("s", String.valueOf(entry.getValue()));
-            reply.add(item);
-        }
-        return Backend.Reply.json(reply.toString());
+        return counted(counts);
     }
 
     /** {code:"101", data:row} for the model's row of that id; code "0" when there is none. */
@@ -197,59 +199,112 @@ public final class GlobalSearchEndpoints {
         return rows(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 10)));
     }
 
-    /**
-     * The doctors who treat the disease jb, in the province and city picked ("全国"/"全部" for all),
-     * paged, as {dr, dq}: dq lists the provinces (nationwide) or the picked province's cities.
-     */
+    /** The doctors who treat the disease jb, by region (see {@link #byRegion}), as {dr, dq}. */
     static Backend.Reply doctorsByDisease(Backend backend, Backend.Request request) {
-        String disease = request.param("jb", "");
-        String province = request.param("province", "全国");
-        String city = request.param("city", "全部");
         List<JsonObject> doctors = new ArrayList<>();
-        List<String> regions = new ArrayList<>();
         for (JsonObject row : backend.table("globalsearch_doctors")) {
-            if (!row.has("hdf_jibing") || !row.get("hdf_jibing").toString().contains("\"" + disease + "\"")) {
-                continue;
-            }
-            boolean inProvince = province.equals("全国") || row.get("hdf_diqu").getAsString().equals(province);
-            String region = row.get(province.equals("全国") ? "hdf_diqu" : "hdf_fendiqu").getAsString();
-            if (inProvince && !regions.contains(region)) {
-                regions.add(region);
-            }
-            if (inProvince && (city.equals("全部") || row.get("hdf_fendiqu").getAsString().equals(city))) {
+            if (row.has("hdf_jibing") && row.get("hdf_jibing").toString().contains("\"" + request.param("jb", "") + "\"")) {
                 doctors.add(row);
             }
         }
-        List<JsonObject> page = Backend.page(doctors, request.intParam("start", 0), request.intParam("rows", 10));
-        JsonObject reply = new JsonObject();
-        JsonArray dr = new JsonArray();
-        page.forEach(dr::add);
+        return byRegion(doctors, "dr", "hdf_diqu", "hdf_fendiqu", request);
+    }
+
+    /** The hospitals' departments of the name ks, with their hospital's name, region and phone, by region, as {ks, dq}. */
+    static Backend.Reply departmentsByRegion(Backend backend, Backend.Request request) {
+        List<JsonObject> departments = new ArrayList<>();
+        for (JsonObject row : backend.where("globalsearch_departments", "hdf_ks_name", request.param("ks", ""))) {
+            JsonObject hospital = backend.where("globalsearch_hospitals", "id", row.get("hdf_yyid").getAsString()).get(0);
+            JsonObject department = row.deepCopy();
+            department.add("hdf_ks_yy_name", hospital.get("hdf_yy_name"));
+            department.add("hdf_ks_yy_diqu", hospital.get("hdf_yy_diqu"));
+            department.add("hdf_index_fendiqu", hospital.get("hdf_yy_fendiqu"));
+            department.add("hdf_ks_yy_dianhua", hospital.get("hdf_yy_dianhua"));
+            departments.add(department);
+        }
+        return byRegion(departments, "ks", "hdf_ks_yy_diqu", "hdf_index_fendiqu", request);
+    }
+
+    /**
+     * The rows in the province and city picked ("全国"/"全部" for all), paged, as {key, dq}: dq lists
+     * the provinces (nationwide) or the picked province's cities; "noresult" stands for an empty list.
+     */
+    static Backend.Reply byRegion(List<JsonObject> rows, String key, String provinceField, String cityField, Backend.Request request) {
+        String province = request.param("province", "全国");
+        String city = request.param("city", "全部");
+        List<JsonObject> found = new ArrayList<>();
+        List<String> regions = new ArrayList<>();
+        for (JsonObject row : rows) {
+            boolean inProvince = province.equals("全国") || row.get(provinceField).getAsString().equals(province);
+            String region = row.get(province.equals("全国") ? provinceField : cityField).getAsString();
+            if (inProvince && !regions.contains(region)) {
+                regions.add(region);
+            }
+            if (inProvince && (city.equals("全部") || row.get(cityField).getAsString().equals(city))) {
+                found.add(row);
+            }
+        }
+        List<JsonObject> page = Backend.page(found, request.intParam("start", 0), request.intParam("rows", 10));
+        JsonArray list = new JsonArray();
+        page.forEach(list::add);
         JsonArray dq = new JsonArray();
         for (String region : regions) {
             JsonObject item = new JsonObject();
             item.addProperty("dq", region);
             dq.add(item);
         }
-        reply.add("dr", page.isEmpty() ? new com.google.gson.JsonPrimitive("noresult") : dr);
+        JsonObject reply = new JsonObject();
+        reply.add(key, page.isEmpty() ? new com.google.gson.JsonPrimitive("noresult") : list);
         reply.add("dq", regions.isEmpty() ? new com.google.gson.JsonPrimitive("noresult") : dq);
         return Backend.Reply.json(reply.toString());
     }
 
-    /** The first-level departments of a hospital, as [{n}], in the order they first appear. */
-    static Backend.Reply firstDepartments(Backend backend, String hospital) {
-        List<String> names = new ArrayList<>();
-        for (JsonObject row : backend.where("globalsearch_departments", "hdf_yyid", hospital)) {
-            if (!names.contains(row.get("hdf_ks_first").getAsString())) {
-                names.add(row.get("hdf_ks_first").getAsString());
+    /** Department kinds (first and second level) whose name contains q, as rows {id, hdf_ks0_name, hdf_ks0_lei}. */
+    static Backend.Reply departmentKinds(Backend backend, String q) {
+        List<JsonObject> kinds = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject row : backend.table("globalsearch_departments")) {
+            String name = row.get("hdf_ks_name").getAsString();
+            if (!q.isEmpty() && name.contains(q) && !seen.contains(name)) {
+                seen.add(name);
+                JsonObject kind = new JsonObject();
+                kind.add("id", row.get("id"));
+                kind.addProperty("hdf_ks0_name", name);
+                kind.add("hdf_ks0_lei", row.get("hdf_ks_first"));
+                kinds.add(kind);
             }
         }
+        return rows(kinds);
+    }
+
+    /** The kinds (sub-classes) of the diseases a department treats, as [{n, s}] with s their count. */
+    static Backend.Reply diseaseKinds(Backend backend, Backend.Request request) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject row : backend.where("globalsearch_diseases", "hdf_jb_lei1", request.param("first", ""), "hdf_jb_lei2", request.param("second", ""))) {
+            counts.merge(row.get("hdf_jb_sublei").getAsString(), 1, Integer::sum);
+        }
+        return counted(counts);
+    }
+
+    /** Names with their counts as [{n, s}], or "noresult" when there are none. */
+    static Backend.Reply counted(Map<String, Integer> counts) {
         JsonArray reply = new JsonArray();
-        for (String name : names) {
+        for (Map.Entry<String, Integer> entry : counts.entrySet()) {
             JsonObject item = new JsonObject();
-            item.addProperty("n", name);
+            item.addProperty("n", entry.getKey());
+            item.addProperty("s", String.valueOf(entry.getValue()));
             reply.add(item);
         }
-        return names.isEmpty() ? Backend.Reply.text("noresult") : Backend.Reply.json(reply.toString());
+        return counts.isEmpty() ? Backend.Reply.text("noresult") : Backend.Reply.json(reply.toString());
+    }
+
+    /** The first-level departments of a hospital, as [{n, s}] with s their number of departments. */
+    static Backend.Reply firstDepartments(Backend backend, String hospital) {
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject row : backend.where("globalsearch_departments", "hdf_yyid", hospital)) {
+            counts.merge(row.get("hdf_ks_first").getAsString(), 1, Integer::sum);
+        }
+        return counted(counts);
     }
 
     /** A JSON array of the rows, or the text "noresult" when there are none. */

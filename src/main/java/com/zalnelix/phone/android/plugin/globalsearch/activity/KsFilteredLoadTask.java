@@ -19,7 +19,7 @@ public class KsFilteredLoadTask extends AsyncTask {
     protected ArrayList loadMore(Void... params) {
         // The second list is filtered by the province and city lists named first*, which mirror
         // the ones used for the first list.
-        return index.searchManager.searchDoctors(index.provinceLevel2, (String) index.data.get("name"), index.defaultProvince2, index.defaultCity2,
+        return index.searchManager.searchDepartments(index.provinceLevel2, (String) index.data.get("name"), index.defaultProvince2, index.defaultCity2,
                 index.secondListItems.size(), index.firstProvinces, index.firstCities);
     }
     

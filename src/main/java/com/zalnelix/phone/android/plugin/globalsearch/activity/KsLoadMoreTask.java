@@ -18,7 +18,7 @@ public class KsLoadMoreTask extends AsyncTask {
     }
 
     protected ArrayList loadMore(Void... params) {
-        return index.searchManager.searchDepartments(index.provinceLevel, (String) index.data.get("name"), index.defaultProvince, index.defaultCity,
+        return index.searchManager.searchDoctors(index.provinceLevel, (String) index.data.get("name"), index.defaultProvince, index.defaultCity,
                 index.firstListItems.size(), index.secondProvinces, index.secondCities);
     }
     
