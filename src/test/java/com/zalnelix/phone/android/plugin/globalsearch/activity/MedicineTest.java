@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Medicines and first aid: the list and its pages, the detail's tabs, the favourite, the share and a comment. */
@@ -134,7 +135,7 @@ public class MedicineTest extends GlobalSearchTestCase {
     public void listImagesArriveThroughTheDownloadService() {
         GlobalSearchActivity hub = search("阿莫西林");
         Intent start = shadowOf(hub).getNextStartedService();
-        Robolectric.buildService(ZalnelixYaodianService.class, start).create().startCommand(0, 1);
+        ServiceController<ZalnelixYaodianService> service = Robolectric.buildService(ZalnelixYaodianService.class, start).create().startCommand(0, 1);
         ((LinearLayout) hub.findViewById(R.id.content)).getChildAt(0).findViewById(R.id.index_search_more).performClick();
         SearchResult list = follow(hub, SearchResult.class);
         waitFor(() -> list.listView.getAdapter().getCount() > 1);
@@ -145,5 +146,8 @@ public class MedicineTest extends GlobalSearchTestCase {
         assertEquals(56, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth()); // the loading placeholder
         waitFor(() -> list.cache.containsKey(url));
         assertEquals(48, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
+        // its worker thread would outlive the test
+        service.destroy();
+        list.finish();
     }
 }
