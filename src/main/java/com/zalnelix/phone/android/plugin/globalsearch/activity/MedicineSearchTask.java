@@ -35,12 +35,14 @@ class MedicineSearchTask extends AsyncTask {
     final ArrayList coupons = result.searchManager.searchMedicinal("北京",
         result.results.size(), flag, result.type, result.group,
         result.groupName);
+    // The rows are built here, off the UI thread, and join the list's data in showResults.
+    final ArrayList rows = new ArrayList();
     if (coupons != null && coupons.size() > 0) {
       DebugLog.log("coupons.length=" + coupons.size());
       HashMap key;
-      // The loop's update clause appends each built map to result.results after its body, so every
-      // returned item becomes exactly one row.
-      for (Iterator iterator = coupons.iterator(); iterator.hasNext(); result.results
+      // The loop's update clause appends each built map to rows after its body, so every returned
+      // item becomes exactly one row.
+      for (Iterator iterator = coupons.iterator(); iterator.hasNext(); rows
           .add(key)) {
         MedicinalInfo obj = (MedicinalInfo) iterator.next();
         key = new HashMap();
@@ -98,7 +100,7 @@ class MedicineSearchTask extends AsyncTask {
         }
       }
     }
-    return coupons;
+    return coupons == null ? null : rows;
   }
 
   /**
@@ -117,6 +119,7 @@ class MedicineSearchTask extends AsyncTask {
       result.requestErrorLayout.setVisibility(View.GONE);
       // Always true in this branch, so hasMore becomes true after any non-empty page.
       if (searchResults != null && searchResults.size() > 0) {
+        result.results.addAll(searchResults);
         result.adapter.notifyDataSetChanged();
         result.hasMore = true;
       } else {

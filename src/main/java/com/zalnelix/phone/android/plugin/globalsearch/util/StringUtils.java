@@ -39,4 +39,19 @@ public class StringUtils {
 		String html = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 		return "<html><body>" + html.replace("\r\n", "\n").replace("\n", "<br/>") + "</body></html>";
 	}
+
+	/**
+	 * A share text as the share screens' editor takes it: null becomes "".
+	 */
+	public static String formatForEdit(String text) {
+		return text == null ? "" : text;
+	}
+
+	/**
+	 * The editor's HTML (entities and any tag left after the faces were turned into their codes) as
+	 * the plain text that is published.
+	 */
+	public static String formatForPublish(String html) {
+		return android.text.Html.fromHtml(html == null ? "" : html).toString().trim();
+	}
 }
