@@ -17,6 +17,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The search hub: results grouped by kind, "more", a blank keyword, and the search box with suggestions. */
 public class GlobalSearchTest extends GlobalSearchTestCase {
@@ -35,10 +36,15 @@ public class GlobalSearchTest extends GlobalSearchTestCase {
     }
 
     @Test
-    public void blankKeywordShowsTheErrorLayout() {
+    public void blankKeywordAndKeywordWithoutResultsShowTheErrorLayout() {
         GlobalSearchActivity activity = search(" ");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.request_error_layout).getVisibility());
         assertEquals(0, ((LinearLayout) activity.findViewById(R.id.content)).getChildCount());
+
+        GlobalSearchActivity none = search("不存在的词");
+        assertEquals("请求数据为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.request_error_layout).getVisibility());
+        assertEquals(0, ((LinearLayout) none.findViewById(R.id.content)).getChildCount());
     }
 
     @Test
