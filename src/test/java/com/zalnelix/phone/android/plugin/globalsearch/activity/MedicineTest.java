@@ -26,6 +26,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Medicines and first aid: the list and its pages, the detail's tabs, the favourite, the share and a comment. */
@@ -41,23 +42,13 @@ public class MedicineTest extends GlobalSearchTestCase {
         return list;
     }
 
-    private static List<String> rowTexts(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i) != null) {
-                rows.add(texts(list.getAdapter().getView(i, null, list)).get(0));
-            }
-        }
-        return rows;
-    }
-
     @Test
     public void medicineListPagesAndTheDetailShowsItsTabs() {
         SearchResult list = medicines("片");
         assertEquals(6, list.listView.getAdapter().getCount()); // five rows and the "more" footer
         clickRow(list.listView, 5);
         waitFor(() -> list.listView.getAdapter().getCount() == 7);
-        assertEquals(List.of("阿司匹林肠溶片", "布洛芬缓释片", "对乙酰氨基酚片", "复方甘草片", "维生素C片", "盐酸二甲双胍片"), rowTexts(list.listView));
+        assertEquals(List.of("阿司匹林肠溶片", "布洛芬缓释片", "对乙酰氨基酚片", "复方甘草片", "维生素C片", "盐酸二甲双胍片"), rowTitles(list.listView));
 
         clickRow(list.listView, 0);
         CouponDetail detail = follow(list, CouponDetail.class);
@@ -144,7 +135,7 @@ public class MedicineTest extends GlobalSearchTestCase {
     public void listImagesArriveThroughTheDownloadService() {
         GlobalSearchActivity hub = search("阿莫西林");
         Intent start = shadowOf(hub).getNextStartedService();
-        Robolectric.buildService(ZalnelixYaodianService.class, start).create().startCommand(0, 1);
+        ServiceController<ZalnelixYaodianService> service = Robolectric.buildService(ZalnelixYaodianService.class, start).create().startCommand(0, 1);
         ((LinearLayout) hub.findViewById(R.id.content)).getChildAt(0).findViewById(R.id.index_search_more).performClick();
         SearchResult list = follow(hub, SearchResult.class);
         waitFor(() -> list.listView.getAdapter().getCount() > 1);
@@ -155,5 +146,8 @@ public class MedicineTest extends GlobalSearchTestCase {
         assertEquals(56, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth()); // the loading placeholder
         waitFor(() -> list.cache.containsKey(url));
         assertEquals(48, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
+        // its worker thread would outlive the test
+        service.destroy();
+        list.finish();
     }
 }
