@@ -4,7 +4,8 @@
  * one share with its comments (mod=detail), posting a share (mod=post, multipart) and a comment
  * (mod=comment), comment lists (mod=comments, comments_at), likes, reports and deletes (mod=act,
  * mod=del), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
- * (tumor.php?action=tumor_news_cate) and share images under /share/img/. Users are the user
+ * (tumor.php?action=tumor_news_cate), share images under /share/img/, and the part's sign-in and
+ * registration (phone.php on phone.service.example, answered as the user centre's are). Users are the user
  * centre's (data/usercenter_users.json); shares, comments, categories and user locations come from
  * data/share_*.json, and what the app posts is kept and read back.
  */
@@ -48,6 +49,9 @@ public final class ShareEndpoints {
         backend.on("/share.php", "mod", "usersearch", request -> nearbyUsers(backend, request));
         backend.on("/tumor.php", "action", "tumor_news_cate", request -> categories(backend));
         backend.on("/share/img/*", ShareEndpoints::image);
+        // Sign-in and registration of the part, against the user centre's users.
+        backend.onHost("phone.service.example", "/phone.php", "mod", "login_new", request -> UserCenterEndpoints.login(backend, request, true));
+        backend.onHost("phone.service.example", "/phone.php", "mod", "reg_new", request -> UserCenterEndpoints.registerUser(backend, request));
     }
 
     // ---- shares

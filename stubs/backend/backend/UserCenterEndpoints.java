@@ -302,7 +302,7 @@ public final class UserCenterEndpoints {
 
     // ---- login and registration
 
-    private static Backend.Reply login(Backend backend, Backend.Request request, boolean json) throws Exception {
+    static Backend.Reply login(Backend backend, Backend.Request request, boolean json) throws Exception {
         List<JsonObject> users = backend.where("usercenter_users", "username", request.param("username", ""));
         if (users.isEmpty()) {
             return Backend.Reply.text("-1");
@@ -321,7 +321,7 @@ public final class UserCenterEndpoints {
         return Backend.Reply.json(reply);
     }
 
-    private static Backend.Reply registerUser(Backend backend, Backend.Request request) {
+    static Backend.Reply registerUser(Backend backend, Backend.Request request) {
         String username = request.param("username", "");
         String password = request.param("password", "");
         String email = request.param("email", "");

@@ -79,8 +79,6 @@ class SharesLoadTask extends AsyncTask
 			share.numFound = Integer.valueOf(_json.optString("numFound", "0"));
 			_jsonShares = _json.getJSONArray("shares");
 			share.hasMore = ((_jsonShares.length() > 0) && (_jsonShares.length() % 20 == 0) && (share.mShares.size() <= 500));
-			if (this.refresh)
-				this.share.mShares.clear();
 			for (int i = 0; i < _jsonShares.length(); i++)
 			{
 				JSONObject temp = _jsonShares.getJSONObject(i);
@@ -105,6 +103,9 @@ class SharesLoadTask extends AsyncTask
 
 		if (result != null)
 		{
+			// A refresh replaces the list here, on the UI thread that the list's adapter reads from.
+			if (this.refresh)
+				this.share.mShares.clear();
 			for (int i = 0; i < this.share.temparray.size(); i++)
 			{
 				Share share = (Share)this.share.temparray.get(i);

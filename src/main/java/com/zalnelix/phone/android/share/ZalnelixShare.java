@@ -159,7 +159,7 @@ public class ZalnelixShare extends BaseActivity {
 					 String name = newsname;
 					 SharesLoadTask mSharesLoader = new SharesLoadTask(this,
 					 name);
-					 mSharesLoader.execute();
+					 mSharesLoader.execute(new Void[0]);
 				}
 				break;
 			}
@@ -192,7 +192,7 @@ public class ZalnelixShare extends BaseActivity {
 							.getDate());
 			SharesLoadTask mSharesLoader = new SharesLoadTask(this, reload,
 					name);
-			mSharesLoader.execute();
+			mSharesLoader.execute(new Void[0]);
 		}
 	}
 

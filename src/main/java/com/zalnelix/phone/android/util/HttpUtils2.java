@@ -63,10 +63,8 @@ public class HttpUtils2 {
 			HttpPost post = new HttpPost(url);
 			post.setEntity(entity);
 			HttpResponse response = GlobalContext2.getInstance().getHttpClient().execute(post);
-			if (response.getStatusLine().getStatusCode() != 200) {
-				return null;
-			}
-			return EntityUtils.toString(response.getEntity(), "UTF-8");
+			String body = EntityUtils.toString(response.getEntity(), "UTF-8");
+			return response.getStatusLine().getStatusCode() == 200 ? body : null;
 		} catch (Exception e) {
 			AppLogger.error("post " + url, e);
 			return null;

@@ -266,7 +266,7 @@ public class ShareTabActivity extends TabActivity implements Constants {
 		// startup.
 		btnSelector.setText("全部");
 		// 请求新闻list，异步操作
-		new NewsListLoadTask(this).execute();
+		new NewsListLoadTask(this).execute(new String[0]);
 	}
 
 	/**

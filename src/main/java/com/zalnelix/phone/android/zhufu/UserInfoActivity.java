@@ -197,7 +197,7 @@ public class UserInfoActivity extends BaseActivity {
 			}
 
 			// 加载用户数据
-			new UserInfoLoadTask(this, true).execute();
+			new UserInfoLoadTask(this, true).execute(new Void[0]);
 		}
 	}
 

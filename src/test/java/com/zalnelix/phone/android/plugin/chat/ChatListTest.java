@@ -309,6 +309,10 @@ public class ChatListTest extends BackendTestCase {
 
         ListView list = chat.chatListView;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // The list may open scrolled to its latest message (it does once an earlier test laid out
+        // a window): the user scrolls back to the top before pulling down.
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         for (int y = 20; y <= 420; y += 40) {
