@@ -9,6 +9,8 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 
+import com.amap.mapapi.core.AMapException;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -24,5 +26,19 @@ public class a {
     /** getFromRawGpsLocation(latitude, longitude, maxResults): the addresses near a GPS fix. */
     public List<Address> b(double latitude, double longitude, int maxResults) throws IOException {
         return geocoder.getFromLocation(latitude, longitude, maxResults);
+    }
+
+    /** Geocoder(context). */
+    public a(Context context) {
+        geocoder = new Geocoder(context);
+    }
+
+    /** getFromLocation(latitude, longitude, maxResults). */
+    public List<Address> a(double latitude, double longitude, int maxResults) throws AMapException {
+        try {
+            return geocoder.getFromLocation(latitude, longitude, maxResults);
+        } catch (IOException e) {
+            throw new AMapException(e.getMessage());
+        }
     }
 }

@@ -6,6 +6,7 @@
 package com.amap.mapapi.b;
 
 import android.content.Context;
+import android.location.Criteria;
 import android.location.LocationListener;
 import android.location.LocationManager;
 
@@ -37,5 +38,19 @@ public class a {
     /** removeUpdates(listener). */
     public void a(LocationListener listener) {
         manager.removeUpdates(listener);
+    }
+
+    /** destroy(): the platform's manager needs no release. */
+    public void b() {
+    }
+
+    /** getBestProvider(criteria, enabledOnly). */
+    public String b(Criteria criteria, boolean enabledOnly) {
+        return manager.getBestProvider(criteria, enabledOnly);
+    }
+
+    /** isProviderEnabled(provider). */
+    public boolean b(String provider) {
+        return manager.isProviderEnabled(provider);
     }
 }

@@ -36,6 +36,8 @@ public interface AppConstants {
 	int STATE_FIVE = 5;
 	
 	String KAIXIN_PACKAGE = "com.lanterel.demo";
+	// Shown when the map opens on a system newer than the map SDK targets.
+	String SDK_WARNING = "地图可能无法在此系统版本上完整显示";
 
 	int REQUEST_CODE_100 = 100;
 	

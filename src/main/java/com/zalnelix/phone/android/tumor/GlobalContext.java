@@ -8,7 +8,7 @@ import android.util.Log;
 import com.zalnelix.phone.android.tumor.utils.Cache;
 import com.zalnelix.phone.android.tumor.utils.DiskCache2;
 import com.zalnelix.phone.android.tumor.utils.HttpUtils2;
-import com.zalnelix.phone.android.tumor.utils.StringHelper;
+import com.zalnelix.phone.android.tumor.utils.StringUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.SoftReference;
@@ -233,7 +233,7 @@ public class GlobalContext {
 	public byte[] loadBytesCached(String url) {
 		byte[] bytes = null;
 
-		if (StringHelper.isEmpty(url)) {
+		if (!StringUtil.isNotEmpty(url)) {
 			return null;
 		}
 

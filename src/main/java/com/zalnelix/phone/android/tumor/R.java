@@ -3250,6 +3250,8 @@ public final class R {
         public static final int yd_phone_index_menu_about_content=0x7f0b0396;
         public static final int chat_server_url=0x7f0b0397;
         public static final int latlng_correct_url=0x7f0b0398;
+        // part: main (tumor), new strings
+        public static final int client_around_hospitals_url=0x7f0b5000;
     }
     /**
      * Style IDs use type 0x0c. The fields here are listed by name, but their entry indices are not in
@@ -4174,5 +4176,7 @@ public final class R {
         public static final int umeng_fb_see_detail_btn=0x7f0a0898;
         public static final int umeng_fb_see_list_btn=0x7f0a0899;
         public static final int umeng_fb_submit=0x7f0a089a;
+        // part: main (tumor), new ids
+        public static final int txt_confirm_password=0x7f0a5000;
     }
 }

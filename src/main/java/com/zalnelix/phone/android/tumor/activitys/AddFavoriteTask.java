@@ -19,7 +19,7 @@ class AddFavoriteTask extends AsyncTask{
 	}
 	
 	protected Boolean addFavorite(Void... params){
-        success = activity.favoriteStore.addFavorite(activity.doctorData);
+        success = activity.favoriteStore.addItem(activity.doctorData);
         return success;
     }
     

@@ -16,7 +16,7 @@ class AddFavoriteTask2 extends AsyncTask {
 
 	protected Boolean addFavorite(Void... params) {
 		this.success = Boolean.valueOf(activity.favoriteHelper
-				.add(activity.detailData));
+				.addItem(activity.detailData));
 		return success;
 	}
 

@@ -14,7 +14,7 @@ import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.map.MapActivity;
 import com.amap.mapapi.map.MapView;
 import com.zalnelix.phone.android.tumor.AppConstants;
-import com.zalnelix.phone.android.tumor.GlobalContext;
+import com.zalnelix.phone.android.tumor.utils.GlobalContext2;
 import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.data.LocationTracker;
 import com.zalnelix.phone.android.tumor.utils.TumorDataClient;
@@ -55,7 +55,7 @@ public class AroundMap extends MapActivity implements AppConstants {
 
 	TumorDataClient settings;
 
-	List dataList = null;
+	List<HashMap<String, String>> dataList = null;
 
 	Location currentLocation = null;
 
@@ -81,7 +81,7 @@ public class AroundMap extends MapActivity implements AppConstants {
 
 	Handler handler = new AroundMapHandler(this);
 
-	private void showToast(String message) {
+	void showToast(String message) {
 		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 
@@ -147,7 +147,7 @@ public class AroundMap extends MapActivity implements AppConstants {
 		
 		setContentView(R.layout.aroundmap);
 
-		GlobalContext.getInstance().registerActivity(this);
+		GlobalContext2.getInstance().addActivity(this);
 
 		settings = TumorDataClient.getInstance(this);
 

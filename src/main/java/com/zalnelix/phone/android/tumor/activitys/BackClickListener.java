@@ -1,11 +1,12 @@
 package com.zalnelix.phone.android.tumor.activitys;
 
+import android.app.Activity;
 import android.view.View;
 
 class BackClickListener implements View.OnClickListener {
-   final HospitalSearchActivity activity;
+   final Activity activity;
 
-   BackClickListener(HospitalSearchActivity searchActivity) {
+   BackClickListener(Activity searchActivity) {
       this.activity = searchActivity;
    }
 

@@ -22,7 +22,7 @@ class BloodTumorChildLoadTask extends AsyncTask {
         // Set in the background thread and read again in onPostExecute; it must stay a valid index
         // into both xueyeGroups and xueyeChildren.
         groupIndex = Integer.parseInt(params[0]);
-        ArrayList<HashMap<String, Object>> data2 = activity.dataUtil.getSubCategories(params[1], (String) ((HashMap<String, Object>) activity.xueyeGroups.get(groupIndex)).get("name"));
+        ArrayList<HashMap<String, Object>> data2 = activity.dataUtil.getThirdLevelPrograms(params[1], (String) ((HashMap<String, Object>) activity.xueyeGroups.get(groupIndex)).get("name"));
         return data2;
     }
 

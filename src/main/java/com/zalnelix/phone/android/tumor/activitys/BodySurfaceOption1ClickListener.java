@@ -14,9 +14,9 @@ class BodySurfaceOption1ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.heightIcon.setImageResource(2130838135);
-		activity.weightIcon.setImageResource(2130838543);
-		activity.areaIcon.setImageResource(2130837783);
+		activity.iv1.setImageResource(2130838135);
+		activity.iv2.setImageResource(2130838543);
+		activity.iv3.setImageResource(2130837783);
 		activity.unit = 1;
 	}
 }

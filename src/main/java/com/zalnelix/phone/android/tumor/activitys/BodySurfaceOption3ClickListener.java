@@ -14,9 +14,9 @@ class BodySurfaceOption3ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.heightIcon.setImageResource(2130838134);
-		activity.weightIcon.setImageResource(2130838543);
-		activity.areaIcon.setImageResource(2130837784);
+		activity.iv1.setImageResource(2130838134);
+		activity.iv2.setImageResource(2130838543);
+		activity.iv3.setImageResource(2130837784);
 		activity.unit = 3;
 	}
 }

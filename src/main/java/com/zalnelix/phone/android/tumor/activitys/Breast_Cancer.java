@@ -370,7 +370,7 @@ public class Breast_Cancer extends BaseActivity {
 
 		setContentView(R.layout.breast_cancer_tabs);
 		dataManager = TumorApiClient.getInstance(this);
-		userId = PreferenceUtil.a(this, "login_userid", "");
+		userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 
 		Intent intent = getIntent();
 		tumorName = intent.getStringExtra("name");

@@ -33,7 +33,7 @@ class BusLineQueryTask extends AsyncTask<Void, Integer, c> {
 			if (map.currentLocation != null) {
 				currentPoint = new GeoPoint((int)(map.currentLocation.getLatitude() * 1E6), (int)(map.currentLocation.getLongitude() * 1E6));
 			} else {
-				currentPoint = new GeoPoint((int)(LocationTracker.getLastLocation().getLatitude() * 1E6), (int)(LocationTracker.getLastLocation().getLongitude() * 1E6));
+				currentPoint = new GeoPoint((int)(LocationTracker.getLocation().getLatitude() * 1E6), (int)(LocationTracker.getLocation().getLongitude() * 1E6));
 			}
 			
 			//查询公交线路
@@ -42,10 +42,10 @@ class BusLineQueryTask extends AsyncTask<Void, Integer, c> {
 			try {
 				results = c.a(map, routeQuery, 0);
 			} catch(ExceptionInInitializerError ex) {
-				LogUtil2.error("查询公交线路出错", ex);
+				LogUtil2.logError("查询公交线路出错", ex);
 				return null;
 			} catch (Exception ex) {
-				LogUtil2.error("查询公交线路出错", ex);
+				LogUtil2.logError("查询公交线路出错", ex);
 				return null;
 			}
 			

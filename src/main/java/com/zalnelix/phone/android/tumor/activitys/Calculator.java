@@ -41,7 +41,7 @@ public class Calculator extends Activity {
 		titleView = (TextView) findViewById(R.id.top_text);
 		titleView.setText("医学计算器");
 		
-		userId = PreferenceUtil.a(this, "login_userid", "");
+		userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 		
 		// 后退按钮显示，并为其添加侦听器
 		backButton = (ImageButton) this.findViewById(R.id.top_back_button);

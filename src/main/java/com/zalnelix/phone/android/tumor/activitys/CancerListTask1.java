@@ -16,7 +16,7 @@ class CancerListTask1 extends AsyncTask {
 	protected ArrayList loadList(String... params) {
 		// The URL is sheetBaseUrl followed by the tab title at index 1, so tabTitles needs at
 		// least 2 entries. String.valueOf turns a null base into "null".
-		return cancerScreen.dataManager.getLymphList(new StringBuilder(String.valueOf(cancerScreen.sheetBaseUrl))
+		return cancerScreen.dataManager.getTnmChildOptions2(new StringBuilder(String.valueOf(cancerScreen.sheetBaseUrl))
 				.append(cancerScreen.tabTitles[1]).toString());
 	}
 

@@ -16,7 +16,7 @@ class CancerListTask2 extends AsyncTask {
 	protected ArrayList loadList(String... params) {
 		// The URL is sheetBaseUrl followed by the tab title at index 2, so tabTitles needs at
 		// least 3 entries.
-		return cancerScreen.dataManager.getDistantList(new StringBuilder(String.valueOf(cancerScreen.sheetBaseUrl))
+		return cancerScreen.dataManager.getTnmChildOptions3(new StringBuilder(String.valueOf(cancerScreen.sheetBaseUrl))
 				.append(cancerScreen.tabTitles[2]).toString());
 	}
 

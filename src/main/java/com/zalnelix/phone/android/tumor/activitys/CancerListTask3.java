@@ -16,7 +16,7 @@ class CancerListTask3 extends AsyncTask {
 	protected ArrayList loadList(String... params) {
 		// The URL is sheetBaseUrl followed by the tab title at index 3, so tabTitles needs at
 		// least 4 entries.
-		return cancerScreen.dataManager.getResultList(new StringBuilder(String.valueOf(cancerScreen.sheetBaseUrl))
+		return cancerScreen.dataManager.getTnmChildOptions4(new StringBuilder(String.valueOf(cancerScreen.sheetBaseUrl))
 				.append(cancerScreen.tabTitles[3]).toString());
 	}
 

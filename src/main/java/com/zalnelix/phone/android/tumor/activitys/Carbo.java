@@ -77,7 +77,7 @@ public class Carbo extends Activity {
 		imageView2.setOnClickListener(new CarboTypeTwoListener(this));
 		textView1.setOnClickListener(new CarboColorOneListener(this));
 		textView2.setOnClickListener(new CarboColorTwoListener(this));
-		textView3.setOnClickListener(new CarboOptionListener(this));
+		textView3.setOnClickListener(new CarboColorThreeListener(this));
 		textView4.setOnClickListener(new FirstTabClickListener(this));
 		textView5.setOnClickListener(new SecondTabClickListener(this));
 		calculateButton.setOnClickListener(new CarboDoseClickListener(this));

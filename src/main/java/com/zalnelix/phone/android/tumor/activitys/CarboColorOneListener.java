@@ -18,6 +18,6 @@ class CarboColorOneListener implements android.view.View.OnClickListener {
 		carbo.textView1.setBackgroundResource(R.drawable.size_ok2);
 		carbo.textView2.setBackgroundDrawable(null);
 		carbo.textView3.setBackgroundDrawable(null);
-		carbo.heightCm = 5;
+		carbo.heightCm = 5L;
 	}
 }

@@ -18,6 +18,6 @@ class CarboColorThreeListener implements android.view.View.OnClickListener {
 		carbo.textView1.setBackgroundDrawable(null);
 		carbo.textView2.setBackgroundDrawable(null);
 		carbo.textView3.setBackgroundResource(R.drawable.size_ok2);
-		carbo.heightCm = 7;
+		carbo.heightCm = 7L;
 	}
 }

@@ -18,6 +18,6 @@ class CarboColorTwoListener implements android.view.View.OnClickListener {
 		carbo.textView1.setBackgroundDrawable(null);
 		carbo.textView2.setBackgroundResource(R.drawable.size_ok2);
 		carbo.textView3.setBackgroundDrawable(null);
-		carbo.heightCm = 6;
+		carbo.heightCm = 6L;
 	}
 }

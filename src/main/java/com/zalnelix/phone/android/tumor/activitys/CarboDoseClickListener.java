@@ -12,7 +12,7 @@ class CarboDoseClickListener implements View.OnClickListener {
 	  @Override
 	  public void onClick(View arg0) {
 		//年龄
-		String strA = carbo.ageInput.getText().toString();
+		String strA = carbo.editText1.getText().toString();
 		// equals is called before the null test, so a null string would throw first;
 		// getText().toString() does not give null here in practice.
 		if(strA.equals("") || strA == null)
@@ -22,56 +22,56 @@ class CarboDoseClickListener implements View.OnClickListener {
 		} else {
 			// parseLong throws NumberFormatException on input that is not an integer, such as
 			// decimals or signs other than "-".
-			carbo.age = Long.parseLong(strA);
+			carbo.ageYears = Long.parseLong(strA);
 		}
 		//scr值
-		String strSC = carbo.scrInput.getText().toString();
+		String strSC = carbo.editText2.getText().toString();
 		if(strSC.equals("") || strSC == null)
 		{
 			Toast.makeText(carbo, "请输入您的scr", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
-			carbo.scr = Long.parseLong(strSC);
+			carbo.creatinineLevel = Long.parseLong(strSC);
 		}
 		//体重
-		String strK = carbo.weightInput.getText().toString();
+		String strK = carbo.editText3.getText().toString();
 		if(strK.equals("") || strK == null)
 		{
 			Toast.makeText(carbo, "请输入您的体重", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
-			carbo.weight = Long.parseLong(strK);
+			carbo.weightKg = Long.parseLong(strK);
 		}
 		
-		if(carbo.auc == null || carbo.auc == 0)
+		if(carbo.heightCm == null || carbo.heightCm == 0)
 		{
 			Toast.makeText(carbo, "请选择您的AUC", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		//计算
-		if( carbo.gender == 1 ) //男性
+		if( carbo.selectedSex == 1 ) //男性
 		{
-			if( carbo.scrUnit == 1 )
+			if( carbo.selectedUnit == 1 )
 			{
 				// Cockcroft-Gault clearance is (140 - age) × weight / (scr × 0.818) when scrUnit
 				// is 1; for example, age 60, weight 70 and scr 100 give 80×70/81.8 ≈ 68.
-				carbo.clearance = ( long )(( 140 - carbo.age) * carbo.weight / (carbo.scr * 0.818 ));
-			} else if( carbo.scrUnit == 2 ){
+				carbo.baseDose = ( long )(( 140 - carbo.ageYears) * carbo.weightKg / (carbo.creatinineLevel * 0.818 ));
+			} else if( carbo.selectedUnit == 2 ){
 				// For scrUnit 2 this is pure long arithmetic, so the division truncates; a scr of
 				// 0 throws ArithmeticException here, while the double form used with unit 1 gives
 				// Infinity.
-				carbo.clearance = (140 - carbo.age) * carbo.weight / ( 72 * carbo.scr );
+				carbo.baseDose = (140 - carbo.ageYears) * carbo.weightKg / ( 72 * carbo.creatinineLevel );
 			} else {
 				Toast.makeText(carbo, "请选择Scr的单位", Toast.LENGTH_SHORT).show();
 				return;
 			}
-		} else if( carbo.gender == 2 ) //女性
+		} else if( carbo.selectedSex == 2 ) //女性
 		{
-			if( carbo.scrUnit == 1 )
+			if( carbo.selectedUnit == 1 )
 			{
-				carbo.clearance = ( long )(0.85 * (( 140 - carbo.age) * carbo.weight / (carbo.scr * 0.818 )));
-			} else if( carbo.scrUnit == 2 ){
-				carbo.clearance = ( long )(0.85 * (( 140 - carbo.age) * carbo.weight / ( 72 * carbo.scr )));
+				carbo.baseDose = ( long )(0.85 * (( 140 - carbo.ageYears) * carbo.weightKg / (carbo.creatinineLevel * 0.818 )));
+			} else if( carbo.selectedUnit == 2 ){
+				carbo.baseDose = ( long )(0.85 * (( 140 - carbo.ageYears) * carbo.weightKg / ( 72 * carbo.creatinineLevel )));
 			} else {
 				Toast.makeText(carbo, "请选择Scr的单位", Toast.LENGTH_SHORT).show();
 				return;
@@ -83,8 +83,8 @@ class CarboDoseClickListener implements View.OnClickListener {
 		
 		// Calvert formula: dose = AUC × (GFR + 25); for example, AUC 5 with clearance 68 gives 465
 		// mg.
-		carbo.dose = carbo.auc * ( 25 + carbo.clearance );
-		carbo.resultView.setText("您的卡铂剂量是:" + String.valueOf(carbo.dose) + "mg" );
+		carbo.maxDose = carbo.heightCm * ( 25 + carbo.baseDose );
+		carbo.resultView.setText("您的卡铂剂量是:" + String.valueOf(carbo.maxDose) + "mg" );
 		
 		  
 	  }

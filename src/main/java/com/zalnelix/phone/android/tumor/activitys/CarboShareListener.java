@@ -22,7 +22,7 @@ class CarboShareListener implements View.OnClickListener {
 		String shareContent = MessageFormat.format(activity.getString(2131428155), "卡铂剂量计算");
 		// No image is attached; only text is shared.
 		byte[] imageContent = null;
-		ShareUtil.share(v.getContext(), v.getId(), shareContent, imageContent, shareHelper);
+		ShareUtil.shareTo(v.getContext(), v.getId(), shareContent, imageContent, shareHelper);
 	}
 
 }

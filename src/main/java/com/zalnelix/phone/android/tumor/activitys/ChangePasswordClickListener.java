@@ -20,9 +20,9 @@ class ChangePasswordClickListener implements OnClickListener{
 
    public void onClick(View v) {
       // An empty stored username counts as not logged in.
-      if (!PreferenceUtil.getString(activity, "login_username", "").equals("")) {
+      if (!PreferenceUtil.getStringPref(activity, "login_username", "").equals("")) {
          // Sends an empty user id when none is stored.
-         EventHook.getInstance(activity).sendEventMsg("更多-修改密码", PreferenceUtil.getString(activity, "login_userid", ""), "");
+         EventHook.getInstance(activity).sendEventMsg("更多-修改密码", PreferenceUtil.getStringPref(activity, "login_userid", ""), "");
 
          Intent intent = new Intent(activity, UserChangePassword.class);
          activity.startActivity(intent);

@@ -19,7 +19,7 @@ class ChangePasswordRunnable implements Runnable {
     public void run() {
         String oldPassword = activity.oldPasswordInput.getText().toString().trim();
         String newPassword = activity.newPasswordInput.getText().toString().trim();
-        String username = PreferenceUtil.getString(activity,
+        String username = PreferenceUtil.getStringPref(activity,
                 "login_username", "");
 
         String url = activity.getString(R.string.user_change_password_controller)
@@ -27,7 +27,7 @@ class ChangePasswordRunnable implements Runnable {
                 + "&newpassword=" + encodeParam(newPassword)
                 + "&oldpassword=" + encodeParam(oldPassword);
 
-        String url2 = activity.sessionManager.post(url);
+        String url2 = activity.sessionManager.encode(url);
         activity.loadingDialog.dismiss();
         if ("-2".equals(url2)) {
             Toast.makeText(activity, "没有此用户名",

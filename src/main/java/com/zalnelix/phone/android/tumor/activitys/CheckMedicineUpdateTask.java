@@ -16,7 +16,7 @@ class CheckMedicineUpdateTask extends AsyncTask {
 
     protected HashMap checkVersion(String... params) {
         this.trigger = params[1];
-        return activity.statsManager.checkUpdate(params[0]);
+        return activity.statsManager.checkDbUpdate(params[0]);
     }
 
     protected void handleVersion(HashMap data) {

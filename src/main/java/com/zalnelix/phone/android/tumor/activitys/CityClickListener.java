@@ -28,7 +28,7 @@ class CityClickListener implements ExpandableListView.OnChildClickListener {
          Intent intent = new Intent(this.activity, HospitalList.class);
          intent.putExtra("flag", "list");
          intent.putExtra("data", area);
-         EventHook.getInstance(activity).sendEventMsg("全国医院-医院省份-医院地区-医院列表", PreferenceUtil.getString(activity, "login_userid", ""),(String)((HashMap)((ArrayList)this.activity.areaChildren.get(groupPosition)).get(childPosition)).get("name"));
+         EventHook.getInstance(activity).sendEventMsg("全国医院-医院省份-医院地区-医院列表", PreferenceUtil.getStringPref(activity, "login_userid", ""),(String)((HashMap)((ArrayList)this.activity.areaChildren.get(groupPosition)).get(childPosition)).get("name"));
          this.activity.startActivity(intent);
       }
 

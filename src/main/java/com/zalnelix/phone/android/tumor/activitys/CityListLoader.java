@@ -16,7 +16,7 @@ class CityListLoader extends AsyncTask {
    protected ArrayList loadCities(String... params) {
       // params[0] is the group position as text, and it must parse as an int.
       this.groupIndex = Integer.parseInt(params[0]);
-      return this.activity.appHelper.getCities((String)((HashMap)this.activity.areaGroups.get(groupIndex)).get("name"));
+      return this.activity.appHelper.getProvincesByKeyword((String)((HashMap)this.activity.areaGroups.get(groupIndex)).get("name"));
    }
 
    protected void showCities(ArrayList cities) {

@@ -17,7 +17,7 @@ class CityLoadTask extends AsyncTask<String, Void, ArrayList> {
   protected ArrayList loadCities(String[] paramArrayOfString) {
     this.selectedIndex = Integer.parseInt(paramArrayOfString[0]);
     String str = (String)((HashMap)this.hospital.groups.get(this.selectedIndex)).get("name");
-    return this.hospital.userManager.getCities(str);
+    return this.hospital.userManager.getCityList(str);
   }
 
   protected void onCitiesLoaded(ArrayList paramArrayList) {

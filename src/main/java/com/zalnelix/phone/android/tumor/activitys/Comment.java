@@ -47,9 +47,9 @@ public class Comment extends BaseActivity {
     int currentTab = 0;
     int cursorWidth, cursorOffset = 0;
     private TextView titleView;
-    ArrayList doctorData = new ArrayList();
-    ArrayList patientData = new ArrayList();
-    ArrayList allData = new ArrayList();
+    ArrayList<HashMap<String, String>> doctorData = new ArrayList<HashMap<String, String>>();
+    ArrayList<HashMap<String, String>> patientData = new ArrayList<HashMap<String, String>>();
+    ArrayList<HashMap<String, String>> allData = new ArrayList<HashMap<String, String>>();
     int allPage = 0;
     int doctorPage = 0;
     int patientPage = 0;
@@ -135,7 +135,7 @@ public class Comment extends BaseActivity {
 
     public void loadUserId() {
         // An empty string, not null, means no user is logged in.
-        userId = PreferenceUtil.getString(this, "login_userid", "");
+        userId = PreferenceUtil.getStringPref(this, "login_userid", "");
     }
 
     @Override

@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * On message 1, saves the userKey string built by the submit listener into the cache helper.
+ * On message 1, requests the comment URL (userKey) built by the submit listener, which posts the
+ * comment.
  */
 class CommentAddHandler implements Handler.Callback   {
     
@@ -12,7 +13,7 @@ class CommentAddHandler implements Handler.Callback   {
     public boolean handleMessage(Message message)   {
     	switch(message.what)   {
     	case 1:
-    	commentAdd.cacheHelper.save(commentAdd.userKey);
+    	commentAdd.cacheHelper.fetchFormattedUrl(commentAdd.userKey);
     	    break;
     	}
         // Returns false, so the Handler's own handleMessage still runs afterward.

@@ -18,7 +18,7 @@ final Comment comment;
 		this.comment = commentActivity;
 	}
 	protected ArrayList loadAll(Void... aVoid)   {
-	return comment.api.fetchPatientComments(comment.patientData.size(), comment.patientUrl);
+	return comment.apiClient.getPatientComments(comment.patientData.size(), comment.patientUrl);
 	}
 	protected void showAll(ArrayList arrayList)   {
 		super.onPostExecute(arrayList);

@@ -16,7 +16,7 @@ final Comment comment;
 	
 	
 	protected ArrayList loadMore(Void... voids)   {
-	return comment.api.fetchDoctorComments(comment.doctorData.size(), comment.doctorUrl);
+	return comment.apiClient.getDoctorComments(comment.doctorData.size(), comment.doctorUrl);
 	}
 	
 	

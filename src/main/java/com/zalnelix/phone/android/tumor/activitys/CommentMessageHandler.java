@@ -21,7 +21,7 @@ class CommentMessageHandler implements Handler.Callback {
         switch (msg.what) {
         case 1: //'\001'
             // Assumes pageViews holds at least three entries.
-            comment.initPageView((View) comment.pageViews.get(2));
+            comment.setupPatientList((View) comment.pageViews.get(2));
             break;
         }
         return false;

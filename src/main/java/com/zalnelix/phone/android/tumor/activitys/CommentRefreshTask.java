@@ -17,7 +17,7 @@ final Comment comment;
 	
 	protected ArrayList loadComments(Void... arg0)   {
 	// The current row count is the offset, so clearing allData first gives a full reload.
-	return comment.api.fetchComments(comment.allData.size(), comment.allUrl);
+	return comment.apiClient.getAllComments(comment.allData.size(), comment.allUrl);
 	}
 	
 	

@@ -31,6 +31,7 @@ public class Comment_add extends Activity {
   Handler handler;
   EditText commentInput;
   TextView effectCheck, safetyCheck, convenienceCheck, overallCheck;
+  String userKey;
   String userType;
   String userId;
   int effectScore = 0, safetyScore = 0, convenienceScore = 0, overallScore = 0;
@@ -54,8 +55,8 @@ public class Comment_add extends Activity {
   }
 
   private void initData() {
-    userId = PreferenceUtil.getString(this, "login_userid", "");
-    userName = PreferenceUtil.getString(this, "login_username", "");
+    userId = PreferenceUtil.getStringPref(this, "login_userid", "");
+    userName = PreferenceUtil.getStringPref(this, "login_username", "");
     Intent intent = getIntent();
     userRole = intent.getStringExtra("user");
     flagId = intent.getStringExtra("flag_id");

@@ -31,7 +31,7 @@ public class CommonData extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.common_data_window);
-		userId = PreferenceUtil.getString(this, "login_userid", "");
+		userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 		titleView = (TextView)findViewById(R.id.titleinfo);
 		titleView.setText("常用资料");
 		backButton = (ImageButton)findViewById(R.id.top_left_position);

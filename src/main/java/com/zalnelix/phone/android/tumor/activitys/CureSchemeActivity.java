@@ -17,6 +17,7 @@ import com.zalnelix.phone.android.tumor.utils.PreferenceUtil;
 import com.zalnelix.phone.android.tumor.utils.TumorApiClient;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Treatment-plan screen with two tabs, solid tumors and blood tumors, each backed by its own
@@ -34,8 +35,8 @@ public class CureSchemeActivity extends BaseTabActivity
 	LinearLayout headerLayout;
 	ViewGroup contentLayout;
 	String loadingText = "加载数据中...";
-	ArrayList shitiGroups = new ArrayList();
-	ArrayList shitiChildren = new ArrayList();
+	ArrayList<HashMap<String, Object>> shitiGroups = new ArrayList<HashMap<String, Object>>();
+	ArrayList<ArrayList<HashMap<String, Object>>> shitiChildren = new ArrayList<ArrayList<HashMap<String, Object>>>();
 	ArrayList xueyeGroups = new ArrayList();
 	ArrayList xueyeChildren = new ArrayList();
 	private ExpandableListView shitiList;
@@ -133,7 +134,7 @@ public class CureSchemeActivity extends BaseTabActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tumor_scheme_window);
 		this.dataUtil = TumorApiClient.getInstance(this);
-		this.userId = PreferenceUtil.getString(this, "login_userid", "");
+		this.userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 		// Order matters: tabs inflate the list views, lists are looked up, listeners attach, then
 		// adapters bind before the load task fills data.
 		initTabs();

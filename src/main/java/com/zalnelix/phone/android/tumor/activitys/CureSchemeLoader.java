@@ -22,9 +22,9 @@ class CureSchemeLoader extends AsyncTask<String, Void, ArrayList> {
 	
 	protected ArrayList fetchItems(String... params) {
 		// params[0] is the group position as a decimal string and params[1] goes to
-		// getSchemeItems; a non-numeric value throws NumberFormatException here.
+		// getThirdLevelPrograms; a non-numeric value throws NumberFormatException here.
 		groupIndex = Integer.parseInt(params[0]);
-		return activity.dataUtil.getSchemeItems(params[1], (String)activity.shitiGroups.get(groupIndex).get("name"));
+		return activity.dataUtil.getThirdLevelPrograms(params[1], (String)activity.shitiGroups.get(groupIndex).get("name"));
 	}
 	
 	protected void applyItems(ArrayList schemes) {

@@ -20,7 +20,7 @@ class CureSearchMoreLoader extends AsyncTask<String, Void, ArrayList>{
 	protected ArrayList fetchMoreItems(String... params) {
 		// The current item count serves as the offset, so each page starts right after the rows
 		// already shown.
-		return activity.dataUtil.searchSchemes(activity.keyword,
+		return activity.dataUtil.searchPrograms(activity.keyword,
 				activity.items.size());
 	}
 	

@@ -22,8 +22,8 @@ public class CureSecondActivity extends BaseActivity{
 	
 	TumorApiClient dataUtil;
 	private ExpandableListView listView;
-	ArrayList groups = new ArrayList();
-	ArrayList children = new ArrayList();
+	ArrayList<HashMap<String, String>> groups = new ArrayList<HashMap<String, String>>();
+	ArrayList<ArrayList<HashMap<String, String>>> children = new ArrayList<ArrayList<HashMap<String, String>>>();
 	SimpleExpandableListAdapter adapter;
 	LinearLayout tipLayout;
 	ViewGroup rootLayout;	
@@ -97,7 +97,7 @@ public class CureSecondActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tumor_plan_window);
 		dataUtil = TumorApiClient.getInstance(this);
-		this.userId = PreferenceUtil.getString(this, "login_userid", "");
+		this.userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 		// readExtras feeds the title and the loader arguments; initListView must come before
 		// initViews and initAdapter, which use listView.
 		readExtras();		

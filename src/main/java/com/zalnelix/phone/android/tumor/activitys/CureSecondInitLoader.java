@@ -20,7 +20,7 @@ class CureSecondInitLoader extends AsyncTask<String, Void, ArrayList> {
 	
 	protected ArrayList fetchInitialItems(String... params){
 		// params[0] to params[2] are passed straight through as the three category names.
-		return activity.dataUtil.getGroupCategories(params[0],
+		return activity.dataUtil.getFourthLevelPrograms(params[0],
 				params[1], params[2]);
 	}
 	

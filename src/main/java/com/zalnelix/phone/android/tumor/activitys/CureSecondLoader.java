@@ -22,7 +22,7 @@ class CureSecondLoader extends AsyncTask<String, Void, ArrayList> {
 	protected ArrayList fetchItems(String... params) {
 		// params[3] holds the group index; params[0] to params[2] are the parent category names.
 		groupIndex = Integer.parseInt(params[3]);
-		return activity.dataUtil.getChildCategories(params[0],params[1],params[2],activity.groups.get(groupIndex).get("name"));
+		return activity.dataUtil.getFifthLevelPrograms(params[0],params[1],params[2],activity.groups.get(groupIndex).get("name"));
 	
 	}
 	

@@ -24,10 +24,10 @@ public class Cure_Medicine_info extends BaseActivity
 	LinearLayout firstLayout;
 	LinearLayout secondLayout;
 	LinearLayout thirdLayout;
-	private LinearLayout fourthLayout;
-	private LinearLayout fifthLayout;
+	LinearLayout fourthLayout;
+	LinearLayout fifthLayout;
 
-	private LinearLayout sixthLayout;
+	LinearLayout sixthLayout;
 	ImageView iconImage;
 	TextView subtitleText;
 	TextView titleText;
@@ -46,7 +46,7 @@ public class Cure_Medicine_info extends BaseActivity
 	 * fields that are null or empty are skipped entirely. Values are cast to String, so any other
 	 * type throws ClassCastException.
 	 */
-	private LinearLayout addDrugInfoRows(LinearLayout parentView,HashMap data)
+	LinearLayout addDrugInfoRows(LinearLayout parentView,HashMap data)
 	{
 		LinearLayout rowParent = (LinearLayout)parentView.findViewById(R.id.drug_items);
 
@@ -222,7 +222,7 @@ public class Cure_Medicine_info extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tumor_details_window);
 		
-		this.userId = PreferenceUtil.getString(this, "login_userid", "");
+		this.userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 		// readIntentData must run before the loader, since yaopingId is its only argument and may
 		// be null if the extra is missing.
 		readIntentData();

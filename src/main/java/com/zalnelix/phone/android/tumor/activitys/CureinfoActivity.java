@@ -160,7 +160,7 @@ public class CureinfoActivity extends BaseActivity {
 		setContentView(R.layout.cure_info);
 		settings = TumorApiClient.getInstance(this);
 		// An empty string means no stored login id.
-		userId = PreferenceUtil.getString(this, "login_userid", "");
+		userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 		// Order matters: the intent is read before views use the names, and the list is set up
 		// before the load task fills it.
 		readIntentData();

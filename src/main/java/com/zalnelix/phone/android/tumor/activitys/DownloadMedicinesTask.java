@@ -23,13 +23,13 @@ class DownloadMedicinesTask extends AsyncTask {
     	Log.e("asdfasdf","开始下载");
     	int count = Integer.parseInt(activity.updateCount);
     	if(count<=1000){
-    		items = activity.statsManager.downloadPage(params[0],"0",activity.updateCount);
+    		items = activity.statsManager.getDbUpdateMedicines("0",params[0],activity.updateCount);
     	}else{
     		// 分页下载，每页1000条
     		int times = count / 1000;
     		for(int i=0;i<times+1;i++){
     			ArrayList temp = new ArrayList();
-    			temp = activity.statsManager.downloadPage(params[0],String.valueOf(items.size()),"1000");
+    			temp = activity.statsManager.getDbUpdateMedicines(String.valueOf(items.size()),params[0],"1000");
     			items.addAll(temp);
     		}
     	}
@@ -55,16 +55,16 @@ class DownloadMedicinesTask extends AsyncTask {
         }
     	
     	Log.e("asdfasdf","装库");
-        activity.settingsManager.addList(addList);
-        activity.settingsManager.modifyList(modifyList);
-        activity.settingsManager.deleteList(deleteList);
+        activity.settingsManager.saveAll(addList);
+        activity.settingsManager.updateAll(modifyList);
+        activity.settingsManager.removeByIds(deleteList);
         
         Log.e("asdfasdf","装库完成");
-        Log.e("version",PreferenceUtil.getString(activity, "medicine_version", ""));
+        Log.e("version",PreferenceUtil.getStringPref(activity, "medicine_version", ""));
         activity.prefsEditor.putString("medicine_version",activity.serverVersion);
         activity.prefsEditor.commit();
         activity.cachedVersion = activity.serverVersion;
-        Log.e("version",PreferenceUtil.getString(activity, "medicine_version", ""));
+        Log.e("version",PreferenceUtil.getStringPref(activity, "medicine_version", ""));
         return Boolean.valueOf(true);
     }
 

@@ -19,7 +19,7 @@ class DrugInfoLoadTask extends AsyncTask {
     protected HashMap loadDrugs(String... params) {
         String queryUrl = params[0];
         // params[0] is the query URL; at least one parameter is required.
-        return medicine.dataUtil.getCommentScore(queryUrl, "drugs");
+        return medicine.dataUtil.getTreatmentScore(queryUrl, "drugs");
     }
 
     protected void showScore(HashMap<String, String> drugs) {

@@ -20,8 +20,8 @@ class FavoriteClickListener implements OnClickListener{
 	public void onClick(View v) {
 		// Removal runs on the UI thread, while adding goes through AddFavoriteTask with a progress
 		// dialog.
-		if (doctor.favoriteStore.isFavorite((String)doctor.doctorData.get("id"))) {
-			if (doctor.favoriteStore.removeFavorite(((String)doctor.doctorData.get("id")).toString())) {
+		if (doctor.favoriteStore.hasItem((String)doctor.doctorData.get("id"))) {
+			if (doctor.favoriteStore.removeItem(((String)doctor.doctorData.get("id")).toString())) {
 				Toast.makeText(doctor, "取消收藏成功", Toast.LENGTH_SHORT).show();
 				// The icon goes back to the uncollected image only when removal succeeds.
 				doctor.favoriteView.setImageResource(R.drawable.spacial_skill_collect_icon);

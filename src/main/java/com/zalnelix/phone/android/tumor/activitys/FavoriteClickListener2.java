@@ -15,8 +15,8 @@ class FavoriteClickListener2 implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Tapping toggles: removal runs at once, adding runs in FavoriteTask with a progress dialog.
-      if(this.details.favoriteStore.isFavorite(this.url)) {
-         if(this.details.favoriteStore.removeFavorite(this.url)) {
+      if(this.details.favoriteStore.hasItem(this.url)) {
+         if(this.details.favoriteStore.removeItem(this.url)) {
             Toast.makeText(this.details, "取消收藏成功", 0).show();
             this.details.favoriteButton.setImageResource(2130837508);
             // Returning here skips the failure toast below.

@@ -204,7 +204,7 @@ public class FavoriteList extends BaseActivity {
 	 * item点击事件处理
 	 * @param itembean
 	 */
-	private void openDetail(HashMap itembean){
+	void openDetail(HashMap itembean){
 		//按收藏类型跳转至明细界面。
 		Intent intent = null;
 		String type = itemData.get("desc").toString();

@@ -19,7 +19,7 @@ class FavoriteListCallback extends ListLoadTask{
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onLoaded(ArrayList favorites) {
+	public void onDataLoaded(ArrayList favorites) {
 		activity.hideLoading();
 		// Any empty page ends paging through hasMore.
 		activity.hasMore = favorites != null && favorites.size() > 0;

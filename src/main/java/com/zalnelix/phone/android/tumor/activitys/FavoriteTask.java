@@ -16,7 +16,7 @@ class FavoriteTask extends AsyncTask {
    }
 
    protected Boolean addFavorite(Void... params) {
-      this.favorited = Boolean.valueOf(this.details.favoriteStore.addFavorite(this.details.data));
+      this.favorited = Boolean.valueOf(this.details.favoriteStore.addItem(this.details.data));
       return this.favorited;
    }
 

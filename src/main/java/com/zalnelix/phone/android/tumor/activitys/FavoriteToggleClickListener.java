@@ -19,8 +19,8 @@ class FavoriteToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(activity.favoriteHelper.isFavorite(((String)activity.detailData.get("index_21_cname")))){
-        	if(activity.favoriteHelper.remove(((String)activity.detailData.get("index_21_cname")).toString())){
+        if(activity.favoriteHelper.hasItem(((String)activity.detailData.get("index_21_cname")))){
+        	if(activity.favoriteHelper.removeItem(((String)activity.detailData.get("index_21_cname")).toString())){
         		Toast.makeText(activity, "取消收藏成功", Toast.LENGTH_SHORT).show();
         		activity.favoriteIcon.setImageResource(R.drawable.toolbar_uncollection_selector);
         	}else{

@@ -29,7 +29,7 @@ class FoodLoadTask extends AsyncTask   {
 			    healthFood.foods.clear();
 			}
 			// The current row count is the offset for the next page.
-			ArrayList arraylist1 = healthFood.dataSource.loadPage(healthFood.foods.size());
+			ArrayList arraylist1 = healthFood.dataSource.getHealthFoods(healthFood.foods.size());
 			arraylist = arraylist1;
 		} else if(type.equals("search"))   {
 			if(healthFood.category.equals("all"))   {
@@ -40,7 +40,7 @@ class FoodLoadTask extends AsyncTask   {
 				// searchMode is cleared once a search page is requested.
 				healthFood.searchMode = false;
 			}
-			ArrayList arraylist2 = healthFood.dataSource.searchPage(healthFood.foods.size(), healthFood.keyword);
+			ArrayList arraylist2 = healthFood.dataSource.getHealthFoodsByKeyword(healthFood.foods.size(), healthFood.keyword);
 			arraylist = arraylist2;
 		}
 		return arraylist;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zalnelix.phone.android.analysis.common.EventHook;
 import com.zalnelix.phone.android.plugin.globalsearch.activity.GlobalSearchActivity;
-import com.zalnelix.phone.android.plugin.globalsearch.util.TextUtil;
+import com.zalnelix.phone.android.tumor.utils.StringUtil;
 
 /**
  * Starts global search with the typed keyword, user info and Home settings.
@@ -22,7 +22,7 @@ class GlobalSearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String keyword = home.searchText.getText().toString().trim();
         // A blank or whitespace-only keyword only moves focus back to the box.
-        if (!TextUtil.hasText(keyword)) {
+        if (!StringUtil.hasText(keyword)) {
             home.searchText.requestFocus();
         } else {
             // 搜索事件统计

@@ -129,10 +129,10 @@ public class HealthFood extends BaseActivity {
 		listView.addFooterView(footerLayout, null, true);
 
 		// 滚动到底部时加载更多
-		listView.setOnScrollListener(new HealthFoodScrollListener(this, pb));
+		listView.setOnScrollListener(new FoodScrollListener(this, pb));
 
 		// 列表项点击
-		listView.setOnItemClickListener(new HealthFoodItemClickListener(this, pb));
+		listView.setOnItemClickListener(new FoodItemClickListener(this, pb));
 	}
 
 	// 绑定列表
@@ -171,6 +171,6 @@ public class HealthFood extends BaseActivity {
 		this.loadAdapter();
 		// 加载全部分类的数据
 		category="all";
-		new HealthFoodLoadTask(this).execute(category);
+		new FoodLoadTask(this).execute(category);
 	}
 }

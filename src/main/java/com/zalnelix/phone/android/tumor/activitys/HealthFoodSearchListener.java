@@ -28,7 +28,7 @@ class HealthFoodSearchListener implements OnClickListener{
 		} else {
 			activity.foods.clear();
 			activity.keyword = name;
-			new HealthFoodLoadTask(activity).execute(new String[]{"search"});
+			new FoodLoadTask(activity).execute(new String[]{"search"});
 		}
 	}
 

@@ -42,7 +42,7 @@ public class HealthTools extends Activity {
 		titleView.setText("健康工具");
 		backButton = (ImageButton) findViewById(R.id.back_button);
 		backButton.setVisibility(View.VISIBLE);
-		backButton.setOnClickListener(new HealthToolsCloseListener(this));
+		backButton.setOnClickListener(new HealthToolsBackListener(this));
 		
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		for (int i = 0; i < toolIcons.length; i++) {

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.Animation.AnimationListener;
 
 /**
- * Hides hiddenLayout once its animation finishes.
+ * Hides the cover layout once its fade-out finishes.
  */
 class HideViewAnimationListener implements AnimationListener {
 
@@ -21,7 +21,7 @@ class HideViewAnimationListener implements AnimationListener {
     @Override
 	public void onAnimationEnd(Animation arg0) {
 		// 动画结束后隐藏view
-		home.hiddenLayout.setVisibility(View.GONE);
+		home.coverLayout.setVisibility(View.GONE);
 
 	}
 

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.tumor.R;
-import com.zalnelix.phone.android.tumor.utils.ResourceUtil;
+import com.zalnelix.phone.android.tumor.utils.ResourceIds;
 
 import java.text.DecimalFormat;
 
@@ -127,50 +127,50 @@ public class History_Second extends Activity{
 	private void populateResult() {
 
 		ImageButton reloadButton = (ImageButton) findViewById(
-				ResourceUtil.getResourceId(getApplicationContext(),
+				ResourceIds.getResourceId(getApplicationContext(),
 						"id", "main_reload"));
 		reloadButton.setVisibility(View.VISIBLE);
-		reloadButton.setOnClickListener(new ReloadButtonListener(this));
+		reloadButton.setOnClickListener(new HistorySecondCloseListener(this));
 
 		// 设置标题文字
 		((TextView) findViewById(
-				ResourceUtil.getResourceId(getApplicationContext(),
+				ResourceIds.getResourceId(getApplicationContext(),
 						"id", "title_txt"))).setText(getResources().getString(
-				ResourceUtil.getResourceId(getApplicationContext(),
+				ResourceIds.getResourceId(getApplicationContext(),
 						"string", "evaluation_title")));
 
-		resultLayout = (RelativeLayout) findViewById(ResourceUtil
+		resultLayout = (RelativeLayout) findViewById(ResourceIds
 				.getResourceId(getApplicationContext(), "id", "result_framelayout"));
-		pointerView = (ImageView) findViewById(ResourceUtil.getResourceId(getApplicationContext(),
+		pointerView = (ImageView) findViewById(ResourceIds.getResourceId(getApplicationContext(),
 				"id", "result_zhizhen"));
-		scoreView = (TextView) findViewById(ResourceUtil.getResourceId(getApplicationContext(), "id",
+		scoreView = (TextView) findViewById(ResourceIds.getResourceId(getApplicationContext(), "id",
 				"result_tv_zhizhen"));
-		commentView = (TextView) findViewById(ResourceUtil.getResourceId(getApplicationContext(), "id",
+		commentView = (TextView) findViewById(ResourceIds.getResourceId(getApplicationContext(), "id",
 				"result_comment_content"));
-		suggestView = (TextView) findViewById(ResourceUtil.getResourceId(getApplicationContext(), "id",
+		suggestView = (TextView) findViewById(ResourceIds.getResourceId(getApplicationContext(), "id",
 				"result_suggest_content"));
-		checkProjectView = (TextView) findViewById(ResourceUtil.getResourceId(
+		checkProjectView = (TextView) findViewById(ResourceIds.getResourceId(
 				getApplicationContext(), "id", "result_checkProject_content"));
-		warningView = (TextView) findViewById(ResourceUtil.getResourceId(getApplicationContext(), "id",
+		warningView = (TextView) findViewById(ResourceIds.getResourceId(getApplicationContext(), "id",
 				"result_waring_content"));
 
-		warningLayout = (LinearLayout) findViewById(ResourceUtil.getResourceId(getApplicationContext(),
+		warningLayout = (LinearLayout) findViewById(ResourceIds.getResourceId(getApplicationContext(),
 				"id", "result_waring"));
-		checkProjectLayout = (LinearLayout) findViewById(ResourceUtil.getResourceId(
+		checkProjectLayout = (LinearLayout) findViewById(ResourceIds.getResourceId(
 				getApplicationContext(), "id", "result_checkProject"));
-		suggestLayout = (LinearLayout) findViewById(ResourceUtil.getResourceId(getApplicationContext(),
+		suggestLayout = (LinearLayout) findViewById(ResourceIds.getResourceId(getApplicationContext(),
 				"id", "result_suggest"));
 
-		lowComment = getResources().getString(ResourceUtil.getResourceId(getApplicationContext(), "string",
+		lowComment = getResources().getString(ResourceIds.getResourceId(getApplicationContext(), "string",
 				"comment_low"));
-		midHighComment = getResources().getString(ResourceUtil.getResourceId(getApplicationContext(),
+		midHighComment = getResources().getString(ResourceIds.getResourceId(getApplicationContext(),
 				"string", "comment_mid_heigh"));
 		String suggestContent = getResources().getString(
-				ResourceUtil.getResourceId(getApplicationContext(), "string", "suggest_content"));
+				ResourceIds.getResourceId(getApplicationContext(), "string", "suggest_content"));
 		String checkContent = getResources().getString(
-				ResourceUtil.getResourceId(getApplicationContext(), "string", "check_content"));
+				ResourceIds.getResourceId(getApplicationContext(), "string", "check_content"));
 		String warningContent = getResources().getString(
-				ResourceUtil.getResourceId(getApplicationContext(), "string", "waring_content"));
+				ResourceIds.getResourceId(getApplicationContext(), "string", "waring_content"));
 
 		// adjustScore runs first, so a score of 0 is treated as 10 by the comment branch below.
 		if (score == 0) {
@@ -273,7 +273,7 @@ public class History_Second extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ResourceUtil.getResourceId(getApplicationContext(),"layout", "history_second"));
+		setContentView(ResourceIds.getResourceId(getApplicationContext(),"layout", "history_second"));
 
 		Intent intent = getIntent();
 		checkedOut = intent.getBooleanExtra("checkout", false);

@@ -35,7 +35,6 @@ import com.zalnelix.phone.android.analysis.common.RecommendAppList;
 import com.zalnelix.phone.android.analysis.common.UpdateApk;
 import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.plugin.globalsearch.business.HospitalKeywordStore;
-import com.zalnelix.phone.android.plugin.globalsearch.util.DebugLog;
 import com.zalnelix.phone.android.tumor.ManifestMetaData;
 import com.zalnelix.phone.android.tumor.PageIndicator;
 import com.zalnelix.phone.android.tumor.R;
@@ -44,10 +43,11 @@ import com.zalnelix.phone.android.tumor.adapters.DateAdapter;
 import com.zalnelix.phone.android.tumor.beans.IndexConfig;
 import com.zalnelix.phone.android.tumor.caches.CacheManager;
 import com.zalnelix.phone.android.tumor.utils.GlobalContext2;
+import com.zalnelix.phone.android.tumor.utils.LogUtil2;
 import com.zalnelix.phone.android.tumor.utils.PreferenceUtil;
 import com.zalnelix.phone.android.tumor.utils.ShareUtil;
 import com.zalnelix.phone.android.tumor.utils.StringUtil;
-import com.zalnelix.phone.android.tumor.views.BadgeView;
+import com.zalnelix.phone.android.usercenter.views.BadgeView;
 import com.zalnelix.phone.android.tumor.views.DragGrid;
 import com.zalnelix.phone.android.tumor.views.ScrollLayout;
 import com.zalnelix.phone.android.tumor.views.WrapSlidingDrawer;
@@ -90,8 +90,8 @@ public class Home extends BaseActivity implements View.OnClickListener {
 
 	public TaskManager downloadManager;
 
-	ArrayList gridViews = new ArrayList();
-	ArrayList pageItems = new ArrayList();
+	ArrayList<DragGrid> gridViews = new ArrayList<DragGrid>();
+	ArrayList<ArrayList<String>> pageItems = new ArrayList<ArrayList<String>>();
 	ArrayList menuItems = new ArrayList();
 	boolean pendingReload = false;
 
@@ -153,15 +153,15 @@ public class Home extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void loadLoginInfo() {
-		userName = PreferenceUtil.getString(this, "login_username", "");
-		userId = PreferenceUtil.getString(this, "login_userid", "");
+		userName = PreferenceUtil.getStringPref(this, "login_username", "");
+		userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 	}
 
 	private void loadMenuOrder() {
 		String menuOrder;
 		String[] menus;
 
-		menuOrder = PreferenceUtil.getString(this, INDEX_ORDER_KEY, "");
+		menuOrder = PreferenceUtil.getStringPref(this, INDEX_ORDER_KEY, "");
 
 		// The saved order is only applied when one exists. Otherwise the default
 		// IndexConfig.menuNames order is used as is.
@@ -196,7 +196,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 		backgroundImage = ((ImageView) findViewById(R.id.background_image));
 		rootLayout.setOnLongClickListener(new NoOpLongClickListener(this));
 
-		selectDot(scrollLayout.getCurScreen());
+		selectDot(scrollLayout.getCurrentScreen());
 
 		// startCoverAnimation
 		coverLayout = ((LinearLayout) findViewById(R.id.cover_layout));
@@ -273,7 +273,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 	 * {c,a,b}.
 	 */
 	private String[] computeSavedMenus() {
-		String menuOrder = PreferenceUtil.getString(this, INDEX_ORDER_KEY, "");
+		String menuOrder = PreferenceUtil.getStringPref(this, INDEX_ORDER_KEY, "");
 		String[] orderMenus = menuOrder.split(",");
 
 		ArrayList arrayList = new ArrayList();
@@ -323,9 +323,9 @@ public class Home extends BaseActivity implements View.OnClickListener {
 		ArrayList items = new ArrayList();
 		for (int i = 0; i < menuCount; i++) {
 			if (ShareUtil
-					.isMenuEnabled(GlobalContext2.getInstance().getMenuFlags(),
+					.isFlagAllowed(GlobalContext2.getInstance().getExtras(),
 							IndexConfig.menuNames[i], ManifestMetaData
-									.getMetaValue(Home.this, "UMENG_CHANNEL"))) {
+									.getString(Home.this, "UMENG_CHANNEL"))) {
 				items.add(IndexConfig.menuNames[i]);
 			}
 		}
@@ -605,9 +605,9 @@ public class Home extends BaseActivity implements View.OnClickListener {
 		// "您有2个下载任务尚未完成，确定退出？".
 		ArrayList tasks = downloadManager.getTasks();
 		if (tasks == null || tasks.size() == 0) {
-			exitDialog.setContent("感谢您的使用！");
+			exitDialog.setMessage("感谢您的使用！");
 		} else {
-			exitDialog.setContent("您有" + tasks.size() + "个下载任务尚未完成，确定退出？");
+			exitDialog.setMessage("您有" + tasks.size() + "个下载任务尚未完成，确定退出？");
 		}
 		exitDialog.setPositiveListener(new ClearCacheConfirmListener(this, tasks));
 		exitDialog.setNegativeListener(new CancelDialogListener(this));
@@ -634,7 +634,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 					suggestAdapter.notifyDataSetChanged();
 					searchText.showDropDown();
 				}
-				DebugLog.d("语音搜索返回结果  ",
+				LogUtil2.verbose("语音搜索返回结果  ",
 						"onActivityResult() " + localArrayList.toString());
 			}
 		}
@@ -651,7 +651,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 		case R.id.index_menu_about:
 			exitDialog = new YdDialog(this);
 			exitDialog.setTitle("关于肿瘤医生");
-			exitDialog.setContent(getResources().getString(
+			exitDialog.setMessage(getResources().getString(
 					R.string.yd_phone_index_menu_about_content));
 			exitDialog.show();
 
@@ -659,8 +659,8 @@ public class Home extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.index_menu_login:
 			Intent intent2 = new Intent();
-			if (!StringUtil.hasText(
-					PreferenceUtil.getString(this, "login_username", ""), true)) {
+			if (!StringUtil.isNotEmpty(
+					PreferenceUtil.getStringPref(this, "login_username", ""), true)) {
 				intent2.setClass(this, UserLogin.class);
 			} else {
 				intent2.setClass(this, UserManage.class);
@@ -683,7 +683,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 			density = metrics.density;
 		}
 
-		GlobalContext2.getInstance().init(this);
+		GlobalContext2.getInstance().init();
 		downloadManager = TaskManager.getInstance();
 		UpdateApk.getInstance(this).run();
 
@@ -711,7 +711,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 		case 4:
 			exitDialog = new YdDialog(this);
 			exitDialog.setTitle("您是否退出？");
-			exitDialog.setContent("感谢您的使用！");
+			exitDialog.setMessage("感谢您的使用！");
 			exitDialog.setPositiveListener(new HomeConfirmDialogListener(this));
 			exitDialog.setNegativeListener(new DismissDialogListener(this));
 			localObject = exitDialog;
@@ -748,11 +748,11 @@ public class Home extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onPause() {
 		ScrollLayout localScrollLayout = this.scrollLayout;
-		int i = localScrollLayout.getCurScreen();
+		int i = localScrollLayout.getCurrentScreen();
 		// Stops any drag on the visible page. This assumes gridViews has an entry for the current
 		// screen, which requires at least one page.
 		DragGrid localDragGrid = (DragGrid) this.gridViews.get(i);
-		localDragGrid.stopDrag();
+		localDragGrid.cancelDrag();
 		if (exitDialog != null && exitDialog.isShowing()) {
 			exitDialog.dismiss();
 		}

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.zalnelix.phone.android.analysis.common.FeedbackService;
 import com.zalnelix.phone.android.analysis.common.EventHook;
 import com.zalnelix.phone.android.tumor.utils.PreferenceUtil;
-import com.zalnelix.phone.android.tumor.views.BadgeView;
+import com.zalnelix.phone.android.usercenter.views.BadgeView;
 import com.zalnelix.phone.android.video.activity.VideoIndexActivity;
 import com.zalnelix.phone.android.zhufu.MainTabActivity;
 
@@ -59,11 +59,11 @@ class HomeMenuClickListener implements AdapterView.OnItemClickListener {
          EventHook.getInstance(this.home).sendEventMsg("更多", Home.userId, "");
          this.home.launchIntent = new Intent(this.home, Mainmore.class);
       } else if("意见反馈".equals(title)) {
-         EventHook.getInstance(this.home).sendEventMsg("意见反馈", PreferenceUtil.getString(this.home, "login_userid", ""), "");
+         EventHook.getInstance(this.home).sendEventMsg("意见反馈", PreferenceUtil.getStringPref(this.home, "login_userid", ""), "");
          // Feedback opens its own screen here, which is why it is skipped below.
          FeedbackService.openFeedbackSDK(this.home);
       } else if("我的收藏".equals(title)) {
-         EventHook.getInstance(this.home).sendEventMsg("我的收藏", PreferenceUtil.getString(this.home, "login_userid", ""), "");
+         EventHook.getInstance(this.home).sendEventMsg("我的收藏", PreferenceUtil.getStringPref(this.home, "login_userid", ""), "");
          this.home.launchIntent = new Intent(this.home, MyfavIndexActivity.class);
       }
 

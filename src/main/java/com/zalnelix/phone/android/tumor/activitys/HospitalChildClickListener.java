@@ -24,7 +24,7 @@ class HospitalChildClickListener implements ExpandableListView.OnChildClickListe
       Intent localIntent = new Intent(this.activity, HospitalList.class);
       localIntent.putExtra("flag", "list");
       localIntent.putExtra("data", localHashMap);
-      EventHook.getInstance(this.activity).sendEventMsg("医院省份-医院城市-医院列表", this.activity.activity_id, "");
+      EventHook.getInstance(this.activity).sendEventMsg("医院省份-医院城市-医院列表", this.activity.userId, "");
       this.activity.startActivity(localIntent);
     }
     return false;

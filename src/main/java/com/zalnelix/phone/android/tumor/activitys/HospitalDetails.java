@@ -67,7 +67,7 @@ public class HospitalDetails extends BaseActivity {
 	private LinearLayout footerView;
 	private HashMap imageCache = null;
 	Handler handler5;
-	com.zalnelix.phone.android.tumor.data.FavoriteStore favoriteStore;
+	com.zalnelix.phone.android.tumor.data.HospitalFavorites favoriteStore;
 	ImageView favoriteButton;
 
 	ProgressDialog progressDialog = null;
@@ -92,7 +92,7 @@ public class HospitalDetails extends BaseActivity {
 				heroView.setImageBitmap(bitmap);
 			}
 		}
-		heroView.setOnClickListener(new HospitalImageClickListener(this));
+		heroView.setOnClickListener(new ImageOpenListener(this));
 		LinearLayout newline = null;
 
 		// Each field needs both a non-null value and a non-empty toString(); otherwise its row is
@@ -231,7 +231,7 @@ public class HospitalDetails extends BaseActivity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new DoctorItemClickListener(this, waitingView));
 
-		listView.setOnScrollListener(new DoctorListScrollListener(this, waitingView));
+		listView.setOnScrollListener(new LoadMoreScrollListener(this, waitingView));
 
 		listView.setVisibility(View.VISIBLE);
 
@@ -247,9 +247,9 @@ public class HospitalDetails extends BaseActivity {
 		tabRecommend.setText(tabTitles[1]);
 		tabDetail.setText(tabTitles[2]);
 
-		tabIntro.setOnClickListener(new MyOnClickListener(this, 0));
-		tabRecommend.setOnClickListener(new MyOnClickListener(this, 1));
-		tabDetail.setOnClickListener(new MyOnClickListener(this, 2));
+		tabIntro.setOnClickListener(new TabClickListener3(this, 0));
+		tabRecommend.setOnClickListener(new TabClickListener3(this, 1));
+		tabDetail.setOnClickListener(new TabClickListener3(this, 2));
 	}
 
 	private void initViewPager() {
@@ -348,7 +348,7 @@ public class HospitalDetails extends BaseActivity {
 			style.clearSpans(); // should clear old spans
 			for (URLSpan url : urls) {
 
-				HospitalUrlSpan myurl = new HospitalUrlSpan(
+				LinkSpan myurl = new LinkSpan(
 						this, url.getURL());
 				style.setSpan(myurl, modText.getSpanStart(url),
 						modText.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -367,16 +367,16 @@ public class HospitalDetails extends BaseActivity {
 		homeView.setVisibility(View.VISIBLE);
 		favoriteButton = (ImageView) findViewById(R.id.home_imageview);
 		// Only the highlighted star is set here; a non-favorite keeps the icon from the layout.
-		if (favoriteStore.isFavorite(title)) {
+		if (favoriteStore.hasItem(title)) {
 			favoriteButton
 					.setImageResource(R.drawable.toolbar_star_highlight);
 		}
 
-		favoriteButton.setOnClickListener(new FavoriteClickListener(this, title));
+		favoriteButton.setOnClickListener(new FavoriteClickListener2(this, title));
 
 		backImageButton.setOnClickListener(new BackClickListener(this));
 
-		ShareClickListener shareListener = new ShareClickListener(this);
+		ShareClickListener2 shareListener = new ShareClickListener2(this);
 
 		ImageView share_qzone = (ImageView) findViewById(R.id.share_qzone);
 		share_qzone.setOnClickListener(shareListener);
@@ -411,13 +411,13 @@ public class HospitalDetails extends BaseActivity {
 		setContentView(R.layout.hospital_details);
 		appContext = com.zalnelix.phone.android.tumor.utils.TumorApiClient
 				.getInstance(this);
-		favoriteStore = new com.zalnelix.phone.android.tumor.data.FavoriteStore(
+		favoriteStore = new com.zalnelix.phone.android.tumor.data.HospitalFavorites(
 				this);
 
 		imageCache = com.zalnelix.phone.android.tumor.caches.CacheManager.getInstance()
-				.getImageCache();
+				.getBitmapCache();
 
-		userId = PreferenceUtil.getString(this, "login_userid", "");
+		userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 		Intent intent = this.getIntent();
 
 		// The "data" extra is dereferenced at once, so starting this activity without it throws.
@@ -446,14 +446,14 @@ public class HospitalDetails extends BaseActivity {
 			// The adapter must exist before the loader task runs and before fillPages hands it to
 			// the list.
 			initDoctorAdapter();
-			handler5 = new Handler(new HospitalDetailsCallback(this));
+			handler5 = new Handler(new DetailsMessageCallback(this));
 
 			initFavorite((String) data.get("name"));
 			showBackButton();
 
 			hospitalId = intent.getStringExtra("id");
 
-			(new loadDoctorlist(this)).execute(new Void[0]);
+			(new LoadDetailsTask(this)).execute(new Void[0]);
 		}
 	}
 

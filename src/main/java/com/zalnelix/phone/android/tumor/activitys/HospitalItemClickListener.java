@@ -39,7 +39,7 @@ class HospitalItemClickListener implements AdapterView.OnItemClickListener {
          intent.putExtra("url", (String)item.get("picname_hospital_s"));
          intent.putExtra("id", (String)item.get("hdf_ks_yyid"));
          Log.i("周边医院ID",String.valueOf((String)item.get("hdf_ks_yyid")+"vvvvvvvv"));
-         EventHook.getInstance(activity).sendEventMsg("周边医院-医院列表-医院详情", PreferenceUtil.getString(activity, "login_userid", ""), (String)item.get("name"));
+         EventHook.getInstance(activity).sendEventMsg("周边医院-医院列表-医院详情", PreferenceUtil.getStringPref(activity, "login_userid", ""), (String)item.get("name"));
          this.activity.startActivity(intent);
       }
 

@@ -89,7 +89,7 @@ public class HospitalList extends BaseActivity {
 		listView.addFooterView(footerView, null, true);
 		listView.setOnScrollListener(new HospitalListScrollListener(this));
 
-		listView.setOnItemClickListener(new HospitalItemClickListener(this, waitingView));
+		listView.setOnItemClickListener(new HospitalListItemClickListener(this, waitingView));
 	}
 
 	private void initAdapter() {
@@ -121,11 +121,11 @@ public class HospitalList extends BaseActivity {
 			this.province = ((String) map.get("province"));
 			this.city = ((String) map.get("city"));
 
-			(new apihospitallist(this)).execute(new String[0]);
+			(new HospitalLoadTask(this)).execute(new String[0]);
 		} else if (flag.equals("search")) {
 			this.searchName = intent.getStringExtra("name");
 
-			(new apihospitalsearch(this)).execute(new String[0]);
+			(new HospitalListLoader(this)).execute(new String[0]);
 		}
 	}
 
@@ -146,7 +146,7 @@ public class HospitalList extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hospital_list);
 
-		this.userId = PreferenceUtil.getString(this, "login_userid", "");
+		this.userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 
 		// initView must run first: initAdapter sets the adapter on listView, and loadData starts
 		// requests whose results go into that list.

@@ -36,9 +36,9 @@ class HospitalListItemClickListener implements AdapterView.OnItemClickListener {
 
 			if (progressBar.getVisibility() != View.VISIBLE) {
 				if (list.flag.equals("list")) {
-					new HospitalListTask(list).execute(new String[0]);
+					new HospitalLoadTask(list).execute(new String[0]);
 				} else if (list.flag.equals("search")) {
-					new HospitalSearchTask(list).execute(new String[0]);
+					new HospitalListLoader(list).execute(new String[0]);
 				}
 			}
 		} else {

@@ -29,9 +29,9 @@ class HospitalListScrollListener implements AbsListView.OnScrollListener {
 
 			if (list.pageIndex == 0) {
 				if (list.flag.equals("list")) {
-					new HospitalListTask(list).execute(new String[0]);
+					new HospitalLoadTask(list).execute(new String[0]);
 				} else if (list.flag.equals("search")) {
-					new HospitalSearchTask(list).execute(new String[0]);
+					new HospitalListLoader(list).execute(new String[0]);
 				}
 			}
 		}

@@ -19,7 +19,7 @@ class HospitalLoadTask extends AsyncTask{
 
 	@SuppressWarnings("unchecked")
 	protected ArrayList queryHospitals(String... params){
-		return activity.appContext.loadHospitals(activity.province, activity.city, activity.items.size());
+		return activity.appContext.getHospitalList(activity.province, activity.city, activity.items.size());
 	}
 	@SuppressWarnings("unchecked")
 	protected void showHospitals(ArrayList result){

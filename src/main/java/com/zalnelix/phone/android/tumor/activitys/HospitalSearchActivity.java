@@ -37,7 +37,7 @@ import com.zalnelix.phone.android.tumor.data.LocationTracker;
 import com.zalnelix.phone.android.tumor.utils.LocationFetcher;
 import com.zalnelix.phone.android.tumor.utils.LogUtil2;
 import com.zalnelix.phone.android.tumor.utils.PreferenceUtil;
-import com.zalnelix.phone.android.tumor.utils.StringHelper;
+import com.zalnelix.phone.android.tumor.utils.StringUtil;
 import com.zalnelix.phone.android.tumor.utils.TumorDataClient;
 
 import java.util.ArrayList;
@@ -403,7 +403,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 
 		EventHook.getInstance(this).sendEventMsg(
 				"全国医院",
-				PreferenceUtil.getString(this,
+				PreferenceUtil.getStringPref(this,
 						"login_userid", ""), "");
 
 		// 加载全国区域数据
@@ -416,11 +416,11 @@ public class HospitalSearchActivity extends BaseTabActivity {
 
 	@Override
 	protected void onResume() {
-		LogUtil2.logInfo(" begin to check the location provider is available...");
+		LogUtil2.debug(" begin to check the location provider is available...");
 		// A dialog is offered when tracking cannot start, but the wait thread below runs either
 		// way.
 		if (!LocationTracker.getInstance(this).start()) {
-			LogUtil2.logInfo("the location provider is unavailable...");
+			LogUtil2.debug("the location provider is unavailable...");
 			new AlertDialog.Builder(this)
 					.setTitle("")
 					.setMessage(2131427591)
@@ -451,9 +451,9 @@ public class HospitalSearchActivity extends BaseTabActivity {
 			// Null parts become empty, so a partial address still yields text with a leading
 			// space.
 			String currentArea = " "
-					+ StringHelper.nullToEmpty(addr.getAdminArea())
-					+ StringHelper.nullToEmpty(addr.getSubLocality())
-					+ StringHelper.nullToEmpty(addr.getFeatureName());
+					+ StringUtil.safeString(addr.getAdminArea())
+					+ StringUtil.safeString(addr.getSubLocality())
+					+ StringUtil.safeString(addr.getFeatureName());
 
 			locationText = (TextView) findViewById(2131361970);
 			locationText.setText(currentArea);

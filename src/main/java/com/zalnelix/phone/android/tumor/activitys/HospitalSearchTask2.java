@@ -30,15 +30,15 @@ class HospitalSearchTask2 extends AsyncTask<Void, Integer, List> {
 		String center = null;
 		if (map.currentLocation != null) {
 			center = map.currentLocation.getLatitude() + "," + map.currentLocation.getLongitude();
-		} else if (LocationTracker.getLastLocation() != null) {
-			center = LocationTracker.getLastLocation().getLatitude() + "," + LocationTracker.getLastLocation().getLongitude();
+		} else if (LocationTracker.getLocation() != null) {
+			center = LocationTracker.getLocation().getLatitude() + "," + LocationTracker.getLocation().getLongitude();
 		}
 		LogUtil2.debug("center=" + center);
 		
 		if (center != null) { 
 			ArrayList<HashMap<String, String>> result = null;
 			
-			result = map.settings.searchHospitals(map.dataList.size(), center.split(",")[0], center.split(",")[1], String.valueOf(map.searchRadius));
+			result = map.settings.searchHospitals(map.dataList.size(), center.split(",")[0], center.split(",")[1], String.valueOf(map.range));
 			if (result != null && result.size() > 0) {
 				resultItems = new ArrayList<e>();
 				map.dataList.addAll(result);

@@ -62,7 +62,7 @@ public class InfoActivity extends BaseActivity {
 		setContentView(2130903214);
 
 		// Empty string when nobody is logged in.
-		userId = PreferenceUtil.getString(this,
+		userId = PreferenceUtil.getStringPref(this,
 				"login_userid", "");
 		contentView = (ViewGroup) this.findViewById(2131362916);
 		contentView.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class InfoActivity extends BaseActivity {
 	protected void onRestart() {
 		super.onRestart();
 		// 更新用户id
-		userId = PreferenceUtil.getString(this,
+		userId = PreferenceUtil.getStringPref(this,
 				"login_userid", "");
 		// Only a logged-in user reloads subscriptions after returning to the screen.
 		if (StringUtil.isNotEmpty(userId, true)) {

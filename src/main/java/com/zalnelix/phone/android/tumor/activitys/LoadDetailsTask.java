@@ -15,7 +15,7 @@ class LoadDetailsTask extends AsyncTask {
 
    protected HashMap loadDetails(Void... params) {
       Log.e(this.details.tag, "异步类");
-      return this.details.appContext.getHospitalDetails(this.details.hospitalId);
+      return this.details.appContext.getHospitalDetail(this.details.hospitalId);
    }
 
    protected void showDetails(HashMap result) {

@@ -13,7 +13,7 @@ class LoadListTask extends AsyncTask {
 	final Breast_Cancer activity;
 
 	protected ArrayList fetchList(String... params) {
-		return activity.dataManager.fetchCategories(activity.primaryUrl);
+		return activity.dataManager.getTnmOptions(activity.primaryUrl);
 	}
 
 	protected void onListLoaded(ArrayList result) {

@@ -15,7 +15,7 @@ class LoadLocalMedicinesTask extends AsyncTask {
 
     protected ArrayList loadLocal(String... params) {
         
-    	return activity.settingsManager.getLocalMedicines();
+    	return activity.settingsManager.loadAll();
     }
 
     protected void showLocal(ArrayList list) {

@@ -14,7 +14,7 @@ class LoadMoreMedicinesTask extends AsyncTask {
     }
 
     protected ArrayList loadPage(String... params) {
-        return activity.dataManager.fetchPage(
+        return activity.dataManager.getTumorMedicines(
                 activity.medicineList.size(), activity.listUrl);
     }
     

@@ -14,7 +14,7 @@ class LoadMoreSecondTask extends AsyncTask {
     }
 
     protected ArrayList loadPage(String... params) {
-        return activity.dataManager.fetchPage(
+        return activity.dataManager.getMedicineList(
                 activity.medicineList.size(), activity.requestUrl);
     }
     

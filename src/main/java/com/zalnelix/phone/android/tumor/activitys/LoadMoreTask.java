@@ -13,7 +13,7 @@ class LoadMoreTask extends AsyncTask {
 	
 	protected ArrayList loadMoreItems(String... params) {
 		// Assumes tabTitles holds at least five entries; with fewer this throws an index error.
-		return activity.dataManager.fetchItems((new StringBuilder(String.valueOf(activity.sheetBaseUrl))).append(activity.tabTitles[4]).toString());
+		return activity.dataManager.getTnmChildOptions5((new StringBuilder(String.valueOf(activity.sheetBaseUrl))).append(activity.tabTitles[4]).toString());
 	}
 
 	protected void onItemsLoaded(ArrayList result) {

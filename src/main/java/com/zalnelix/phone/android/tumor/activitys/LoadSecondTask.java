@@ -14,7 +14,7 @@ class LoadSecondTask extends AsyncTask {
 
     protected ArrayList loadData(String... params) {
         
-        return activity.settingsManager.searchMedicines(activity.medicineName);
+        return activity.settingsManager.loadById(activity.medicineName);
     }
 
     protected void showData(ArrayList result) {

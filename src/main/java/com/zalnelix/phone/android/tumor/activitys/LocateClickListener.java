@@ -18,7 +18,7 @@ class LocateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		LogUtil2.debug("currentLocation=" + map.currentLocation);
-		if (map.currentLocation == null && LocationTracker.getLastLocation() == null) {
+		if (map.currentLocation == null && LocationTracker.getLocation() == null) {
 			map.showToast("请稍等");
 			return;
 		} else {

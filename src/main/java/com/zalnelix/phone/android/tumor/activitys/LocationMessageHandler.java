@@ -20,7 +20,7 @@ class LocationMessageHandler implements Handler.Callback {
    public boolean handleMessage(Message message) {
       switch(message.what) {
       case 0:
-         LogUtil2.logInfo(" begin to query around data...");
+         LogUtil2.debug(" begin to query around data...");
          this.activity.initFilterButtons();
          (new HospitalSearchTask(this.activity)).execute(new String[0]);
          break;

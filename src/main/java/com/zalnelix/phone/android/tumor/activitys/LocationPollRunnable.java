@@ -31,10 +31,10 @@ class LocationPollRunnable implements Runnable {
 
             if(LocationTracker.getLocation() == null) {
                // Logs the attempt count from 0 to 9.
-               LogUtil2.logInfo("location for the time : " + (10 - attemptsLeft));
+               LogUtil2.debug("location for the time : " + (10 - attemptsLeft));
                --attemptsLeft;
             } else {
-               LogUtil2.logInfo("get the location success ...");
+               LogUtil2.debug("get the location success ...");
                Message successMessage = new Message();
                successMessage.what = 0;
                this.handler.sendMessage(successMessage);
@@ -45,14 +45,14 @@ class LocationPollRunnable implements Runnable {
          // Checked again after the loop, so a fix that arrives on the last sleep still counts as
          // success and no failure is sent.
          if(LocationTracker.getLocation() == null) {
-            LogUtil2.logInfo("get the location failure and time out  ...");
+            LogUtil2.debug("get the location failure and time out  ...");
             Message failureMessage = new Message();
             failureMessage.what = 1;
             this.handler.sendMessage(failureMessage);
             return;
          }
       } else {
-         LogUtil2.logInfo("get the location success ...");
+         LogUtil2.debug("get the location success ...");
          Message message = new Message();
          message.what = 0;
          this.handler.sendMessage(message);

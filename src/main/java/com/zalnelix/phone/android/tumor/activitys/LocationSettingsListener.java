@@ -22,7 +22,7 @@ class LocationSettingsListener implements DialogInterface.OnClickListener {
          Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
          this.activity.startActivity(intent);
       } catch (Exception e) {
-         LogUtil2.logError(e.toString());
+         LogUtil2.errorWithStack(e.toString());
       }
 
    }

@@ -18,7 +18,7 @@ class LoginCancelListener implements OnClickListener{
    }
 
    public void onClick(View v) {
-      PreferenceUtil.putBoolean(activity, "login_canceled", true);
+      PreferenceUtil.putPref(activity, "login_canceled", true);
       activity.setResult(Activity.RESULT_CANCELED);
       activity.finish();
    }

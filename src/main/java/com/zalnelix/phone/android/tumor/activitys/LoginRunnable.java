@@ -28,8 +28,8 @@ class LoginRunnable implements Runnable {
 		String password = login.passwordInput.getText().toString().trim();
 		String phenetic = StringUtil.encode(password);
 
-		String resp = login.appConfig.login(login.getString(2131427959), username, phenetic);
-		String login_resp = login.appConfig.login("http://phone.tumorapp.example/phone.php?mod=login_new", username, phenetic);
+		String resp = login.appConfig.postCredentials(login.getString(2131427959), username, phenetic);
+		String login_resp = login.appConfig.postCredentials("http://phone.tumorapp.example/phone.php?mod=login_new", username, phenetic);
 		
 		login.loadingDialog.dismiss();
 

@@ -26,7 +26,7 @@ class LogoutClickListener implements OnClickListener {
    public void onClick(View v) {
       // Read here so the confirm handler writes to the same preferences instance.
       SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
-      String userName = PreferenceUtil.getString(activity, "login_username", "");
+      String userName = PreferenceUtil.getStringPref(activity, "login_username", "");
       // An empty stored username means no one is logged in.
       if (!userName.equals("")) {
          new AlertDialog.Builder(activity)

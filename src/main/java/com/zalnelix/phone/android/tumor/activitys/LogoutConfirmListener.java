@@ -22,8 +22,8 @@ class LogoutConfirmListener implements android.content.DialogInterface.OnClickLi
 
    public void onClick(DialogInterface dialog, int which) {
       // Both keys are blanked rather than removed; callers treat an empty string as logged out.
-      PreferenceUtil.putString(preferences, "login_username", "");
-      PreferenceUtil.putString(preferences, "login_userid", "");
+      PreferenceUtil.writePreference(preferences, "login_username", "");
+      PreferenceUtil.writePreference(preferences, "login_userid", "");
       nameView.setText("");
    }
 }

@@ -18,8 +18,8 @@ class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
   }
 
   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    PreferenceUtil.putString(this.preferences, "login_username", "");
-    PreferenceUtil.putString(this.preferences, "login_userid", "");
+    PreferenceUtil.writePreference(this.preferences, "login_username", "");
+    PreferenceUtil.writePreference(this.preferences, "login_userid", "");
     this.textView.setText("");
   }
 }

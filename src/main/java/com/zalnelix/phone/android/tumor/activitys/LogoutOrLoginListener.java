@@ -20,7 +20,7 @@ class LogoutOrLoginListener implements View.OnClickListener {
 
   public void onClick(View paramView) {
     SharedPreferences localSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.manage.activity);
-    String str = PreferenceUtil.getString(this.manage.activity, "login_username", "");
+    String str = PreferenceUtil.getStringPref(this.manage.activity, "login_username", "");
     if (!str.equals("")) {
       new AlertDialog.Builder(this.manage.activity).setIcon(17301543).setTitle("温馨提示").setMessage("当前用户：" + str + "，是否要退出？").setPositiveButton("确定", new LogoutConfirmListener2(this, localSharedPreferences, this.textView)).setNegativeButton("取消", null).create().show();
       return;

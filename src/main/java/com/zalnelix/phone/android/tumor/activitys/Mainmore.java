@@ -20,6 +20,7 @@ public class Mainmore extends Activity {
 
 	boolean tips = true;
 	boolean tips_code = false;
+	boolean autoRefresh = false;
 	private SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 
@@ -58,7 +59,7 @@ public class Mainmore extends Activity {
 
 		RelativeLayout login = (RelativeLayout) findViewById(R.id.content1);
 		TextView login_text = (TextView) login.findViewById(R.id.user_country);
-		login_text.setText(PreferenceUtil.getString(this, "login_username", ""));
+		login_text.setText(PreferenceUtil.getStringPref(this, "login_username", ""));
 		login.setOnClickListener(new LogoutClickListener(this, login_text));
 
 		RelativeLayout tips_rl = (RelativeLayout) findViewById(R.id.tips_content);

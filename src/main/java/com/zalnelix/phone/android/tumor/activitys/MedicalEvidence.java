@@ -123,7 +123,7 @@ public class MedicalEvidence extends Activity {
 		
 		listUrl = "http://phone.tumorapp.example/tumor.php?mod=index&action=tumor_nalysis_list";
 
-		userId = PreferenceUtil.getString(this, "login_userid", "");
+		userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 
 		dataManager = TumorDataClient.getInstance(this);
 

@@ -17,7 +17,7 @@ class MedicineDetailLoader extends AsyncTask<String, Void, HashMap> {
 	}
 	
 	protected HashMap fetchDetail(String... params) {
-		return medicineInfo.dataUtil.getDrugDetail(params[0]);
+		return medicineInfo.dataUtil.getMedicineDetail(params[0]);
 	}
 	
 	protected void applyDetail(HashMap result) {

@@ -19,7 +19,7 @@ class MedicineSearchClickListener implements View.OnClickListener {
     Intent localIntent = new Intent(this.activity, Tumor_Medicines_Second.class);
     localIntent.putExtra("name", this.activity.searchInput.getText().toString());
     localIntent.putExtra("search", "MEDICINES");
-    EventHook.getInstance(this.activity).sendEventMsg("常用药品-药品分类", this.activity.activity_id, this.activity.searchInput.getText().toString());
+    EventHook.getInstance(this.activity).sendEventMsg("常用药品-药品分类", this.activity.userId, this.activity.searchInput.getText().toString());
     this.activity.startActivity(localIntent);
   }
 }

@@ -12,7 +12,7 @@ class MedicineUpdateClickListener implements View.OnClickListener {
   }
 
   public void onClick(View paramView) {
-    new MedicineUpdateTask(this.activity).execute(new String[] { this.activity.cachedVersion, "button" });
-    EventHook.getInstance(this.activity).sendEventMsg("常用药品-更新药品", this.activity.activity_id, "");
+    new CheckMedicineUpdateTask(this.activity).execute(new String[] { this.activity.cachedVersion, "button" });
+    EventHook.getInstance(this.activity).sendEventMsg("常用药品-更新药品", this.activity.userId, "");
   }
 }

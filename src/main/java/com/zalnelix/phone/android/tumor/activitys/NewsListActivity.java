@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class NewsListActivity extends BaseActivity {
 
 	private ListView listView;
-	private LinearLayout footerView; // 列表footer
+	LinearLayout footerView; // 列表footer
 	private LinearLayout searchBar;
 	private ImageView searchButton;
 	AutoCompleteTextView searchInput;

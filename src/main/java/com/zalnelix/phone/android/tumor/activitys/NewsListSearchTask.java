@@ -19,7 +19,7 @@ class NewsListSearchTask extends AsyncTask {
 	
 	protected ArrayList searchNews(String... keyword) {
 		// The caller must pass the keyword as the first parameter, or this throws.
-		ArrayList items = activity.dataManager.searchNewsList(keyword[0], activity.items.size());
+		ArrayList items = activity.dataManager.searchNews(keyword[0], activity.items.size());
 		return items;
 	}
 

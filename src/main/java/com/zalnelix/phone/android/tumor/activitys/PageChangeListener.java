@@ -13,7 +13,7 @@ class PageChangeListener implements com.zalnelix.phone.android.tumor.views.OnGri
     public void onGridChanged(int action, int page) {
         switch (action) {
             case 0:
-                this.home.scrollLayout.scrollToPage(page);
+                this.home.scrollLayout.snapToScreen(page);
                 this.home.animateToPage(page);
                 (new Handler()).postDelayed(new ResetPageFlagRunnable(this), 800L);
                 break;

@@ -14,7 +14,7 @@ class PasswordResetTask implements Runnable {
     String username = this.activity.usernameInput.getText().toString().trim();
     String email = this.activity.passwordInput.getText().toString().trim();
     String url = this.activity.getString(2131428174) + "&username=" + username + "&email=" + email + "&title=" + "肿瘤医生" + "[重置密码]";
-    String result = this.activity.appConfig.fetchText(url);
+    String result = this.activity.appConfig.encode(url);
     this.activity.loadingDialog.dismiss();
     if ("-1".equals(result)) {
       Toast.makeText(this.activity, "用户名和邮箱不匹配", 0).show();

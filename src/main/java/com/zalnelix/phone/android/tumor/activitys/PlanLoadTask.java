@@ -21,7 +21,7 @@ class PlanLoadTask extends AsyncTask{
 	protected ArrayList queryPlans(String... params){
 		// Runs on the background thread; the params are not read, and the query uses the
 		// activity's level names.
-		return activity.settings.queryPlan(activity.firstLevelName, activity.secondLevelName, activity.thirdLevelName, activity.fourthLevelName, activity.fifthLevelName);
+		return activity.settings.getSixthLevelPrograms(activity.firstLevelName, activity.secondLevelName, activity.thirdLevelName, activity.fourthLevelName, activity.fifthLevelName);
 	}
 	
 	@SuppressWarnings("unchecked")

@@ -13,12 +13,12 @@ class PreviousClickListener implements OnClickListener {
       this.activity = activity;
    }
    public void onClick(View v) {
-      int p = activity.overlay.getCurrentIndex();
+      int p = activity.overlay.getSelectedIndex();
       // Already at the first item: only disables the button.
       if (p == 0) {
          v.setEnabled(false);
       } else {
-         activity.overlay.focusItem(--p);
+         activity.overlay.e(--p);
          if (p == 0) {
             v.setEnabled(false);
          }

@@ -25,7 +25,7 @@ class ProvinceClickListener implements ExpandableListView.OnGroupClickListener {
          (new CityListLoader(this.activity)).execute(new String[]{groupPosition + ""});
       }
 
-      EventHook.getInstance(activity).sendEventMsg("全国医院-医院省份-医院地区",PreferenceUtil.getString(activity, "login_userid", ""), (String)((HashMap)this.activity.areaGroups.get(groupPosition)).get("name"));
+      EventHook.getInstance(activity).sendEventMsg("全国医院-医院省份-医院地区",PreferenceUtil.getStringPref(activity, "login_userid", ""), (String)((HashMap)this.activity.areaGroups.get(groupPosition)).get("name"));
       // Returning false lets the list expand the group as usual.
       return false;
    }

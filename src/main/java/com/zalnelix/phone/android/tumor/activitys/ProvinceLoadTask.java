@@ -14,7 +14,7 @@ class ProvinceLoadTask extends AsyncTask<String, Void, ArrayList> {
   }
 
   protected ArrayList loadProvinces(String[] paramArrayOfString) {
-    return this.hospital.userManager.getProvinces();
+    return this.hospital.userManager.getProvinceList();
   }
 
   @Override

@@ -18,7 +18,7 @@ class QqLoginListener implements OnClickListener {
    public void onClick(View v) {
       Intent intent = new Intent(activity, OtherLogin.class);
       // The source parameter is not URL-encoded.
-      intent.putExtra("input_url", "http://phone.appvendor.example/source/module/otherlogin/qq/qq_to_login.php?imie=" + activity.deviceId + "&appid=" + activity.getString(R.string.appid) + "&source=肿瘤");
+      intent.putExtra("input_url", "http://phone.appvendor.example/source/module/otherlogin/qq/qq_to_login.php?imie=" + activity.deviceId + "&appid=" + activity.getString(R.string.Pull_app_id) + "&source=肿瘤");
       activity.startActivityForResult(intent, 1);
    }
 }

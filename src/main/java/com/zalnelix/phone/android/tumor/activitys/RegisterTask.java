@@ -23,7 +23,7 @@ class RegisterTask implements Runnable {
     String deviceId = this.activity.deviceId;
     String email = this.activity.phoneInput.getText().toString().trim();
     String url = MessageFormat.format(this.activity.getString(2131427960), new Object[] { username, password, email, deviceId });
-    String result = this.activity.appConfig.fetchResult(url);
+    String result = this.activity.appConfig.decodeString(url);
     this.activity.loadingDialog.dismiss();
     if (result == null) {
       Toast.makeText(this.activity, "注册失败，请重试", 0).show();

@@ -33,12 +33,12 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
 		if (activity.extraText1 != "" && activity.extraText2 != "" && activity.extraText3 != ""
 				&& activity.extraText4 != "" && activity.extraText5 != "") {
 			Intent intent = new Intent(activity, TNM_Result.class);
-			intent.putExtra(activity.extraKeys[0], activity.extraText1);
-			intent.putExtra(activity.extraKeys[1], activity.extraText2);
-			intent.putExtra(activity.extraKeys[2], activity.extraText3);
-			intent.putExtra(activity.extraKeys[3], activity.extraText4);
-			intent.putExtra(activity.extraKeys[4], activity.extraText5);
-			intent.putExtra("name", activity.displayName);
+			intent.putExtra(activity.tabTitles[0], activity.extraText1);
+			intent.putExtra(activity.tabTitles[1], activity.extraText2);
+			intent.putExtra(activity.tabTitles[2], activity.extraText3);
+			intent.putExtra(activity.tabTitles[3], activity.extraText4);
+			intent.putExtra(activity.tabTitles[4], activity.extraText5);
+			intent.putExtra("name", activity.tumorName);
 			activity.startActivity(intent);
 		} else {
 			Toast.makeText(activity, "您还有选项未完成,请完善!", Toast.LENGTH_SHORT).show();

@@ -29,14 +29,14 @@ class RiskEvaluationItemClickListener implements AdapterView.OnItemClickListener
 		HashMap<String, String> item = (HashMap<String, String>) parent.getItemAtPosition(position);
 		String name = item.get("name");
 		// Any other name falls back to this intent, which is started unchanged.
-		evaluation.unusedIntent = new Intent(evaluation, ListView.class);
+		evaluation.calorieIntent = new Intent(evaluation, ListView.class);
 		if ("历史记录".equals(name)) {
 			// 跳转到历史记录页
 			Log.i("11111111", "11111111");
-			evaluation.unusedIntent = new Intent(evaluation, History.class);
+			evaluation.calorieIntent = new Intent(evaluation, History.class);
 		} else if ("风险测试".equals(name)) {
-			evaluation.unusedIntent = new Intent(evaluation, StartActivity.class);
+			evaluation.calorieIntent = new Intent(evaluation, StartActivity.class);
 		}
-		evaluation.startActivity(evaluation.unusedIntent);
+		evaluation.startActivity(evaluation.calorieIntent);
 	}
 }

@@ -17,7 +17,7 @@ class ScoreLoadTask extends AsyncTask{
 	@SuppressWarnings("unchecked")
 	protected HashMap queryScore(String... params){
 		// Only params[0] is read; the caller passes the plan ID as the single element.
-		return activity.settings.getScore(params[0], "program");
+		return activity.settings.getTreatmentScore(params[0], "program");
 	}
 	
 	@SuppressWarnings("unchecked")

@@ -27,7 +27,7 @@ class SearchClickListener implements View.OnClickListener {
       // The "search" flag tells HospitalList to search by the keyword in "name".
       intent.putExtra("flag", "search");
       intent.putExtra("name", keyword);
-      EventHook.getInstance(activity).sendEventMsg("医院搜索", PreferenceUtil.getString(activity, "login_userid", ""),keyword);
+      EventHook.getInstance(activity).sendEventMsg("医院搜索", PreferenceUtil.getStringPref(activity, "login_userid", ""),keyword);
       this.activity.startActivity(intent);
    }
 }

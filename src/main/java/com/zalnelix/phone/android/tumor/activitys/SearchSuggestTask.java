@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import com.zalnelix.phone.android.plugin.globalsearch.util.DebugLog;
-import com.zalnelix.phone.android.plugin.globalsearch.util.HttpClient2;
-import com.zalnelix.phone.android.plugin.globalsearch.util.StringHelper;
+import com.zalnelix.phone.android.tumor.utils.HttpUtils2;
+import com.zalnelix.phone.android.tumor.utils.LogUtil2;
+import com.zalnelix.phone.android.tumor.utils.StringUtil;
 import com.zalnelix.phone.android.tumor.utils.GlobalContext2;
 
 /**
@@ -31,7 +31,7 @@ class SearchSuggestTask extends AsyncTask {
         try {
             // If encoding fails the url keeps its unfilled pattern and is still requested.
             url = MessageFormat.format(url, new Object[]{URLEncoder.encode(keywords[0], "UTF-8")});
-            DebugLog.debug((new StringBuilder()).append("get relative keyword url:").append(url).toString());
+            LogUtil2.debug((new StringBuilder()).append("get relative keyword url:").append(url).toString());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -39,14 +39,14 @@ class SearchSuggestTask extends AsyncTask {
         String response;
         // Responses are cached by full url, so repeating a keyword skips the network.
         if (GlobalContext2.getInstance().getFromCache(url) == null) {
-            response = HttpClient2.get(url);
+            response = HttpUtils2.downloadUtf8(url);
             GlobalContext2.getInstance().putInCache(url, response);
         } else {
             response = (String) GlobalContext2.getInstance().getFromCache(url);
         }
 
         ArrayList suggestions = new ArrayList();
-        if (StringHelper.isNotEmpty(response, true)) {
+        if (StringUtil.isNotEmpty(response, true)) {
             try {
                 JSONArray array = new JSONArray(response);
                 int i = 0;

@@ -3,7 +3,7 @@ package com.zalnelix.phone.android.tumor.activitys;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalnelix.phone.android.plugin.globalsearch.util.DebugLog;
+import com.zalnelix.phone.android.tumor.utils.LogUtil2;
 
 /**
  * Fills the search box from the chosen suggestion and starts the search.
@@ -22,7 +22,7 @@ class SearchSuggestionClickListener implements AdapterView.OnItemClickListener {
         // Keeps the text before " (约". For "abc (约12)" that is "abc". A suggestion without that
         // marker throws, since indexOf returns -1.
         text = text.substring(0, text.indexOf(" (约"));
-        DebugLog.log("the search keyword:" + text);
+        LogUtil2.debug("the search keyword:" + text);
         home.searchText.setText(text);
         // 选中一个建议后立即触发点击搜索的事件
         home.clearSearchImage.performClick();

@@ -28,6 +28,6 @@ class ShareClickListener implements OnClickListener{
 		String message = MessageFormat.format(doctorInfo.getString(R.string.share_doctor), doctorInfo.doctorName);
 		byte[] image = null;
 		// The clicked view's id is passed on, so one listener can serve several share buttons.
-		ShareUtil.share(v.getContext(), v.getId(), message, image, shareListener);
+		ShareUtil.shareTo(v.getContext(), v.getId(), message, image, shareListener);
 	}
 }

@@ -23,6 +23,6 @@ class ShareClickListener2 implements View.OnClickListener {
       String text = MessageFormat.format(this.details.getString(2131428150), new Object[]{this.details.hospitalName});
       // No image is shared, only text.
       byte[] image = (byte[])null;
-      ShareUtil.share(view.getContext(), view.getId(), text, image, this.shareListener);
+      ShareUtil.shareTo(view.getContext(), view.getId(), text, image, this.shareListener);
    }
 }

@@ -27,7 +27,7 @@ class ShareClickListener3 implements OnClickListener{
       // No image is attached to this share.
       byte[] image = null;
       // The clicked view's id picks the share target.
-      ShareUtil.share(v.getContext(), v.getId(), message, image, shareListener);
+      ShareUtil.shareTo(v.getContext(), v.getId(), message, image, shareListener);
       return;
    }
 }

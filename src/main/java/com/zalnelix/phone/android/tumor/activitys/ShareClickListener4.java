@@ -22,7 +22,7 @@ class ShareClickListener4 implements View.OnClickListener{
 	public void onClick(View v) {
 		String content = MessageFormat.format(activity.getString(R.string.share_detail_template), activity.cnameText);
 		byte[] image = null;		
-		ShareUtil.share(v.getContext(), v.getId(), content, image, shareHelper);
+		ShareUtil.shareTo(v.getContext(), v.getId(), content, image, shareHelper);
 	}
 
 }

@@ -22,6 +22,6 @@ class ShareClickListener5 implements View.OnClickListener {
 	public void onClick(View v) { 
 		String text = MessageFormat.format(activity.getString(R.string.print_tumo_handbooks_share_fmt), activity.itemName);
 		byte[] thumb = null;
-		ShareUtil.share(v.getContext(), v.getId(), text, thumb ,shareCallback);
+		ShareUtil.shareTo(v.getContext(), v.getId(), text, thumb ,shareCallback);
 	}
 }

@@ -29,7 +29,7 @@ class ShareClickListener6 implements android.view.View.OnClickListener
         });
         // No image bytes are shared, only the formatted text.
         byte abyte0[] = null;
-        ShareUtil.share(context, i, s, abyte0, shareListener);
+        ShareUtil.shareTo(context, i, s, abyte0, shareListener);
     }
 
     final Body_Surface surface;

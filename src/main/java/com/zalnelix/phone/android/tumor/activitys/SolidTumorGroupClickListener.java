@@ -23,7 +23,7 @@ class SolidTumorGroupClickListener implements android.widget.ExpandableListView.
         ArrayList<HashMap<String, Object>> child = (ArrayList<HashMap<String, Object>>) cureScheme.shitiChildren.get(groupPosition);
         // Children are loaded lazily while the group still holds only the placeholder entry
         if (child == null || cureScheme.loadingText.equals(((HashMap<String, Object>) child.get(0)).get("name"))) {
-            SolidTumorChildLoadTask solidTumorChildLoadTask = new SolidTumorChildLoadTask(cureScheme);
+            CureSchemeLoader solidTumorChildLoadTask = new CureSchemeLoader(cureScheme);
             // The group index goes as a string, because the task takes String params and parses
             // the index back.
             solidTumorChildLoadTask.execute(new String[] { groupPosition + "", "实体肿瘤" });

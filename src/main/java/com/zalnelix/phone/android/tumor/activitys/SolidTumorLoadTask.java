@@ -18,7 +18,7 @@ class SolidTumorLoadTask extends AsyncTask {
     }
 
     protected ArrayList<HashMap<String, Object>> loadSolidTumorTypes(String... params) {
-        ArrayList<HashMap<String, Object>> data = activity.dataUtil.getCategories(params[0]);
+        ArrayList<HashMap<String, Object>> data = activity.dataUtil.getSecondLevelPrograms(params[0]);
         return data;
     }
 

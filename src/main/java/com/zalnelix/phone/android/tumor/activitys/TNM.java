@@ -41,7 +41,7 @@ public class TNM extends Activity {
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.tnm_tumor_list);
 		// An empty string means no user is logged in.
-		userId = PreferenceUtil.getString(this, "login_userid", "");
+		userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 		// custom title
 		titleText = (TextView) findViewById(R.id.title_txt);
 		titleText.setText("TNM分期肿瘤列表");

@@ -27,9 +27,9 @@ class TNMItemClickListener implements AdapterView.OnItemClickListener {
 
 		if ("乳腺癌".equals((String) item.get("name"))) {
 			EventHook.getInstance(tnm).sendEventMsg("乳腺癌", tnm.userId,"");
-			tnm.unusedIntent = new Intent(tnm, Breast_Cancer.class);
+			tnm.calorieIntent = new Intent(tnm, Breast_Cancer.class);
 		}
 		// For any other entry, whatever intent was stored earlier is started.
-		tnm.startActivity(tnm.unusedIntent);
+		tnm.startActivity(tnm.calorieIntent);
 	}
 }

@@ -21,7 +21,7 @@ class TNMListLoadTask extends AsyncTask {
 	 * 后台获取TNM列表数据
 	 */
 	protected ArrayList loadTnmList(String... params) {
-		ArrayList items = list.userManager.getTnmList(list.loadingText);
+		ArrayList items = list.userManager.getTnmBeans(list.loadingText);
 		return items;
 	}
 

@@ -18,7 +18,7 @@ class TNMResultLoadTask extends AsyncTask {
 	}
 	
 	protected ArrayList loadStage(String... params) {
-		ArrayList items = result.userManager.getTnmStage(result.url);
+		ArrayList items = result.userManager.getTnmStages(result.url);
 		return items;
 	}
 

@@ -18,9 +18,9 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
 
    @Override
    public void onTabChanged(String tabId) {
-      this.activity.updateTabStyles(this.activity.tabHost, this.activity.tabWidget, this.activity.tabIconsSelected, this.activity.tabIconsNormal);
+      this.activity.updateTabStyles(this.activity.hospitalTabHost, this.activity.hospitalTabWidget, this.activity.tabIconsSelected, this.activity.tabIconsNormal);
       if(tabId.equals(this.activity.tabTags[0])) {
-          EventHook.getInstance(activity).sendEventMsg("全国医院", PreferenceUtil.getString(activity, "login_userid", ""), "");
+          EventHook.getInstance(activity).sendEventMsg("全国医院", PreferenceUtil.getStringPref(activity, "login_userid", ""), "");
           activity.searchContainer.setVisibility(0);
           activity.mapButton.setVisibility(8);
           activity.contentContainer.setVisibility(8);
@@ -33,7 +33,7 @@ class TabChangeListener implements TabHost.OnTabChangeListener {
       }
 
       if(tabId.equals(this.activity.tabTags[1])) {
-    	 EventHook.getInstance(activity).sendEventMsg("周边医院", PreferenceUtil.getString(activity, "login_userid", ""), "");
+    	 EventHook.getInstance(activity).sendEventMsg("周边医院", PreferenceUtil.getStringPref(activity, "login_userid", ""), "");
          activity.mapButton.setVisibility(0);
          activity.searchContainer.setVisibility(8);
           // Nearby results load only when none are held yet.

@@ -42,7 +42,7 @@ public class TumorHospital extends BaseActivity {
 		setContentView(R.layout.hospital);
 		userManager = com.zalnelix.phone.android.tumor.utils.TumorApiClient
 				.getInstance(this);
-		userId = PreferenceUtil.getString(this, "login_userid", "");
+		userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 		// The list view must exist before initViews sets its listeners and bindAdapter attaches
 		// the adapter.
 		initExpandableList();

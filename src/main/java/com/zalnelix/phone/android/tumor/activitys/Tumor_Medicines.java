@@ -128,7 +128,7 @@ public class Tumor_Medicines extends Activity {
         //列表地址
         listUrl = "http://api.medinfo.example/tumor.php?mod=index&action=tumor_medicine_one_cate";
         // An empty string means no logged-in user.
-        userId = PreferenceUtil.getString(Tumor_Medicines.this, "login_userid", "");
+        userId = PreferenceUtil.getStringPref(Tumor_Medicines.this, "login_userid", "");
         loadingDialog = new YdDialog(this);
         loadingDialog.setTitle("温馨提示");
         loadingDialog.setMessage("正在下载数据请稍后···");

@@ -49,7 +49,7 @@ public class Tumor_Medicines_Second extends Activity {
 	
 	int scrollState;
 	
-	private LinearLayout footerLayout;
+	LinearLayout footerLayout;
 	
 	private int pageIndex;
 	
@@ -190,7 +190,7 @@ public class Tumor_Medicines_Second extends Activity {
 		
 		dataManager = TumorDataClient.getInstance(this);
 		
-		userId = PreferenceUtil.getString(Tumor_Medicines_Second.this, "login_userid", "");
+		userId = PreferenceUtil.getStringPref(Tumor_Medicines_Second.this, "login_userid", "");
 		
 		initList();
 		initViews();

@@ -19,13 +19,13 @@ class UserCenterClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // A nonblank stored username counts as logged in; otherwise the login screen opens and a
       // login event is logged.
-      if(StringUtil.isNotEmpty(PreferenceUtil.getString(this.home, "login_username", ""), true)) {
+      if(StringUtil.isNotEmpty(PreferenceUtil.getStringPref(this.home, "login_username", ""), true)) {
          Intent intent = new Intent(this.home, UserCenterIndex.class);
          intent.putExtra("login_activity_name", Home.LOGIN_CLASS_NAME);
          intent.putExtra("appid", this.home.getString(2131427338));
          this.home.startActivity(intent);
       } else {
-         EventHook.getInstance(this.home).sendEventMsg("用户登录", PreferenceUtil.getString(this.home, "login_userid", ""), "");
+         EventHook.getInstance(this.home).sendEventMsg("用户登录", PreferenceUtil.getStringPref(this.home, "login_userid", ""), "");
          Intent intent = new Intent(this.home, UserLogin.class);
          this.home.startActivity(intent);
       }

@@ -27,6 +27,7 @@ public class UserChangePassword extends BaseActivity{
 	AutoCompleteTextView accountInput = null;
     EditText oldPasswordInput = null;
     EditText newPasswordInput = null;
+    EditText confirmPasswordInput = null;
 	private Button submitButton = null;
 	private Button cancelButton = null;
 	YdDialog loadingDialog;
@@ -64,6 +65,7 @@ public class UserChangePassword extends BaseActivity{
         this.accountInput = (AutoCompleteTextView)findViewById(R.id.txt_account);
         this.oldPasswordInput = (EditText)findViewById(R.id.txt_old_password);
         this.newPasswordInput = (EditText)findViewById(R.id.txt_new_password);
+        this.confirmPasswordInput = (EditText)findViewById(R.id.txt_confirm_password);
         this.submitButton = (Button)findViewById(R.id.btn_submit);
         
         

@@ -173,7 +173,7 @@ public class UserLogin extends BaseActivity {
         // from a failed login.
         case KeyEvent.KEYCODE_BACK:
             // 设置标志
-             PreferenceUtil.putValue(UserLogin.this,"login_canceled",true);
+             PreferenceUtil.putPref(UserLogin.this,"login_canceled",true);
             setResult(RESULT_CANCELED);
             finish();
             break;

@@ -33,7 +33,7 @@ public class UserManage extends Activity implements LoginCallback {
         TextView login_out_btn = (TextView) layout.findViewById(R.id.login_out_tv);
 
         // An empty string means no user is logged in.
-        String username = PreferenceUtil.getString(this, "login_username", "");
+        String username = PreferenceUtil.getStringPref(this, "login_username", "");
         login_out_btn.setText(username);
         layout.setOnClickListener(new LogoutOrLoginListener(this, login_out_btn));
 
@@ -63,7 +63,7 @@ public class UserManage extends Activity implements LoginCallback {
     protected void onResume() {
         // update username.
         TextView login_out_btn = (TextView)findViewById(R.id.login_out_tv);
-        String logined_username = PreferenceUtil.getString(this, "login_username", "");
+        String logined_username = PreferenceUtil.getStringPref(this, "login_username", "");
         login_out_btn.setText(logined_username);
 
         super.onResume();

@@ -6,7 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.speech.RecognizerIntent;
 import android.view.View;
 
-import com.zalnelix.phone.android.plugin.globalsearch.util.DebugLog;
+import com.zalnelix.phone.android.tumor.utils.LogUtil2;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ class VoiceSearchClickListener implements View.OnClickListener {
 			home.startActivityForResult(intent, 1000);
 		}
 		// Logs both lists on both branches.
-		DebugLog.debug("---语音搜索   ", recognizerList.size() + recognizerList.toString() + "\n" + webSearchList.size()
+		LogUtil2.verbose("---语音搜索   ", recognizerList.size() + recognizerList.toString() + "\n" + webSearchList.size()
 				+ webSearchList.toString());
 	}
 

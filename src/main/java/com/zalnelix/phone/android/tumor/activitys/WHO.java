@@ -26,7 +26,7 @@ public class WHO extends Activity {
 	private ImageButton backButton = null;
 
 	String userId = null;
-	ArrayList groupChildren = new ArrayList();
+	ArrayList<ArrayList<HashMap<String, String>>> groupChildren = new ArrayList<ArrayList<HashMap<String, String>>>();
 	SimpleExpandableListAdapter groupAdapter = null;
 
 	private HashMap bloodItem = null, digestiveItem = null, kidneyItem = null,
@@ -108,7 +108,7 @@ public class WHO extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.who);
 		// Falls back to an empty string when no user is logged in.
-		userId = PreferenceUtil.a(this, "login_userid", "");
+		userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 		initViews();
 		// initData uses groupList, so it must run after initViews.
 		initData();

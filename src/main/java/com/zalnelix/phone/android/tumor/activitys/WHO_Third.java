@@ -247,7 +247,7 @@ public class WHO_Third extends Activity {
 		setContentView(R.layout.who_third);
 		// The extra must be one of the exact names produced by WHO_Second.
 		itemName = this.getIntent().getStringExtra("name");
-		userId = PreferenceUtil.a(this, "login_userid", "");
+		userId = PreferenceUtil.getStringPref(this, "login_userid", "");
 		// initViews reads itemName, so the extra has to be read first.
 		initViews();
 	}

@@ -19,7 +19,7 @@ class WeiboLoginListener implements OnClickListener {
    public void onClick(View v) {
       Intent intent = new Intent(activity, OtherLogin.class);
       // Request code 1 is shared, so results come back on the same path.
-      intent.putExtra("input_url", "http://phone.appvendor.example/weibo_login/index.php?imie=" + activity.deviceId + "&appid=" + activity.getString(R.string.appid));
+      intent.putExtra("input_url", "http://phone.appvendor.example/weibo_login/index.php?imie=" + activity.deviceId + "&appid=" + activity.getString(R.string.Pull_app_id));
       activity.startActivityForResult(intent, 1);
    }
 }

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.zalnelix.phone.android.analysis.common.StartupHook;
 import com.zalnelix.phone.android.analysis.service.zhongliu.ServiceManager;
+import com.zalnelix.phone.android.analysis.utils.GlobalUtil;
 import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.utils.PreferenceUtil;
-import com.zalnelix.phone.android.tumor.utils.ServiceEnabledChecker;
 import com.zalnelix.phone.android.tumor.utils.TumorApiClient;
 
 import java.util.Random;
@@ -82,7 +82,7 @@ public class Welcome extends Activity {
      */
     public String loadNewsCount() {
 
-        newsCount = PreferenceUtil.getString(this, "news_count", "");
+        newsCount = PreferenceUtil.getStringPref(this, "news_count", "");
         return newsCount;
     }
     
@@ -124,7 +124,7 @@ public class Welcome extends Activity {
         mHook.SendMsg();
         // The push service is started or stopped on every launch to match the current enabled
         // setting.
-        if (!ServiceEnabledChecker.isEnabled(this)) {
+        if (!GlobalUtil.getInstance().isNotificationEnabled(this)) {
             serviceManager.stopService();
         } else {
         //启动定时推送

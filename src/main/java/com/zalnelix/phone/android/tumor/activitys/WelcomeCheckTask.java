@@ -19,7 +19,7 @@ class WelcomeCheckTask extends AsyncTask<Void, Integer, String> {
 	 */
 	@Override
 	protected String doInBackground(Void... params) {
-		welcome.secondaryText = welcome.configManager.fetchNewsCount();
+		welcome.secondaryText = welcome.configManager.getTotalTumorCount();
 		welcome.newsCount = welcome.loadNewsCount();
 		if(welcome.secondaryText == null || "".equals(welcome.secondaryText) || "null".equals(welcome.secondaryText)){
 			welcome.secondaryText = "0";

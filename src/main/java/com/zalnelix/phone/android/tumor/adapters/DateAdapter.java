@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.tumor.beans.IndexConfig;
-import com.zalnelix.phone.android.tumor.views.BadgeView;
+import com.zalnelix.phone.android.usercenter.views.BadgeView;
 
 import java.util.ArrayList;
 

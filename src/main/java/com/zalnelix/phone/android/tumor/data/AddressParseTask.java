@@ -19,7 +19,7 @@ class AddressParseTask extends AsyncTask<Location,Object,Address>{//用于解析
 	}
 	
 	protected Address parseLocation(Location... locaiton){//TODO 对于异常还要针对性的处理
-		LogUtil2.log("begin to parser location ...");
+		LogUtil2.debug("begin to parser location ...");
 		Address address=null;
 		// Only the first location is used; an empty or null argument yields null.
 		if(locaiton!=null&&locaiton.length!=0){
@@ -27,11 +27,11 @@ class AddressParseTask extends AsyncTask<Location,Object,Address>{//用于解析
 				// A failed lookup returns null, so the previously stored address is kept.
 				address=tracker.reverseGeocode(locaiton[0]);//进行经纬度->地址的反解析
 			} catch (AMapException e) {
-				LogUtil2.log("parser failure... and the error info is:");
+				LogUtil2.debug("parser failure... and the error info is:");
 				e.printStackTrace();
 			}
 		}else{
-			LogUtil2.log("the location is badly...");
+			LogUtil2.debug("the location is badly...");
 		}
 		return address;
 	}
@@ -40,10 +40,10 @@ class AddressParseTask extends AsyncTask<Location,Object,Address>{//用于解析
 		super.onPostExecute(result);
 		// A null result never overwrites a good earlier address.
 		if(result!=null){
-			LogUtil2.log("parser successful... save my address into the global variable...");
+			LogUtil2.debug("parser successful... save my address into the global variable...");
 			LocationTracker.address=result;
 		}else{
-			LogUtil2.log("parser failure... ");
+			LogUtil2.debug("parser failure... ");
 		}
 	}
 	

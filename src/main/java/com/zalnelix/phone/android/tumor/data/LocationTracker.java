@@ -38,7 +38,7 @@ public class LocationTracker implements LocationListener{
 	//----------------getter--------------------------------------
 	public static Address getAddress() {
 		if(address!=null){
-			LogUtil2.log("get myaddress ... getAdminArea() is :"+address.getAdminArea()+", the getSubLocality is :"+address.getSubLocality());			
+			LogUtil2.debug("get myaddress ... getAdminArea() is :"+address.getAdminArea()+", the getSubLocality is :"+address.getSubLocality());			
 
 		}
 		return address;
@@ -46,7 +46,7 @@ public class LocationTracker implements LocationListener{
 	
 	public static Location getLocation(){
 		if(location!=null){
-			LogUtil2.log("get myLocation ... getLatitude() is :"+location.getLatitude()+", the getLongitude is :"+location.getLongitude());			
+			LogUtil2.debug("get myLocation ... getLatitude() is :"+location.getLatitude()+", the getLongitude is :"+location.getLongitude());			
 
 		}
 		return location;
@@ -78,7 +78,7 @@ public class LocationTracker implements LocationListener{
 		// builds a fresh one.
 		com.amap.mapapi.b.a.a(context).b();
 		instance=null;
-		LogUtil2.log("locationManagerProxy is destory...");
+		LogUtil2.debug("locationManagerProxy is destory...");
 	}
 	
 	//----------------解析位置--------------------------------------
@@ -96,10 +96,10 @@ public class LocationTracker implements LocationListener{
 	 * 返回的是boolean值,false:表示定位未正常启动,true:表示定位正常启动
 	 * @return 
 	 */public boolean start() {
-		LogUtil2.log("check the location provider is available");
+		LogUtil2.debug("check the location provider is available");
 		// Requires at least one of the gps or network providers to be on.
 		if (!isProviderAvailable()) {
-			LogUtil2.log("all the providers are bad, return.");
+			LogUtil2.debug("all the providers are bad, return.");
 			return false;
 		}
 		Criteria criteria = new Criteria();
@@ -112,7 +112,7 @@ public class LocationTracker implements LocationListener{
 		com.amap.mapapi.b.a.a(context).a(best,2000, 10, this);
 		// Marks that updates were requested so stop only unregisters when start succeeded.
 		enabled=true;	
-		LogUtil2.log("get the best provider :"+best+", enable my location...");
+		LogUtil2.debug("get the best provider :"+best+", enable my location...");
 		return true;
 	}
 
@@ -125,7 +125,7 @@ public class LocationTracker implements LocationListener{
 
 	public void stop() {
 		if(enabled){
-			LogUtil2.log("disable my location...");
+			LogUtil2.debug("disable my location...");
 			com.amap.mapapi.b.a.a(context).a(this);
 		}
 	}
@@ -141,13 +141,13 @@ public class LocationTracker implements LocationListener{
         	if(LocationUtils.isBetterLocation(newloc,location)){
         		location = newloc;
         	}
-        	LogUtil2.log("Location is changed...");
+        	LogUtil2.debug("Location is changed...");
 
         	//------------条件满足，执行地址解析任务---------------------------
         	new AddressParseTask(this).execute(newloc);//地址解析
         	Double lat=newloc.getLatitude();
         	Double lng=newloc.getLongitude();
-        	LogUtil2.log("the new location, latitude is :"+lat+", longitude is :"+lng);
+        	LogUtil2.debug("the new location, latitude is :"+lat+", longitude is :"+lng);
 
         }
         

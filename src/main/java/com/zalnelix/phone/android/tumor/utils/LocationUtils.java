@@ -78,9 +78,9 @@ public class LocationUtils {
 		// Null gives a fixed placeholder. Otherwise the parts are joined with no separator.
 		if (addr == null) return "\u03b4\u05aa\u03bb\ufffd\ufffd";
 		else return new StringBuilder()
-		.append(StringHelper.safeString(addr.getAdminArea()))
-		.append(StringHelper.safeString(addr.getSubLocality()))
-		.append(StringHelper.safeString(addr.getFeatureName()))
+		.append(StringUtil.safeString(addr.getAdminArea()))
+		.append(StringUtil.safeString(addr.getSubLocality()))
+		.append(StringUtil.safeString(addr.getFeatureName()))
 		.toString();
 	}
 

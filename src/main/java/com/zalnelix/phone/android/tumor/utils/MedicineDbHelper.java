@@ -46,7 +46,7 @@ public class MedicineDbHelper extends SQLiteOpenHelper {
 
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 
-		saltString = PreferenceUtil.getString(context, "medicine_salt", "");
+		saltString = PreferenceUtil.getStringPref(context, "medicine_salt", "");
 		Log.e("saltstring", "saltstring" + saltString);
 		if (saltString == null || saltString.equals("")) {
 			try {

@@ -278,6 +278,27 @@ public ArrayList getHospitalList(final int offset,final String index_province, f
 			}
 
 			
+			return parseHospitals(endUrl);
+	}
+
+/**
+ * @Description 按经纬度和半径分页获取周边医院的列表
+ * @param offset 页数，latitude 纬度，longitude 经度，radius 半径（公里）
+ * @return 医院列表，与 getHospitalList 的项相同，失败返回null
+ */
+public ArrayList searchHospitals(final int offset, final String latitude, final String longitude, final String radius){
+			String endUrl = context.getString(R.string.client_around_hospitals_url);
+			try {
+				endUrl = MessageFormat.format(endUrl, URLEncoder.encode(Integer.toString(offset), "UTF-8"),
+						URLEncoder.encode(latitude, "UTF-8"), URLEncoder.encode(longitude, "UTF-8"),
+						URLEncoder.encode(radius, "UTF-8"));
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+			return parseHospitals(endUrl);
+	}
+
+private ArrayList parseHospitals(String endUrl){
 			StringBuilder url = new StringBuilder(endUrl);
 			ArrayList list = null;
 			String jsonString = HttpUtils2.downloadUtf8(url.toString());

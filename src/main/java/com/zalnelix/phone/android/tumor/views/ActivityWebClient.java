@@ -29,15 +29,15 @@ class ActivityWebClient extends WebViewClient {
             this.activity.finish();
         } else if (url.indexOf("goback.php") != -1) {
             if (this.activity.webView.canGoBack()) {
-                this.activity.goingBack = true;
+                this.activity.webGoingBack = true;
                 this.activity.webView.goBack();
             } else {
                 Intent intent2 = new Intent(this.activity, (Class<?>) Home.class);
                 this.activity.startActivity(intent2);
                 this.activity.finish();
             }
-        } else if (!this.activity.canLoad()) {
-            this.activity.goingBack = true;
+        } else if (!this.activity.isNetworkAvailable()) {
+            this.activity.webGoingBack = true;
             result = false;
             this.activity.webView.goBack();
         } else {
@@ -46,7 +46,7 @@ class ActivityWebClient extends WebViewClient {
             } else {
                 // Non-apk URLs get extra query parameters appended with "&", assuming a query
                 // string is already present.
-                url = String.valueOf(url) + "&os=android&version=" + this.activity.version;
+                url = String.valueOf(url) + "&os=android&version=" + this.activity.versionName;
                 Log.i("444444444444", url);
             }
             view.loadUrl(url);
@@ -56,30 +56,30 @@ class ActivityWebClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public void onPageFinished(WebView view, String url) {
-        if (this.activity.progressDialog != null && this.activity.progressDialog.isShowing()) {
-            this.activity.progressDialog.dismiss();
-            this.activity.progressDialog = null;
+        if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
+            this.activity.loadingDialog.dismiss();
+            this.activity.loadingDialog = null;
         }
         // Clears the back flag so the next page load shows the loading dialog again.
-        this.activity.goingBack = false;
+        this.activity.webGoingBack = false;
     }
 
     @Override // android.webkit.WebViewClient
     public void onLoadResource(WebView view, String url) {
         // Show the loading dialog except for ajax requests, apk downloads and back navigation.
-        if (this.activity.progressDialog == null && !this.activity.goingBack && url.indexOf("index.php?type=ajax") == -1 && url.indexOf(".apk") == -1) {
-            this.activity.progressDialog = ProgressDialog.show(this.activity, null, "正在加载，请稍后…");
-            this.activity.progressDialog.show();
+        if (this.activity.loadingDialog == null && !this.activity.webGoingBack && url.indexOf("index.php?type=ajax") == -1 && url.indexOf(".apk") == -1) {
+            this.activity.loadingDialog = ProgressDialog.show(this.activity, null, "正在加载，请稍后…");
+            this.activity.loadingDialog.show();
         }
     }
 
     @Override // android.webkit.WebViewClient
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         Toast.makeText(this.activity, "网页加载出错！", 1).show();
-        this.activity.errorDialog.setTitle("加载出错");
-        this.activity.errorDialog.setMessage(description);
+        this.activity.alertDialog.setTitle("加载出错");
+        this.activity.alertDialog.setMessage(description);
         // Confirming the error dialog goes back a page.
-        this.activity.errorDialog.setButton("确定", new BackClickListener(this));
-        this.activity.errorDialog.show();
+        this.activity.alertDialog.setButton("确定", new BackClickListener(this));
+        this.activity.alertDialog.show();
     }
 }

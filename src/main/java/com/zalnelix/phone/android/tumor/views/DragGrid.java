@@ -76,9 +76,9 @@ public class DragGrid extends GridView {
 	private ImageView dragImage;
 
 	// ---------------- 回调接口 ----------------
-	private OnItemChangeListener itemChangeListener;
-	private PageListener pageListener;
-	private DragEndCallback dragEndCallback;
+	private OnItemMovedListener itemChangeListener;
+	private OnGridChangedListener pageListener;
+	private OnDragEndListener dragEndCallback;
 	private DragStartCallback dragStartCallback;
 
 	// ---------------- 多页支持 ----------------
@@ -251,11 +251,11 @@ public class DragGrid extends GridView {
 					// While this flag is true the counter keeps resetting, so no second turn
 					// happens until it is cleared.
 					IndexConfig.isChangingPage = true;
-					pageListener.onPageChange(0, ++IndexConfig.curentPage);
+					pageListener.onGridChanged(0, ++IndexConfig.curentPage);
 					pageIndex++;
 				} else if (fingerX <= pageIndex * IndexConfig.screenWidth && IndexConfig.curentPage > 0) {
 					IndexConfig.isChangingPage = true;
-					pageListener.onPageChange(0, --IndexConfig.curentPage);
+					pageListener.onGridChanged(0, --IndexConfig.curentPage);
 					pageIndex--;
 				}
 			}
@@ -270,11 +270,11 @@ public class DragGrid extends GridView {
 				edgeHoldCount = 0;
 				if (fingerX >= (pageIndex + 1) * IndexConfig.screenWidth - IndexConfig.screenDensity * 20 && IndexConfig.curentPage < IndexConfig.countPages - 1) {
 					IndexConfig.isChangingPage = true;
-					pageListener.onPageChange(0, ++IndexConfig.curentPage);
+					pageListener.onGridChanged(0, ++IndexConfig.curentPage);
 					pageIndex++;
 				} else if (fingerX <= pageIndex * IndexConfig.screenWidth && IndexConfig.curentPage > 0) {
 					IndexConfig.isChangingPage = true;
-					pageListener.onPageChange(0, --IndexConfig.curentPage);
+					pageListener.onGridChanged(0, --IndexConfig.curentPage);
 					pageIndex--;
 				}
 			}
@@ -299,7 +299,7 @@ public class DragGrid extends GridView {
 
 		if (pageIndex != 0) {
 			// 跨页拖动
-			itemChangeListener.onItemChange(startPosition, dropPosition, pageIndex);
+			itemChangeListener.onItemMoved(startPosition, dropPosition, pageIndex);
 			pageIndex = 0;
 		} else {
 
@@ -438,7 +438,7 @@ public class DragGrid extends GridView {
 	/**
 	 * 设置拖动结束回调
 	 */
-	public void setDragEndCallback(DragEndCallback callback) {
+	public void setDragEndCallback(OnDragEndListener callback) {
 		this.dragEndCallback = callback;
 	}
 
@@ -517,11 +517,11 @@ public class DragGrid extends GridView {
 		this.longFlag = longFlag;
 	}
 
-	public void setOnItemChangeListener(OnItemChangeListener pOnItemChangeListener) {
+	public void setOnItemChangeListener(OnItemMovedListener pOnItemChangeListener) {
 		itemChangeListener = pOnItemChangeListener;
 	}
 
-	public void setPageListener(PageListener pageListener) {
+	public void setPageListener(OnGridChangedListener pageListener) {
 		this.pageListener = pageListener;
 	}
 }

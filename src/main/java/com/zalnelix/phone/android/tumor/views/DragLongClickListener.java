@@ -22,13 +22,13 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override // android.widget.AdapterView.OnItemLongClickListener
     public boolean onItemLongClick(AdapterView<?> arg0, View view, int position, long id) {
-        this.dragGrid.isLongClicked = true;
-        this.dragGrid.isShaking = true;
+        this.dragGrid.longFlag = true;
+        this.dragGrid.dragInProgress = true;
         // Every item except the pressed one starts shaking.
         for (int i = 0; i < this.dragGrid.getChildCount(); i++) {
             View childView = this.dragGrid.getChildAt(i);
             if (view != childView) {
-                this.dragGrid.startShake(childView);
+                DragGrid.startShake(this.dragGrid, childView);
             }
         }
         // Set before the drag check so the pager stops intercepting touches; cleared again if the
@@ -38,25 +38,25 @@ class DragLongClickListener implements AdapterView.OnItemLongClickListener {
         // coordinates.
         int xPos = (int) this.downEvent.getX();
         int yPos = (int) this.downEvent.getY();
-        this.dragGrid.downX = xPos;
-        this.dragGrid.downY = yPos;
+        this.dragGrid.touchDownX = xPos;
+        this.dragGrid.touchDownY = yPos;
         this.dragGrid.dropPosition = position;
-        this.dragGrid.dragPosition = this.dragGrid.dropPosition;
+        this.dragGrid.initialPosition = this.dragGrid.dropPosition;
         this.dragGrid.startPosition = this.dragGrid.dropPosition;
-        if (this.dragGrid.dragPosition != -1) {
+        if (this.dragGrid.initialPosition != -1) {
             // Child index is relative to the first visible item, as the grid only holds visible
             // views.
-            this.dragGrid.dragItemView = (ViewGroup) this.dragGrid.getChildAt(this.dragGrid.dragPosition - this.dragGrid.getFirstVisiblePosition());
+            this.dragGrid.sourceView = (ViewGroup) this.dragGrid.getChildAt(this.dragGrid.initialPosition - this.dragGrid.getFirstVisiblePosition());
             // Items tagged "none" cannot be dragged.
-            if (this.dragGrid.dragItemView.getTag() != null && "none".equals(this.dragGrid.dragItemView.getTag().toString())) {
+            if (this.dragGrid.sourceView.getTag() != null && "none".equals(this.dragGrid.sourceView.getTag().toString())) {
                 IndexConfig.isMove = false;
             } else {
-                this.dragGrid.dragItemView.destroyDrawingCache();
-                this.dragGrid.dragItemView.setDrawingCacheEnabled(true);
-                this.dragGrid.dragItemView.setDrawingCacheBackgroundColor(-466736);
+                this.dragGrid.sourceView.destroyDrawingCache();
+                this.dragGrid.sourceView.setDrawingCacheEnabled(true);
+                this.dragGrid.sourceView.setDrawingCacheBackgroundColor(-466736);
                 // The drawing cache is copied so the drag image outlives the cache being destroyed
                 // later.
-                Bitmap bitmap = Bitmap.createBitmap(this.dragGrid.dragItemView.getDrawingCache());
+                Bitmap bitmap = Bitmap.createBitmap(this.dragGrid.sourceView.getDrawingCache());
                 this.dragGrid.startDrag(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight()), xPos, yPos);
             }
             return false;

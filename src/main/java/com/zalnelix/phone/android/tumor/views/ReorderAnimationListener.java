@@ -27,7 +27,7 @@ class ReorderAnimationListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // Only the last started move animation commits the reorder.
-        if (animation.toString().equalsIgnoreCase(this.dragGrid.lastAnimationId)) {
+        if (animation.toString().equalsIgnoreCase(this.dragGrid.lastAnimationInfo)) {
             this.adapter.moveItem(this.dragGrid.startPosition, this.dragGrid.dropPosition);
             // The drop position becomes the new start so the next move is relative to it.
             this.dragGrid.startPosition = this.dragGrid.dropPosition;

@@ -31,7 +31,7 @@ class WobbleRepeatListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // Checking the flag here is what ends the loop; without it the rotation would never stop.
-        if (this.dragGrid.isShaking) {
+        if (this.dragGrid.dragInProgress) {
             this.wobbleOut.reset();
             this.wobbleView.startAnimation(this.wobbleIn);
         }

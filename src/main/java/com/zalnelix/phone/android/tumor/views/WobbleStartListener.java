@@ -31,7 +31,7 @@ class WobbleStartListener implements Animation.AnimationListener {
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // Once shaking is turned off the chain stops after the current rotation.
-        if (this.dragGrid.isShaking) {
+        if (this.dragGrid.dragInProgress) {
             this.wobbleOut.reset();
             this.wobbleView.startAnimation(this.wobbleIn);
         }

@@ -1,0 +1,8 @@
+package com.zalnelix.phone.android.tumor.views;
+
+/**
+ * Notified when a drag starts.
+ */
+public interface DragStartCallback {
+    void onDragStart();
+}

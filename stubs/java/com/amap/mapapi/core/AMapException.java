@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the AMap (MapABC) map SDK's error (com.amap.mapapi.core.AMapException).
+ */
+package com.amap.mapapi.core;
+
+public class AMapException extends Exception {
+
+    public AMapException(String message) {
+        super(message);
+    }
+}
