@@ -159,6 +159,10 @@ public final class Backend {
             ChatEndpoints.register(backend);
             UserCenterEndpoints.register(backend);
             AnalysisEndpoints.register(backend);
+            RouteEndpoints.register(backend);
+            GlobalSearchEndpoints.register(backend);
+            KaixinEndpoints.register(backend);
+            ShareEndpoints.register(backend);
             backend.listen(80);
             backend.listen(8080);
             instance = backend;

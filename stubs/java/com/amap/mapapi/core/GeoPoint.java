@@ -1,29 +1,33 @@
 /*
- * Stand-in for the AMap (MapABC) map SDK's GeoPoint (com.amap.mapapi.core.GeoPoint): a position
- * in micro-degrees.
+ * Stand-in for the AMap (MapABC) map SDK's point, com.amap.mapapi.core.GeoPoint (no registry serves
+ * it): two coordinates in millionths of a degree, the first (x) the latitude and the second (y)
+ * the longitude, as the app builds it and the route copy reads it.
  */
 package com.amap.mapapi.core;
 
 public class GeoPoint {
 
-    private final int latitudeE6;
-    private final int longitudeE6;
+    private final int x;
+    private final int y;
 
-    public GeoPoint(int latitudeE6, int longitudeE6) {
-        this.latitudeE6 = latitudeE6;
-        this.longitudeE6 = longitudeE6;
+    public GeoPoint(int x, int y) {
+        this.x = x;
+        this.y = y;
     }
 
-    public int getLatitudeE6() {
-        return latitudeE6;
+    public int getX() {
+        return x;
     }
 
-    public int getLongitudeE6() {
-        return longitudeE6;
+    public int getY() {
+        return y;
     }
 
-    @Override
-    public String toString() {
-        return latitudeE6 + "," + longitudeE6;
+    public long getRawX() {
+        return x;
+    }
+
+    public long getRawY() {
+        return y;
     }
 }

@@ -1,7 +1,8 @@
 /*
- * Stand-in for the AMap (MapABC) map SDK's MapView (com.amap.mapapi.map.MapView). The map renderer
- * can't be had: this is a plain layout that keeps the center, zoom and overlays the app sets and
- * shows the popup views that overlays add; it draws no tiles.
+ * Stand-in for the AMap (MapABC) map SDK's map view, com.amap.mapapi.map.MapView (no registry
+ * serves it). The map is a renderer: here a plain view group that layouts can hold. It keeps the
+ * center, zoom and overlays the app sets and shows the popup views that overlays add; it draws no
+ * tiles.
  */
 package com.amap.mapapi.map;
 
@@ -22,10 +23,6 @@ public class MapView extends FrameLayout {
     GeoPoint center = new GeoPoint(0, 0);
     int zoom = 10;
     private boolean zoomControls = false;
-
-    public MapView(Context context) {
-        super(context);
-    }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,14 +45,5 @@ public class MapView extends FrameLayout {
     /** getProjection(). */
     public s o() {
         return projection;
-    }
-
-    /** getMapCenter(). */
-    public GeoPoint getMapCenter() {
-        return center;
-    }
-
-    public int getZoomLevel() {
-        return zoom;
     }
 }

@@ -22,11 +22,11 @@ public class s {
     }
 
     private double x(GeoPoint p) {
-        return (p.getLongitudeE6() / 1E6 + 180.0) / 360.0 * worldSize();
+        return (p.getY() / 1E6 + 180.0) / 360.0 * worldSize();
     }
 
     private double y(GeoPoint p) {
-        double sin = Math.sin(Math.toRadians(p.getLatitudeE6() / 1E6));
+        double sin = Math.sin(Math.toRadians(p.getX() / 1E6));
         return (0.5 - Math.log((1 + sin) / (1 - sin)) / (4 * Math.PI)) * worldSize();
     }
 
