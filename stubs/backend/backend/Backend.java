@@ -163,6 +163,7 @@ public final class Backend {
             GlobalSearchEndpoints.register(backend);
             KaixinEndpoints.register(backend);
             ShareEndpoints.register(backend);
+            TumorEndpoints.register(backend);
             backend.listen(80);
             backend.listen(8080);
             instance = backend;

@@ -22,7 +22,7 @@ class KaixinUserInfoHandler extends Handler {
           case 3:
               // 获取用户信息成功
               String result = (String) msg.obj;
-              activity.pendingText = result;
+              activity.extraText = result;
               activity.accountView.setText("当前账号："+result);
               com.lanterel.connect.d kaixin = com.lanterel.connect.d.a();
               kaixin.a(result);

@@ -321,6 +321,8 @@ public final class R {
         public static final int write_msg_text=0x7f070008;
         public static final int text_item_content=0x7f07008c;
         public static final int text_item_title_light=0x7f07008d;
+        // part: main (tumor), new colours
+        public static final int tumor_touch_pressed=0x7f075000;
     }
     public static final class dimen {
         public static final int around_page_lr_margin=0x7f080043;
@@ -3324,6 +3326,10 @@ public final class R {
         public static final int userinfo_panel_textview_title=0x7f0c000c;
         public static final int userinfo_square_cell=0x7f0c000e;
         public static final int yd_dialog=0x7f0c0036;
+        // part: main (tumor), new styles
+        public static final int tumor_drawer_item=0x7f0c5000;
+        public static final int tumor_drawer_icon=0x7f0c5001;
+        public static final int tumor_drawer_label=0x7f0c5002;
     }
     /**
      * Attribute id arrays handed to obtainStyledAttributes; each companion constant below is an index
@@ -4184,5 +4190,9 @@ public final class R {
         public static final int kaixin_sdk_login_confirm_button=0x7f0a4002;
         // part: main (tumor), new ids
         public static final int txt_confirm_password=0x7f0a5000;
+        public static final int index_top_bar=0x7f0a5001;
+        public static final int index_bottom_bar=0x7f0a5002;
+        public static final int index_drawer_handle=0x7f0a5003;
+        public static final int index_drawer_content=0x7f0a5004;
     }
 }

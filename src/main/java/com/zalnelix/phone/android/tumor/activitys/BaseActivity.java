@@ -64,7 +64,7 @@ public abstract class BaseActivity extends Activity {
 		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 	
-	protected  void setTitleText(String text){
+	public void setTitleText(String text){
 		// An empty string leaves the current header text unchanged.
 		if(!"".equals(text)){
 			TextView title = (TextView) findViewById(R.id.header_text);

@@ -3,6 +3,8 @@ package com.zalnelix.phone.android.tumor.activitys;
 import android.content.Intent;
 import android.view.View;
 
+import com.zalnelix.phone.android.tumor.R;
+
 class IdentifySecondClickListener implements View.OnClickListener {
   final User_Identify_Second activity;
 
@@ -13,21 +15,21 @@ class IdentifySecondClickListener implements View.OnClickListener {
   public void onClick(View paramView) {
     if (this.activity.selectedIndex == 0) {
       // first question: remember the answer, then switch the options to the second question
-      if (paramView.getId() == 2131361991) {
+      if (paramView.getId() == R.id.option_one) {
         this.activity.firstAnswer = this.activity.oncologistOption.getText().toString();
-      } else if (paramView.getId() == 2131361993) {
+      } else if (paramView.getId() == R.id.option_two) {
         this.activity.firstAnswer = this.activity.hematologistOption.getText().toString();
-      } else if (paramView.getId() == 2131361996) {
+      } else if (paramView.getId() == R.id.option_three) {
         this.activity.firstAnswer = this.activity.internistOption.getText().toString();
-      } else if (paramView.getId() == 2131362214) {
+      } else if (paramView.getId() == R.id.option_four) {
         this.activity.firstAnswer = this.activity.surgeonOption.getText().toString();
-      } else if (paramView.getId() == 2131362606) {
+      } else if (paramView.getId() == R.id.option_five) {
         this.activity.firstAnswer = this.activity.radiotherapistOption.getText().toString();
-      } else if (paramView.getId() == 2131363407) {
+      } else if (paramView.getId() == R.id.pathologist) {
         this.activity.firstAnswer = this.activity.pathologistOption.getText().toString();
-      } else if (paramView.getId() == 2131363408) {
+      } else if (paramView.getId() == R.id.radiologist) {
         this.activity.firstAnswer = this.activity.radiologistOption.getText().toString();
-      } else if (paramView.getId() == 2131363409) {
+      } else if (paramView.getId() == R.id.otherDoctor) {
         this.activity.firstAnswer = this.activity.otherDoctorOption.getText().toString();
       }
       if (this.activity.userType.equals("医生")) {
@@ -54,17 +56,17 @@ class IdentifySecondClickListener implements View.OnClickListener {
         this.activity.selectedIndex = 1;
       }
     } else {
-      if (paramView.getId() == 2131361991) {
+      if (paramView.getId() == R.id.option_one) {
         this.activity.secondAnswer = this.activity.oncologistOption.getText().toString();
-      } else if (paramView.getId() == 2131361993) {
+      } else if (paramView.getId() == R.id.option_two) {
         this.activity.secondAnswer = this.activity.hematologistOption.getText().toString();
-      } else if (paramView.getId() == 2131361996) {
+      } else if (paramView.getId() == R.id.option_three) {
         this.activity.secondAnswer = this.activity.internistOption.getText().toString();
-      } else if (paramView.getId() == 2131362214) {
+      } else if (paramView.getId() == R.id.option_four) {
         this.activity.secondAnswer = this.activity.surgeonOption.getText().toString();
-      } else if (paramView.getId() == 2131362606) {
+      } else if (paramView.getId() == R.id.option_five) {
         this.activity.secondAnswer = this.activity.radiotherapistOption.getText().toString();
-      } else if (paramView.getId() == 2131363407) {
+      } else if (paramView.getId() == R.id.pathologist) {
         this.activity.secondAnswer = this.activity.pathologistOption.getText().toString();
       }
       Intent localIntent = new Intent(this.activity, User_Identify_Third.class);

@@ -80,7 +80,7 @@ class SearchSuggestTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return this.loadSuggestions((String[]) params);
+        return this.loadSuggestions((String) params[0]);
     }
 
     @Override

@@ -26,9 +26,10 @@ class ReorderAnimationListener implements Animation.AnimationListener {
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        // Only the last started move animation commits the reorder.
+        // Only the last started move animation commits the reorder: the dragged item moves from
+        // where the drag began (startPosition has been stepped along to the drop by then).
         if (animation.toString().equalsIgnoreCase(this.dragGrid.lastAnimationInfo)) {
-            this.adapter.moveItem(this.dragGrid.startPosition, this.dragGrid.dropPosition);
+            this.adapter.moveItem(this.dragGrid.initialPosition, this.dragGrid.dropPosition);
             // The drop position becomes the new start so the next move is relative to it.
             this.dragGrid.startPosition = this.dragGrid.dropPosition;
         }

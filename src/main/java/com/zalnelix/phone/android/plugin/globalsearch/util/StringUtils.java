@@ -39,4 +39,19 @@ public class StringUtils {
 		String html = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 		return "<html><body>" + html.replace("\r\n", "\n").replace("\n", "<br/>") + "</body></html>";
 	}
+
+	/**
+	 * A status as the share screens put it in their edit box: null and "null" become "".
+	 */
+	public static String formatForEdit(String text) {
+		return com.zalnelix.phone.android.util.StringUtils.removeNull(text);
+	}
+
+	/**
+	 * Edited text as the share screens publish it: the HTML that Html.toHtml wrote, character
+	 * references included, back to plain text.
+	 */
+	public static String formatForPublish(String html) {
+		return com.zalnelix.phone.android.util.StringUtils.unescapeHtml(html);
+	}
 }
