@@ -41,17 +41,17 @@ public class StringUtils {
 	}
 
 	/**
-	 * A share text as the share screens' editor takes it: null becomes "".
+	 * A status as the share screens put it in their edit box: null and "null" become "".
 	 */
 	public static String formatForEdit(String text) {
-		return text == null ? "" : text;
+		return com.zalnelix.phone.android.util.StringUtils.removeNull(text);
 	}
 
 	/**
-	 * The editor's HTML (entities and any tag left after the faces were turned into their codes) as
-	 * the plain text that is published.
+	 * Edited text as the share screens publish it: the HTML that Html.toHtml wrote, character
+	 * references included, back to plain text.
 	 */
 	public static String formatForPublish(String html) {
-		return android.text.Html.fromHtml(html == null ? "" : html).toString().trim();
+		return com.zalnelix.phone.android.util.StringUtils.unescapeHtml(html);
 	}
 }
