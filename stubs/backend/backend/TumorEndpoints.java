@@ -50,5 +50,25 @@ public final class TumorEndpoints {
             profiles.add(profile);
             return Backend.Reply.text(String.valueOf(profiles.size()));
         });
+        registerPlans(backend);
+        registerHospitals(backend);
+        registerData(backend);
+        registerAccounts(backend);
+    }
+
+    /** Treatment plans, their drugs, scores and comments. */
+    static void registerPlans(Backend backend) {
+    }
+
+    /** Hospitals and doctors: provinces, cities, lists, search, details, around me. */
+    static void registerHospitals(Backend backend) {
+    }
+
+    /** Medicines and the drug database, reference tools, news, health food, subscriptions, code check. */
+    static void registerData(Backend backend) {
+    }
+
+    /** Login, register, passwords and third-party login pages. */
+    static void registerAccounts(Backend backend) {
     }
 }
