@@ -196,7 +196,10 @@ public final class Backend {
             for (Route route : routes) {
                 if (route.matches(request)) {
                     reply = route.handler.handle(request);
-                    break;
+                    // A route that doesn't know the request (404) leaves it to the routes after it.
+                    if (reply.status != 404) {
+                        break;
+                    }
                 }
             }
         } catch (Exception e) {

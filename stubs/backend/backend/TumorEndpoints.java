@@ -66,6 +66,74 @@ public final class TumorEndpoints {
 
     /** Medicines and the drug database, reference tools, news, health food, subscriptions, code check. */
     static void registerData(Backend backend) {
+        // Medicines: categories with counts, a category's drugs and a name search, paged by start/rows.
+        backend.on("/tumor.php", "action", "tumor_medicine_one_cate", request -> {
+            java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JsonObject row : backend.table("tumor_data_medicines")) {
+                counts.merge(row.get("index_21_type").getAsString(), 1, Integer::sum);
+            }
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            counts.forEach((name, count) -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("name", name);
+                row.addProperty("count", String.valueOf(count));
+                rows.add(row);
+            });
+            return dataRows(rows);
+        });
+        backend.on("/tumor.php", "action", "tumor_medicine_list", request -> dataRows(Backend.page(
+                backend.where("tumor_data_medicines", "index_21_type", request.param("name", "")),
+                request.intParam("start", 0), request.intParam("rows", 10))));
+        backend.on("/tumor.php", "action", "tumor_medicine_search", request -> {
+            String name = request.param("name", "");
+            List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonObject row : backend.table("tumor_data_medicines")) {
+                if (!name.isEmpty() && (row.get("index_21_cname").getAsString().contains(name)
+                        || row.get("index_21_ename").getAsString().toLowerCase().contains(name.toLowerCase()))) {
+                    found.add(row);
+                }
+            }
+            return dataRows(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 10)));
+        });
+        // The local drug database: the highest version and the changes after the client's version.
+        backend.on("/user_center.php", "action", "check_db_update", request -> {
+            List<JsonObject> changes = dataChangesAfter(backend, request.param("version", ""));
+            int highest = 0;
+            for (JsonObject row : backend.table("tumor_data_medicine_updates")) {
+                highest = Math.max(highest, row.get("version").getAsInt());
+            }
+            JsonObject version = new JsonObject();
+            version.addProperty("highest_version", String.valueOf(highest));
+            version.addProperty("update_count", String.valueOf(changes.size()));
+            return dataRows(java.util.Collections.singletonList(version));
+        });
+        backend.on("/user_center.php", "action", "get_db_update", request -> dataRows(Backend.page(
+                dataChangesAfter(backend, request.param("version", "")), request.intParam("start", 0),
+                request.intParam("rows", 10))));
+    }
+
+    /** The drug database's changes newer than a version (an empty version has none yet). */
+    static List<JsonObject> dataChangesAfter(Backend backend, String version) {
+        int since = version.isEmpty() ? 0 : Integer.parseInt(version);
+        List<JsonObject> changes = new java.util.ArrayList<>();
+        for (JsonObject row : backend.table("tumor_data_medicine_updates")) {
+            if (row.get("version").getAsInt() > since) {
+                changes.add(row);
+            }
+        }
+        return changes;
+    }
+
+    /** Rows as the main part's clients read them: {"content": [...]}, or "noresult" when there are none. */
+    static Backend.Reply dataRows(List<JsonObject> rows) {
+        if (rows.isEmpty()) {
+            return Backend.Reply.text("noresult");
+        }
+        JsonArray array = new JsonArray();
+        rows.forEach(array::add);
+        JsonObject reply = new JsonObject();
+        reply.add("content", array);
+        return Backend.Reply.json(reply.toString());
     }
 
     /** Login, register, passwords and third-party login pages. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
@@ -129,6 +130,8 @@ public class Tumor_Medicines extends Activity {
         listUrl = "http://api.medinfo.example/tumor.php?mod=index&action=tumor_medicine_one_cate";
         // An empty string means no logged-in user.
         userId = PreferenceUtil.getStringPref(Tumor_Medicines.this, "login_userid", "");
+        prefsEditor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        cachedVersion = PreferenceUtil.getStringPref(this, "medicine_version", "");
         loadingDialog = new YdDialog(this);
         loadingDialog.setTitle("温馨提示");
         loadingDialog.setMessage("正在下载数据请稍后···");
@@ -142,7 +145,7 @@ public class Tumor_Medicines extends Activity {
         // then does the load task start filling the list.
         initList();
         initViews();
-        new LoadMoreMedicinesTask(this).execute();
+        new LoadMoreMedicinesTask(this).execute(new String[0]);
     }
 
 	@Override

@@ -206,7 +206,7 @@ public class Tumor_Medicines_Detail extends Activity {
       //收藏按钮部分
       favoriteIcon = (ImageView)findViewById(R.id.icon_fav);
       //判断是否已收藏，改变按钮样式
-      if(favoriteHelper.removeItem((String) detailData.get("index_21_cname"))){
+      if(favoriteHelper.hasItem((String) detailData.get("index_21_cname"))){
       	favoriteIcon.setImageResource(R.drawable.btn_icon_fav_off);
       }
       // 收藏按钮对应的事件

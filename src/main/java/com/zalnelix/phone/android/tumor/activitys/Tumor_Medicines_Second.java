@@ -194,6 +194,6 @@ public class Tumor_Medicines_Second extends Activity {
 		
 		initList();
 		initViews();
-		new LoadMoreSecondTask(this).execute();
+		new LoadMoreSecondTask(this).execute(new String[0]);
 	}
 }
