@@ -110,9 +110,86 @@ public final class TumorEndpoints {
         backend.on("/user_center.php", "action", "get_db_update", request -> dataRows(Backend.page(
                 dataChangesAfter(backend, request.param("version", "")), request.intParam("start", 0),
                 request.intParam("rows", 10))));
+        // TNM staging: the tumours, a tumour's sheets, a sheet's options ({code, data}) and the stage of a choice.
+        backend.on("/tumor.php", "action", "tnm_list", request -> dataCode(backend.table("tumor_data_tnm"), "name"));
+        backend.on("/tumor.php", "action", "tnm_primary", request -> {
+            JsonObject tumor = dataTnm(backend, request);
+            return tumor == null ? dataCode(List.of(), "name") : dataCode(Backend.GSON.fromJson(tumor.get("sheets"),
+                    new com.google.gson.reflect.TypeToken<List<JsonObject>>() { }.getType()), "name");
+        });
+        backend.on("/tumor.php", "action", "tnm_sheet", request -> {
+            JsonObject tumor = dataTnm(backend, request);
+            for (com.google.gson.JsonElement sheet : tumor == null ? new JsonArray() : tumor.getAsJsonArray("sheets")) {
+                if (sheet.getAsJsonObject().get("name").getAsString().equals(request.param("index_22_sheetname"))) {
+                    return dataCode(Backend.GSON.fromJson(sheet.getAsJsonObject().get("options"),
+                            new com.google.gson.reflect.TypeToken<List<JsonObject>>() { }.getType()));
+                }
+            }
+            return dataCode(List.of());
+        });
+        backend.on("/tumor.php", "action", "tnm_result", request -> {
+            String[][] params = { { "原发肿瘤", "index_22_yuanfazhongliu" }, { "区域淋巴结", "index_22_linbajiezhuanyi" },
+                    { "远处转移", "index_22_yuanchuzhuanyi" }, { "有丝分裂率", "index_22_yousifenlie" },
+                    { "组织病理学分级", "index_22_zuzhibingli" }, { "位置", "index_22_weizhi" } };
+            JsonObject tumor = dataTnm(backend, request);
+            for (com.google.gson.JsonElement element : tumor == null ? new JsonArray() : tumor.getAsJsonArray("stages")) {
+                JsonObject stage = element.getAsJsonObject();
+                boolean all = true;
+                for (String[] param : params) {
+                    if (stage.has(param[0]) && !stage.get(param[0]).getAsString().equals(request.param(param[1]))) {
+                        all = false;
+                    }
+                }
+                if (all) {
+                    JsonObject row = new JsonObject();
+                    row.add("index_22_stage", stage.get("index_22_stage"));
+                    return dataCode(List.of(row));
+                }
+            }
+            return dataCode(List.of());
+        });
+        // Evidence levels: the list (paged) and one item's text.
+        backend.on("/tumor.php", "action", "tumor_nalysis_list", request -> dataRows(Backend.page(
+                backend.table("tumor_data_evidence"), request.intParam("start", 0), request.intParam("rows", 10))));
+        backend.on("/tumor.php", "action", "tumor_nalysis_detail", request -> dataRows(
+                backend.where("tumor_data_evidence", "id", request.param("id", ""))));
+        // Medical news: the list and a title search, paged.
+        backend.on("/tumor.php", "action", "get_tumor_news", request -> dataRows(Backend.page(
+                backend.table("tumor_data_news"), request.intParam("start", 0), request.intParam("rows", 10))));
+        backend.on("/tumor.php", "action", "tumor_news_search", request -> {
+            List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonObject row : backend.table("tumor_data_news")) {
+                if (row.get("index_18_title").getAsString().contains(request.param("name", ""))) {
+                    found.add(row);
+                }
+            }
+            return dataRows(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 10)));
+        });
     }
 
     /** The drug database's changes newer than a version (an empty version has none yet). */
+
+    /** The TNM tumour that the request names. */
+    static JsonObject dataTnm(Backend backend, Backend.Request request) {
+        List<JsonObject> found = backend.where("tumor_data_tnm", "name", request.param("index_22_tumorname", ""));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Rows as the TNM calls read them: {"code": "1", "data": [...]}, or code -1 when there are none; only the given keys when some are named. */
+    static Backend.Reply dataCode(List<JsonObject> rows, String... keys) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", rows.isEmpty() ? "-1" : "1");
+        JsonArray data = new JsonArray();
+        for (JsonObject row : rows) {
+            JsonObject kept = keys.length == 0 ? row : new JsonObject();
+            for (String key : keys) {
+                kept.add(key, row.get(key));
+            }
+            data.add(kept);
+        }
+        reply.add("data", data);
+        return Backend.Reply.json(reply.toString());
+    }
     static List<JsonObject> dataChangesAfter(Backend backend, String version) {
         int since = version.isEmpty() ? 0 : Integer.parseInt(version);
         List<JsonObject> changes = new java.util.ArrayList<>();

@@ -118,6 +118,6 @@ public class NewsListActivity extends BaseActivity {
 		setContentView(R.layout.activity_news_list);
 		initViews();
 		initAdapter();
-		new NewsListLoadTask(this).execute();
+		new NewsListLoadTask(this).execute(new String[0]);
 	}
 }

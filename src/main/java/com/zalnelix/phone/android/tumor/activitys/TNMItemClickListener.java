@@ -28,6 +28,7 @@ class TNMItemClickListener implements AdapterView.OnItemClickListener {
 		if ("乳腺癌".equals((String) item.get("name"))) {
 			EventHook.getInstance(tnm).sendEventMsg("乳腺癌", tnm.userId,"");
 			tnm.calorieIntent = new Intent(tnm, Breast_Cancer.class);
+			tnm.calorieIntent.putExtra("name", (String) item.get("name"));
 		}
 		// For any other entry, whatever intent was stored earlier is started.
 		tnm.startActivity(tnm.calorieIntent);

@@ -40,11 +40,11 @@ public class TNM_List extends Activity {
 
 		// The adapter is already bound to items, so the load task can fill that list and refresh
 		// the adapter.
-		new com.zalnelix.phone.android.tumor.activitys.TNMListLoadTask(this).execute();
+		new com.zalnelix.phone.android.tumor.activitys.TNMListLoadTask(this).execute(new String[0]);
 	}
 
 	private void setupList() {
-		loadingText = getString(R.string.loading);
+		loadingText = getString(R.string.tnm_list_url);
 		topLayout.setVisibility(View.VISIBLE);
 		emptyLayout.setVisibility(View.GONE);
 

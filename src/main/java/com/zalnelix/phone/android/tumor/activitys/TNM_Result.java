@@ -73,6 +73,6 @@ public class TNM_Result extends Activity {
 
 
 		// The task is started last, after url and the views are set, because it may read them.
-		new TNMResultLoadTask(this).execute();
+		new TNMResultLoadTask(this).execute(new String[0]);
 	}
 }

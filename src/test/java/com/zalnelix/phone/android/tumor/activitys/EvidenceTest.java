@@ -1,0 +1,46 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalnelix.phone.android.tumor.R;
+import com.zalnelix.phone.android.tumor.TumorTestCase;
+
+import org.junit.Test;
+
+/** Issue 18, job 4: evidence levels (paged list, one item's text) and the legal statement. */
+public class EvidenceTest extends TumorTestCase {
+
+    @Test
+    public void evidenceListPagesAndShowsAnItemsText() {
+        CommonData common = start(CommonData.class, new Intent(app(), CommonData.class));
+        GridView items = common.findViewById(R.id.gride);
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        MedicalEvidence evidence = next(common, MedicalEvidence.class);
+        waitUntil(() -> evidence.dataList.size() == 10);
+        ListView list = evidence.findViewById(R.id.h_list);
+        list.setSelection(list.getCount() - 1);
+        frames();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, 0);
+        waitUntil(() -> evidence.dataList.size() == 12);
+
+        list.performItemClick(list, 2, 2);
+        MedicalEvidence_Second second = next(evidence, MedicalEvidence_Second.class);
+        waitUntil(() -> second.contentView.getText().length() > 0);
+        assertEquals("III级证据：队列研究", ((TextView) second.findViewById(R.id.title)).getText().toString());
+        assertEquals("　III级证据：队列研究的说明。\n        证据来源与适用范围。", second.contentView.getText().toString());
+    }
+
+    @Test
+    public void lawShowsTheStatement() {
+        Law law = start(Law.class, new Intent(app(), Law.class));
+        assertEquals(app().getString(R.string.law_statement),
+                ((TextView) law.findViewById(R.id.law_text)).getText().toString());
+        assertEquals("法律声明", ((TextView) law.findViewById(R.id.title_txt)).getText().toString());
+    }
+}
