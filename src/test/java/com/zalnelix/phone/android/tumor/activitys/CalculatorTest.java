@@ -16,12 +16,17 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 18, job 2: CommonData → Calculator → the carboplatin dose and the body-surface area. */
 public class CalculatorTest extends TumorTestCase {
 
-    /** Home's 常用资料 → 计算器 → the calculator at {@code position}. */
-    static <T extends android.app.Activity> T openCalculator(int position, Class<T> type) {
+    /** Home's 常用资料 → the screen of the item at {@code position}. */
+    static <T extends android.app.Activity> T openCommonData(int position, Class<T> type) {
         CommonData common = start(CommonData.class, new Intent(app(), CommonData.class));
         GridView items = common.findViewById(R.id.gride);
-        items.performItemClick(items.getChildAt(2), 2, 2);
-        Calculator calculator = next(common, Calculator.class);
+        items.performItemClick(items.getChildAt(position), position, position);
+        return next(common, type);
+    }
+
+    /** Home's 常用资料 → 计算器 → the calculator at {@code position}. */
+    static <T extends android.app.Activity> T openCalculator(int position, Class<T> type) {
+        Calculator calculator = openCommonData(2, Calculator.class);
         GridView calculators = calculator.findViewById(R.id.gc);
         calculators.performItemClick(calculators.getChildAt(position), position, position);
         return next(calculator, type);

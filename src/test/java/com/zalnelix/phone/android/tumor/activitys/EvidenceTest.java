@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,10 +17,7 @@ public class EvidenceTest extends TumorTestCase {
 
     @Test
     public void evidenceListPagesAndShowsAnItemsText() {
-        CommonData common = start(CommonData.class, new Intent(app(), CommonData.class));
-        GridView items = common.findViewById(R.id.gride);
-        items.performItemClick(items.getChildAt(1), 1, 1);
-        MedicalEvidence evidence = next(common, MedicalEvidence.class);
+        MedicalEvidence evidence = CalculatorTest.openCommonData(1, MedicalEvidence.class);
         waitUntil(() -> evidence.dataList.size() == 10);
         ListView list = evidence.findViewById(R.id.h_list);
         list.setSelection(list.getCount() - 1);

@@ -33,10 +33,7 @@ public class StagingTest extends TumorTestCase {
 
     @Test
     public void sheetsGiveTheStageTheServerFindsForTheChoices() {
-        CommonData common = start(CommonData.class, new Intent(app(), CommonData.class));
-        GridView items = common.findViewById(R.id.gride);
-        items.performItemClick(items.getChildAt(3), 3, 3);
-        TNM_List list = next(common, TNM_List.class);
+        TNM_List list = CalculatorTest.openCommonData(3, TNM_List.class);
         waitUntil(() -> list.items.size() == 2);
         ListView tumours = list.findViewById(R.id.list);
         tumours.performItemClick(tumours, 0, 0);
@@ -59,10 +56,7 @@ public class StagingTest extends TumorTestCase {
 
     @Test
     public void whoItemShowsItsFiveGrades() {
-        CommonData common = start(CommonData.class, new Intent(app(), CommonData.class));
-        GridView items = common.findViewById(R.id.gride);
-        items.performItemClick(items.getChildAt(0), 0, 0);
-        WHO who = next(common, WHO.class);
+        WHO who = CalculatorTest.openCommonData(0, WHO.class);
         ExpandableListView groups = who.findViewById(R.id.expandableListView);
         groups.expandGroup(0);
         frames();
