@@ -17,6 +17,7 @@ class SubmitClickListener implements OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
+		activity.score = 0;
 		if (activity.sexManButton.isChecked() || activity.sexWomenButton.isChecked()) {
 			// 判断是否输入了完整的身高和体重
 			if (activity.statureInput.getText().length() > 0

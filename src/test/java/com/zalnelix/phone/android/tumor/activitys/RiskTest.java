@@ -1,0 +1,72 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalnelix.phone.android.tumor.R;
+import com.zalnelix.phone.android.tumor.TumorTestCase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 18, job 6: the risk test with lab results, its score and comment, the history. */
+public class RiskTest extends TumorTestCase {
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void scoreCommentAndHistory() {
+        // Nothing in the app starts RiskEvaluation: it is reached by its Intent.
+        RiskEvaluation risk = start(RiskEvaluation.class, new Intent(app(), RiskEvaluation.class));
+        GridView grid = risk.findViewById(R.id.grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        StartActivity begin = next(risk, StartActivity.class);
+        click(begin, R.id.btn_check_result);
+        EvaluateActivity evaluate = next(begin, EvaluateActivity.class);
+
+        click(evaluate, R.id.btn_compute);
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        click(evaluate, R.id.sex_man);
+        ((EditText) evaluate.findViewById(R.id.stature)).setText("170");
+        ((EditText) evaluate.findViewById(R.id.weight)).setText("80");
+        click(evaluate, R.id.ill_true);
+        click(evaluate, R.id.protein_blow);
+        click(evaluate, R.id.tg_above);
+        click(evaluate, R.id.btn_compute);
+        assertEquals("请选择血压值", ShadowToast.getTextOfLatestToast());
+        click(evaluate, R.id.bp_no_zero);
+        // The points of the refused try are not counted again.
+        click(evaluate, R.id.btn_compute);
+
+        // BMI 80 / 1.7² = 27.7 → 2, history 3, lipoprotein 5, triglycerides 3, blood pressure 2: 15,
+        // 7 % by the table; the standard weight is 24 × 1.7² = 69.36 kg, 10.64 kg less than now.
+        ResultActivity result = next(evaluate, ResultActivity.class);
+        assertEquals("您的得分为15分，几率为7%，属于中高风险人群。按身高计算您的标准体重为69.36kg，与标准体重相差10.64kg。",
+                text(result, R.id.result_comment_content));
+        assertEquals("233.33K", text(result, R.id.result_tv_zhizhen));
+        click(result, R.id.saverecord);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        History history = next(risk, History.class);
+        ListView records = history.findViewById(R.id.history_list);
+        assertEquals(1, records.getCount());
+        records.performItemClick(records, 0, 0);
+        History_Second second = next(history, History_Second.class);
+        assertTrue(text(second, R.id.result_comment_content).startsWith("您的得分为15分"));
+        assertEquals("233.33K", text(second, R.id.result_tv_zhizhen));
+    }
+}
