@@ -165,6 +165,18 @@ public final class TumorEndpoints {
             }
             return dataRows(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 10)));
         });
+        // Health foods: the list and a name search, paged.
+        backend.on("/tumor.php", "action", "health_food_list", request -> dataRows(Backend.page(
+                backend.table("tumor_data_health_foods"), request.intParam("start", 0), request.intParam("rows", 10))));
+        backend.on("/tumor.php", "action", "health_food_search", request -> {
+            List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonObject row : backend.table("tumor_data_health_foods")) {
+                if (row.get("st_12_name").getAsString().contains(request.param("name", ""))) {
+                    found.add(row);
+                }
+            }
+            return dataRows(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 10)));
+        });
     }
 
     /** The drug database's changes newer than a version (an empty version has none yet). */

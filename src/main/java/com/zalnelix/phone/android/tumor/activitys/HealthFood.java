@@ -171,6 +171,6 @@ public class HealthFood extends BaseActivity {
 		this.loadAdapter();
 		// 加载全部分类的数据
 		category="all";
-		new FoodLoadTask(this).execute(category);
+		new FoodLoadTask(this).execute(new String[] { category });
 	}
 }

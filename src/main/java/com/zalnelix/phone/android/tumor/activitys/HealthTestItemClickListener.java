@@ -19,7 +19,7 @@ class HealthTestItemClickListener implements AdapterView.OnItemClickListener  {
 		// A null item here would throw.
 		String toolName = (String)toolId.get("name");
 		healthTest.intent = new Intent(healthTest, ListView.class);
-		healthTest.intent.putExtra("type", healthTest.title); 
+		healthTest.intent.putExtra("type", toolName); 
 		healthTest.startActivity(healthTest.intent);		
 	}
 final HealthTest healthTest;
