@@ -177,6 +177,33 @@ public final class TumorEndpoints {
             }
             return dataRows(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 10)));
         });
+        // Subscriptions: the categories, a user's choices ("null" when none), adding and removing one ("0" done, "-1" refused).
+        backend.on("/tumor.php", "action", "info_list", request -> dataRows(backend.table("tumor_data_info")));
+        backend.on("/tumor.php", "action", "user_info_list", request -> {
+            List<JsonObject> chosen = backend.where("tumor_data_user_info", "uid", request.param("uid", ""));
+            return chosen.isEmpty() ? Backend.Reply.text("null") : dataRows(chosen);
+        });
+        backend.on("/tumor.php", "action", "add_user_info", request -> {
+            List<JsonObject> category = backend.where("tumor_data_info", "id", request.param("pre_id", ""));
+            String uid = request.param("uid", "");
+            if (uid.isEmpty() || category.isEmpty()
+                    || !backend.where("tumor_data_user_info", "uid", uid, "pre_id", request.param("pre_id")).isEmpty()) {
+                return Backend.Reply.text("-1");
+            }
+            int id = 0;
+            for (JsonObject row : backend.table("tumor_data_user_info")) {
+                id = Math.max(id, row.get("id").getAsInt());
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", String.valueOf(id + 1));
+            row.addProperty("uid", uid);
+            row.addProperty("pre_id", request.param("pre_id"));
+            row.add("name", category.get(0).get("name"));
+            backend.table("tumor_data_user_info").add(row);
+            return Backend.Reply.text("0");
+        });
+        backend.on("/tumor.php", "action", "del_user_info", request -> Backend.Reply.text(backend.table("tumor_data_user_info")
+                .removeAll(backend.where("tumor_data_user_info", "id", request.param("id", ""))) ? "0" : "-1"));
     }
 
     /** The drug database's changes newer than a version (an empty version has none yet). */

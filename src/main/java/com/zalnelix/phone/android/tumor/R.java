@@ -4194,8 +4194,9 @@ public final class R {
         public static final int index_bottom_bar=0x7f0a5002;
         public static final int index_drawer_handle=0x7f0a5003;
         public static final int index_drawer_content=0x7f0a5004;
-        // issue 18: ids that Law and the news list find by their numbers
+        // issue 18: ids that Law, the news list and InfoActivity find by their numbers
         public static final int law_text=0x7f0a0337;
         public static final int news_title=0x7f0a05f4;
+        public static final int info_custom_container=0x7f0a032d;
     }
 }
