@@ -204,6 +204,8 @@ public final class TumorEndpoints {
         });
         backend.on("/tumor.php", "action", "del_user_info", request -> Backend.Reply.text(backend.table("tumor_data_user_info")
                 .removeAll(backend.where("tumor_data_user_info", "id", request.param("id", ""))) ? "0" : "-1"));
+        // The activation-code check stays in force: this stand-in knows no code and refuses every one.
+        backend.on("/tumor.php", "action", "checksum", request -> Backend.Reply.text("noresult"));
     }
 
     /** The drug database's changes newer than a version (an empty version has none yet). */
