@@ -4194,5 +4194,7 @@ public final class R {
         public static final int index_bottom_bar=0x7f0a5002;
         public static final int index_drawer_handle=0x7f0a5003;
         public static final int index_drawer_content=0x7f0a5004;
+        // issue 16: the plan search row's plan name, bound by its number in CureSearchActivity
+        public static final int planTxt=0x7f0a05e6;
     }
 }

@@ -44,7 +44,7 @@ final Comment comment;
 	
 	
 	protected Object doInBackground(Object... objects)   {
-	return loadAll((Void[])objects);
+	return loadAll();
 	}
 	
 	

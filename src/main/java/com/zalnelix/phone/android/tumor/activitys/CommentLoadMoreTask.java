@@ -40,7 +40,7 @@ final Comment comment;
 	
 	
 	protected Object doInBackground(Object... arg0)   {
-		return loadMore((Void[])arg0);
+		return loadMore();
 	}
 
 

@@ -42,7 +42,7 @@ final Comment comment;
 	
 	
 	protected Object doInBackground(Object... arg0)   {
-		return loadComments((Void[])arg0);
+		return loadComments();
 	}
 
 

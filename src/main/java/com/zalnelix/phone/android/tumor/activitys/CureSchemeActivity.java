@@ -141,6 +141,6 @@ public class CureSchemeActivity extends BaseTabActivity
 		initLists();		
 		initViews();
 		initAdapters();
-		(new SolidTumorLoadTask(this)).execute("实体肿瘤");
+		(new SolidTumorLoadTask(this)).execute(new String[] { "实体肿瘤" });
 	}
 }

@@ -31,7 +31,7 @@ class MedicineDetailLoader extends AsyncTask<String, Void, HashMap> {
 			medicineInfo.countText.setText((CharSequence) result.get("st_21_medread"));
 			// The follow-up load starts only after the detail has arrived, so it never runs for an
 			// empty result.
-			new DrugInfoLoadTask(medicineInfo).execute(medicineInfo.yaopingId);
+			new DrugInfoLoadTask(medicineInfo).execute(new String[] { medicineInfo.yaopingId });
 			
 		}
 			
