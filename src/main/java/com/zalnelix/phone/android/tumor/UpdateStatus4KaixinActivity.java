@@ -158,7 +158,7 @@ public class UpdateStatus4KaixinActivity extends BaseActivity implements View.On
     		com.lanterel.connect.d mTools = com.lanterel.connect.d.a();
         	mTools.a(this);
     		if(mTools.b()) {// 如果已经授权，直接发表
-    			PublishStatusTask task = new PublishStatusTask(UpdateStatus4KaixinActivity.this);
+    			com.zalnelix.phone.android.zhufu.kaixin.PublishTask task = new com.zalnelix.phone.android.zhufu.kaixin.PublishTask(UpdateStatus4KaixinActivity.this);
     			// 转为HTML后去掉<p>和<br>标签
     			String contentAfter5 = Html.toHtml(contentEdit.getText()).replaceAll("</?p/?>", "").replaceAll("<br/?>", "");
     			String contentAfter6 = com.umeng.api.sns.p.c(contentAfter5);

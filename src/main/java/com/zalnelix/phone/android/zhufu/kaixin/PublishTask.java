@@ -19,15 +19,15 @@ import java.util.Map;
  * Posts a status (with its picture, when there is one) to Kaixin's records off the UI thread and
  * reports the outcome to a Handler as a message code: 4 done, -7 an error reply, -1 no answer.
  */
-class PublishTask extends AsyncTask<Object, Void, Integer> {
+public class PublishTask extends AsyncTask<Object, Void, Integer> {
 
 	private static final String TAG = "PublishTask";
 
 	private static final String RECORDS_PATH = "/records/add.json";
 
-	final UpdateStatus4KaixinActivity activity;
+	final android.app.Activity activity;
 
-	PublishTask(UpdateStatus4KaixinActivity activity) {
+	public PublishTask(android.app.Activity activity) {
 		this.activity = activity;
 	}
 
