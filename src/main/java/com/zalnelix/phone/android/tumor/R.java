@@ -1690,6 +1690,11 @@ public final class R {
         public static final int zalnelix_fb_point_new=0x7f0204a4;
         public static final int zalnelix_fb_point_normal=0x7f0204a5;
         public static final int zalnelix_fb_user_bubble=0x7f0204a6;
+        // issue 16: the drug screen's section icons, set by their numbers in MedicineDetail- and MedicineExplainClickListener
+        public static final int drug_read_normal=0x7f02023e;
+        public static final int drug_read_selected=0x7f02023f;
+        public static final int drug_detail_normal=0x7f020352;
+        public static final int drug_detail_selected=0x7f020353;
     }
     /**
      * Each value packs three fields as 0xPPTTEEEE: package 0x7f, type 0x03 for layouts, then a 16-bit

@@ -217,6 +217,8 @@ public class TreatmentPlanTest extends TumorTestCase {
         assertEquals("顺铂需充分水化。", text(drug, R.id.diagnostic_date));
         assertEquals("1", text(drug, R.id.special_title));
         assertEquals("3.8分", text(drug, R.id.cardnum));
+        drug.findViewById(R.id.detail_info_layout).performClick();
+        assertEquals(View.VISIBLE, drug.findViewById(R.id.top_bar).getVisibility());
 
         // Its comment button opens the drug's comments.
         drug.findViewById(R.id.cancer_change).performClick();
