@@ -160,7 +160,7 @@ public final class ShareEndpoints {
         return Backend.Reply.text("0");
     }
 
-    /** Likes (do=1 likes, do=0 takes it back), reports (do=0 reports, do=1 takes it back). */
+    /** Likes and reports: do=1 likes or reports, do=0 takes it back. */
     private static Backend.Reply act(Backend backend, Backend.Request request) {
         String table = "like".equals(request.param("type")) ? "share_likes"
                 : "report".equals(request.param("type")) ? "share_reports" : null;
@@ -169,7 +169,7 @@ public final class ShareEndpoints {
         if (table == null || uid.isEmpty() || backend.where("share_shares", "sid", sid).isEmpty()) {
             return Backend.Reply.text("-1");
         }
-        boolean on = "share_likes".equals(table) ? "1".equals(request.param("do")) : "0".equals(request.param("do"));
+        boolean on = "1".equals(request.param("do"));
         backend.table(table).removeAll(backend.where(table, "sid", sid, "uid", uid));
         if (on) {
             JsonObject row = new JsonObject();
@@ -184,7 +184,8 @@ public final class ShareEndpoints {
 
     private static Backend.Reply comment(Backend backend, Backend.Request request) {
         String sid = request.param("sid", "");
-        String text = request.param("comment", "").trim();
+        // The comments screen sends the text URL-encoded once more, the detail screen plain.
+        String text = java.net.URLDecoder.decode(request.param("comment", ""), java.nio.charset.StandardCharsets.UTF_8).trim();
         if (text.isEmpty() || request.param("uid", "").isEmpty() || backend.where("share_shares", "sid", sid).isEmpty()) {
             return Backend.Reply.text("-1");
         }

@@ -8,8 +8,8 @@ import com.zalnelix.phone.android.util.StringUtils;
 import com.zalnelix.phone.android.zhufu.UserLogin;
 
 /**
- * Requires a login, then runs LikeTask; users without a stored id go to login with request code
- * 1001.
+ * Requires a login, then asks to confirm the delete (dialog 1); users without a stored id go to
+ * login with request code 1001.
  */
 class DeleteShareClickListener implements View.OnClickListener {
 	final ShareDetail detail;
@@ -25,7 +25,7 @@ class DeleteShareClickListener implements View.OnClickListener {
 			login.putExtra("from", "ShareDetail");
 			detail.startActivityForResult(login, 1001);
 		} else {
-			new LikeTask(detail).execute();
+			detail.showDialog(1);
 		}
 	}
 }

@@ -17,6 +17,7 @@ import org.json.JSONException;
 class LoadCommentsTask extends
 		AsyncTask<Void, Void, Integer> {
 	private List imageTasks;
+	private final List<CommentItem> loaded = new ArrayList<CommentItem>();
 	final ShareCommentsActivity activity;
 
 	LoadCommentsTask(ShareCommentsActivity activity_)
@@ -36,9 +37,10 @@ class LoadCommentsTask extends
 	        try {
 	            imageTasks.clear();
 	            JSONArray array = new JSONArray(s);
+	            loaded.clear();
 	            for (int i = 0; i < array.length(); ++i) {
 	                CommentItem item = CommentItem.makeComment(array.getJSONObject(i));
-	                activity.comments.add(item);
+	                loaded.add(item);
 	                if (StringUtils.isNotEmpty(item.avatar, true)) {
 	                    imageTasks.add(new ZalnelixShare.ImageLoadTask(0, item.cid, item.avatar, 0, 0, 0, 0));
 	                }
@@ -58,6 +60,8 @@ class LoadCommentsTask extends
 		//关闭当前异步任务的加载框
 		activity.finishLoading();
 		if (result.intValue() > 0) {
+			// Added here, on the UI thread that the list's adapter reads from.
+			activity.comments.addAll(loaded);
 			activity.commentAdapter.notifyDataSetChanged();
 			if (imageTasks.size() > 0)
 				(new ZalnelixShare.ImageAsyncLoadTask(activity.executor, imageTasks, activity.imageLoadCallback)).execute(new Void[0]);

@@ -9,7 +9,7 @@ import com.zalnelix.phone.android.zhufu.UserLogin;
 
 /**
  * Sends users without a stored login id to the login screen with request code 1001, otherwise
- * shows dialog 1.
+ * likes the share (LikeTask).
  */
 class LoginRequiredClickListener implements View.OnClickListener {
 	final ShareDetail detail;
@@ -27,7 +27,7 @@ class LoginRequiredClickListener implements View.OnClickListener {
 			login.putExtra("from", "ShareDetail");
 			detail.startActivityForResult(login, 1001);
 		} else {
-			detail.showDialog(1);
+			new LikeTask(detail).execute(new Void[0]);
 		}
 	}
 }

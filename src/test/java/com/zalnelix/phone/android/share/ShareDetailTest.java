@@ -1,0 +1,102 @@
+package com.zalnelix.phone.android.share;
+
+import static com.zalnelix.phone.android.share.ShareListsTest.loginAs;
+import static com.zalnelix.phone.android.share.ShareListsTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.umeng.api.sns.UMSnsService;
+import com.zalnelix.phone.android.BackendTestCase;
+import com.zalnelix.phone.android.zhufu.R;
+import com.zalnelix.phone.android.zhufu.kaixin.UpdateStatus4KaixinActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Issue 12, job 3: one share with its comments; like, report, delete one's own, forward. */
+public class ShareDetailTest extends BackendTestCase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The detail of a share as the list opens it: a search for the share's text, then a click on it. */
+    private ShareDetail open(String keyword) {
+        ZalnelixShare list = start(ZalnelixShare.class, new Intent(app, ZalnelixShare.class).putExtra("type", 0).putExtra("keyword", keyword));
+        waitFor(() -> list.mShares.size() == 1);
+        ListView rows = (ListView) list.findViewById(R.id.share_main_grid);
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        ShareDetail detail = start(ShareDetail.class, intent);
+        waitFor(() -> detail.commentInit && detail.imageInit && !detail.isShowNotify());
+        return detail;
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void showsTheShareWithItsCommentsLikesReportsAndForwards() {
+        loginAs("1004", "zhaoxia");
+        ShareDetail detail = open("三个月复查一次");
+        assertTrue(detail.shareText.getText().toString().contains("三个月复查一次胸部CT"));
+        assertEquals("@王医生", detail.shareAuthor.getText().toString());
+        // One comment on the share (the other row is a reply to it).
+        assertEquals(1, detail.comments.size());
+        assertEquals("谢谢王医生，很有用。", ((android.widget.TextView) detail.shareComments.getChildAt(0).findViewById(R.id.share_comment_item_comment)).getText().toString());
+        assertEquals(View.GONE, detail.btnDel.getVisibility());
+
+        detail.btnLike.performClick();
+        waitFor(() -> !server.where("share_likes", "sid", "1", "uid", "1004").isEmpty());
+        waitFor(() -> !detail.btnLike.isEnabled());
+
+        detail.shareReportTitle.performClick();
+        confirm();
+        waitFor(() -> detail.reported);
+        assertEquals(1, server.where("share_reports", "sid", "1", "uid", "1004").size());
+        detail.shareReportTitle.performClick();
+        confirm();
+        waitFor(() -> !detail.reported);
+        assertTrue(server.where("share_reports", "sid", "1", "uid", "1004").isEmpty());
+
+        int shared = UMSnsService.shares.size();
+        detail.findViewById(R.id.share_detail_comments_share_tenc).performClick();
+        assertEquals(shared + 1, UMSnsService.shares.size());
+        UMSnsService.Share tencent = UMSnsService.shares.get(shared);
+        assertEquals(UMSnsService.SHARE_TO.TENC, tencent.to);
+        assertTrue(tencent.text.startsWith("@王医生:"));
+        assertTrue(tencent.text.contains("mod=shareinfo&sid=1"));
+
+        detail.findViewById(R.id.share_detail_comments_share_kaixin).performClick();
+        Intent kaixin = shadowOf(detail).getNextStartedActivity();
+        assertEquals(UpdateStatus4KaixinActivity.class.getName(), kaixin.getComponent().getClassName());
+        assertEquals(tencent.text, kaixin.getStringExtra("status"));
+        server.table("share_likes").clear();
+    }
+
+    @Test
+    public void deletesOnesOwnShare() {
+        JsonObject mine = server.where("share_shares", "sid", "3").get(0).deepCopy();
+        mine.addProperty("sid", "9101");
+        mine.addProperty("content", "一条要删除的分享");
+        mine.addProperty("coords", "");
+        server.table("share_shares").add(mine);
+        loginAs("1001", "liming");
+        ShareDetail detail = open("一条要删除的分享");
+        assertEquals(View.VISIBLE, detail.btnDel.getVisibility());
+        detail.btnDel.performClick();
+        confirm();
+        waitFor(detail::isFinishing);
+        assertTrue(server.where("share_shares", "sid", "9101").isEmpty());
+        assertFalse(server.where("share_shares", "sid", "3").isEmpty());
+    }
+}
