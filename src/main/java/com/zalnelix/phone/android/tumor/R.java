@@ -2275,6 +2275,7 @@ public final class R {
      */
     public static final class string
     {
+        // zhufu part: names the news part looks up by name
     	/**
     	 * This field is used by the name "__" as it stands. The string it selects is looked up at run
     	 * time from the resource table, not from this number alone.
@@ -3410,6 +3411,45 @@ public final class R {
         public static final int step_preferences = 2131034113;
     }
     public static final class id {
+        // zhufu part: names the news part looks up by name
+        public static final int AutoCompleteTextView01 = 0x7f0a051e;
+        public static final int bnEdit = 0x7f0a041d;
+        public static final int btSearch = 0x7f0a051f;
+        public static final int btSearchClear = 0x7f0a0520;
+        public static final int btnBlacklist = 0x7f0a0669;
+        public static final int btnFaces = 0x7f0a063e;
+        public static final int btnFrom = 0x7f0a0640;
+        public static final int btnMessage = 0x7f0a066a;
+        public static final int btnReload = 0x7f0a0668;
+        public static final int btnSend = 0x7f0a0641;
+        public static final int btnTopic = 0x7f0a063f;
+        public static final int btn_pm_submit = 0x7f0a0449;
+        public static final int btn_pms_refresh = 0x7f0a045a;
+        public static final int btn_pms_sendpm = 0x7f0a0459;
+        public static final int chat_time_tv = 0x7f0a0408;
+        public static final int chatting_sending_back = 0x7f0a040b;
+        public static final int contentFrame = 0x7f0a0523;
+        public static final int edit = 0x7f0a0638;
+        public static final int et_intro_info = 0x7f0a043d;
+        public static final int et_pm_content = 0x7f0a0448;
+        public static final int et_pm_emos = 0x7f0a0446;
+        public static final int gridView = 0x7f0a063c;
+        public static final int ivGental = 0x7f0a041c;
+        public static final int llTopic = 0x7f0a0664;
+        public static final int lv_pms_conversation = 0x7f0a0444;
+        public static final int lv_pms_list = 0x7f0a045b;
+        public static final int main_radio = 0x7f0a0000;
+        public static final int message_author = 0x7f0a045d;
+        public static final int message_content = 0x7f0a040c;
+        public static final int message_status_to = 0x7f0a040d;
+        public static final int message_time = 0x7f0a045e;
+        public static final int nickName = 0x7f0a0636;
+        public static final int portrait_iv = 0x7f0a037f;
+        public static final int search_keyword_list = 0x7f0a0524;
+        public static final int tvAccount_introduce_content = 0x7f0a0663;
+        public static final int tvAddress1_content = 0x7f0a0661;
+        public static final int tvTopic_count = 0x7f0a0665;
+        public static final int wordCount = 0x7f0a063b;
         public static final int BMapPopView=0x7f0a06ad;
         public static final int BMapPopView_txtContent=0x7f0a06ae;
         public static final int BMapPopView_txtTitle=0x7f0a06af;
