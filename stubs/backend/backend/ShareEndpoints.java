@@ -4,7 +4,7 @@
  * one share with its comments (mod=detail), posting a share (mod=post, multipart) and a comment
  * (mod=comment), comment lists (mod=comments, comments_at), likes, reports and deletes (mod=act,
  * mod=del), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
- * (tumor.php?action=tumor_news_cate), share images under /share/img/, and the part's sign-in and
+ * (tumor.php?action=tumor_news_cate), what is new for a user (mod=notify), share images under /share/img/, and the part's sign-in and
  * registration (phone.php on phone.service.example, answered as the user centre's are). Users are the user
  * centre's (data/usercenter_users.json); shares, comments, categories and user locations come from
  * data/share_*.json, and what the app posts is kept and read back.
@@ -47,6 +47,7 @@ public final class ShareEndpoints {
         backend.on("/share.php", "mod", "del", request -> delete(backend, request));
         backend.on("/share.php", "mod", "mycomments", request -> myComments(backend, request));
         backend.on("/share.php", "mod", "usersearch", request -> nearbyUsers(backend, request));
+        backend.on("/share.php", "mod", "notify", request -> notifications(backend, request));
         backend.on("/tumor.php", "action", "tumor_news_cate", request -> categories(backend));
         backend.on("/share/img/*", ShareEndpoints::image);
         // Sign-in and registration of the part, against the user centre's users.
@@ -276,6 +277,68 @@ public final class ShareEndpoints {
         reply.addProperty("serverTime", System.currentTimeMillis() / 1000);
         reply.add("comments", array(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 20))));
         return Backend.Reply.json(reply);
+    }
+
+    // ---- notifications
+
+    /** When each user last asked for notifications (seconds); what came later is news. */
+    private static final Map<String, Long> LAST_NOTIFIED = new ConcurrentHashMap<>();
+
+    /**
+     * What is new for the user since the last ask: fans, shares and comments that mention the user,
+     * private messages, and comments on the user's shares. Each kind: the latest one's author, and
+     * how many.
+     */
+    private static Backend.Reply notifications(Backend backend, Backend.Request request) {
+        JsonObject user = user(backend, request.param("uid", ""));
+        String uid = str(user, "uid");
+        if (uid.isEmpty()) {
+            return Backend.Reply.text("-1");
+        }
+        long since = LAST_NOTIFIED.getOrDefault(uid, 0L);
+        LAST_NOTIFIED.put(uid, System.currentTimeMillis() / 1000);
+        List<JsonObject> ats = new ArrayList<>();
+        for (JsonObject share : backend.table("share_shares")) {
+            if (mentions(str(share, "content"), user)) {
+                ats.add(share);
+            }
+        }
+        List<JsonObject> cats = new ArrayList<>();
+        List<JsonObject> cmts = new ArrayList<>();
+        for (JsonObject comment : backend.table("share_comments")) {
+            if (mentions(str(comment, "comment"), user)) {
+                cats.add(comment);
+            }
+            if (!uid.equals(str(comment, "uid")) && !backend.where("share_shares", "sid", str(comment, "sid"), "uid", uid).isEmpty()) {
+                cmts.add(comment);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("delay", 300000);
+        reply.add("notify_fans", news(backend, backend.where("share_follows", "tuid", uid), since));
+        reply.add("notify_ats", news(backend, ats, since));
+        reply.add("notify_cats", news(backend, cats, since));
+        reply.add("notify_pms", news(backend, backend.where("share_pms", "touid", uid), since));
+        reply.add("notify_cmts", news(backend, cmts, since));
+        return Backend.Reply.json(reply);
+    }
+
+    private static boolean mentions(String text, JsonObject user) {
+        return text.contains("@" + str(user, "username")) || (!str(user, "nickname").isEmpty() && text.contains("@" + str(user, "nickname")));
+    }
+
+    /** {username, total} of the rows added after since; the author is the uid field's user. */
+    private static JsonObject news(Backend backend, List<JsonObject> rows, long since) {
+        List<JsonObject> fresh = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if (Long.parseLong(str(row, "add_time").isEmpty() ? "0" : str(row, "add_time")) > since) {
+                fresh.add(row);
+            }
+        }
+        JsonObject kind = new JsonObject();
+        kind.addProperty("username", fresh.isEmpty() ? "" : str(user(backend, str(newestFirst(fresh).get(0), "uid")), "nickname"));
+        kind.addProperty("total", String.valueOf(fresh.size()));
+        return kind;
     }
 
     // ---- users nearby, categories, images
