@@ -68,7 +68,79 @@ public final class TumorEndpoints {
     static void registerData(Backend backend) {
     }
 
-    /** Login, register, passwords and third-party login pages. */
+    /**
+     * Login, register, passwords and third-party login pages. Accounts are the user centre's
+     * (usercenter_users): a login sends the MD5 of the password (tumor's StringUtil.encode, the
+     * user centre's encrypt), register and password change send it plain. A password reset keeps
+     * the mail it would send in tumor_password_mails; QQ and Weibo sign-ins are kept in
+     * tumor_other_logins.
+     */
     static void registerAccounts(Backend backend) {
+        String host = "phone.tumorapp.example";
+        backend.onHost(host, "/phone.php", "mod", "login", request -> UserCenterEndpoints.login(backend, request, false));
+        backend.onHost(host, "/phone.php", "mod", "login_new", request -> UserCenterEndpoints.login(backend, request, true));
+        backend.onHost(host, "/phone.php", "mod", "register", request -> {
+            if (!request.param("email", "").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return Backend.Reply.text("-6");
+            }
+            String uid = new String(UserCenterEndpoints.registerUser(backend, request).body, "UTF-8");
+            return uid.startsWith("-") ? Backend.Reply.text(uid) : Backend.Reply.json("{\"uid\":\"" + uid + "\"}");
+        });
+        backend.onHost(host, "/phone.php", "mod", "repassword", request -> {
+            List<JsonObject> users = backend.where("usercenter_users", "username", request.param("username", ""),
+                    "email", request.param("email", ""));
+            if (users.isEmpty()) {
+                return Backend.Reply.text("-1");
+            }
+            JsonObject mail = new JsonObject();
+            mail.addProperty("to", request.param("email"));
+            mail.addProperty("title", request.param("title", ""));
+            backend.table("tumor_password_mails").add(mail);
+            return Backend.Reply.text("0");
+        });
+        backend.onHost(host, "/phone.php", "mod", "change_password", request -> {
+            List<JsonObject> users = backend.where("usercenter_users", "username", request.param("username", ""));
+            if (users.isEmpty()) {
+                return Backend.Reply.text("-2");
+            }
+            if (!UserCenterEndpoints.str(users.get(0), "password").equals(request.param("oldpassword", ""))) {
+                return Backend.Reply.text("-1");
+            }
+            users.get(0).addProperty("password", request.param("newpassword", ""));
+            return Backend.Reply.text("0");
+        });
+        backend.onHost("phone.appvendor.example", "/source/module/otherlogin/qq/qq_to_login.php", null, null,
+                request -> otherLogin(backend, request, "qq"));
+        backend.onHost("phone.appvendor.example", "/weibo_login/index.php", null, null,
+                request -> otherLogin(backend, request, "weibo"));
+    }
+
+    /**
+     * A QQ or Weibo sign-in page: without an account, a form asking for one; with one, the
+     * redirect the app's WebView reads: http://0/?uid&name, or http://-2 when the account is blank.
+     */
+    static Backend.Reply otherLogin(Backend backend, Backend.Request request, String type) throws Exception {
+        String account = request.param("account");
+        if (account == null) {
+            String form = "<html><body><form method=\"get\"><input name=\"account\"/>"
+                    + "<input type=\"hidden\" name=\"appid\" value=\"" + request.param("appid", "") + "\"/>"
+                    + "<input type=\"submit\" value=\"登录\"/></form></body></html>";
+            return new Backend.Reply(200, "text/html; charset=utf-8", form.getBytes("UTF-8"));
+        }
+        String target = "http://-2";
+        if (!account.trim().isEmpty()) {
+            List<JsonObject> known = backend.where("tumor_other_logins", "type", type, "account", account);
+            JsonObject user = known.isEmpty() ? new JsonObject() : known.get(0);
+            if (known.isEmpty()) {
+                user.addProperty("type", type);
+                user.addProperty("account", account);
+                user.addProperty("uid", String.valueOf(5000 + backend.table("tumor_other_logins").size() + 1));
+                backend.table("tumor_other_logins").add(user);
+            }
+            target = "http://0/?" + user.get("uid").getAsString() + "&" + java.net.URLEncoder.encode(account, "UTF-8");
+        }
+        Backend.Reply reply = new Backend.Reply(302, "text/plain", new byte[0]);
+        reply.headers.put("Location", target);
+        return reply;
     }
 }

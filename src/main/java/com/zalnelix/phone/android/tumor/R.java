@@ -4194,5 +4194,7 @@ public final class R {
         public static final int index_bottom_bar=0x7f0a5002;
         public static final int index_drawer_handle=0x7f0a5003;
         public static final int index_drawer_content=0x7f0a5004;
+        // issue 19
+        public static final int law_text=0x7f0a0337; // the legal notice's text, a literal in Law
     }
 }
