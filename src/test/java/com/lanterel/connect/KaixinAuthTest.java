@@ -55,7 +55,7 @@ public class KaixinAuthTest extends BackendTestCase {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     /** Plays the browser: loads the page the dialog's WebView was given, and reports where it is sent. */
-    private static void browse(AuthDialog dialog) throws Exception {
+    public static void browse(AuthDialog dialog) throws Exception {
         WebView web = find(dialog.getWindow().getDecorView());
         HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
         page.setInstanceFollowRedirects(false);

@@ -34,7 +34,7 @@ class PublishStatusTask extends AsyncTask<Object, Void, Integer> {
 		bundle.putString("content", (String) params[2]);
 		Map<String, Object> files = new HashMap<String, Object>();
 		if (params[3] != null) {
-			files.put("pic", params[3]);
+			files.put("filename", params[3]);
 		}
 		String reply = null;
 		try {

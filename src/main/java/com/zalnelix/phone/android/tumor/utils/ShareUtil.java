@@ -278,6 +278,7 @@ public class ShareUtil {
 
 	public static void shareTo(Context context, int which, String text, byte[] iconbyte,
 			com.umeng.api.sns.n callback) {
+		which = platformOf(which);
 		// With a null callback nothing is shared, and an unknown id does nothing.
 		if (callback == null) {
 			new RuntimeException("没有指定分享回调函数");
@@ -313,6 +314,25 @@ public class ShareUtil {
 			intent.putExtra("picture", iconbyte);
 			context.startActivity(intent);
 		}
+	}
+
+	/**
+	 * The detail screens' share buttons carry ids of their own; each one that names a platform
+	 * stands for that platform's button here.
+	 */
+	static int platformOf(int button) {
+		if (button == R.id.share_weibo || button == R.id.share_sina || button == R.id.share_sinaWeibo
+				|| button == R.id.iconSINA || button == R.id.fx_wb) {
+			return R.id.share_weibosina;
+		} else if (button == R.id.share_tx || button == R.id.share_tWeibo || button == R.id.iconTENCENT) {
+			return R.id.share_weibotenc;
+		} else if (button == R.id.share_phone || button == R.id.share_message || button == R.id.messageButton
+				|| button == R.id.fx_msm) {
+			return R.id.share_tel;
+		} else if (button == R.id.iconPEOPLE) {
+			return R.id.share_renren;
+		}
+		return button;
 	}
 
 	public static void closeFileDescriptorQuietly(ParcelFileDescriptor fd) {
