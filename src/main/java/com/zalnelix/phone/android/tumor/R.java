@@ -4241,5 +4241,7 @@ public final class R {
         public static final int index_drawer_content=0x7f0a5004;
         // issue 16: the plan search row's plan name, bound by its number in CureSearchActivity
         public static final int planTxt=0x7f0a05e6;
+        // issue 19
+        public static final int law_text=0x7f0a0337; // the legal notice's text, a literal in Law
     }
 }
