@@ -12,7 +12,7 @@ import com.zalnelix.phone.android.tumor.TumorTestCase;
 
 import org.junit.Test;
 
-/** Issue 18, job 4: evidence levels (paged list, one item's text) and the legal statement. */
+/** Issue 18, job 4: evidence levels (paged list, one item's text); Law is tested from Mainmore (AccountTest). */
 public class EvidenceTest extends TumorTestCase {
 
     @Test
@@ -30,13 +30,5 @@ public class EvidenceTest extends TumorTestCase {
         waitUntil(() -> second.contentView.getText().length() > 0);
         assertEquals("III级证据：队列研究", ((TextView) second.findViewById(R.id.title)).getText().toString());
         assertEquals("　III级证据：队列研究的说明。\n        证据来源与适用范围。", second.contentView.getText().toString());
-    }
-
-    @Test
-    public void lawShowsTheStatement() {
-        Law law = start(Law.class, new Intent(app(), Law.class));
-        assertEquals(app().getString(R.string.law_statement),
-                ((TextView) law.findViewById(R.id.law_text)).getText().toString());
-        assertEquals("法律声明", ((TextView) law.findViewById(R.id.title_txt)).getText().toString());
     }
 }
