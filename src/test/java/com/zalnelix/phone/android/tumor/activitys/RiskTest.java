@@ -54,7 +54,7 @@ public class RiskTest extends TumorTestCase {
         // BMI 80 / 1.7² = 27.7 → 2, history 3, lipoprotein 5, triglycerides 3, blood pressure 2: 15,
         // 7 % by the table; the standard weight is 24 × 1.7² = 69.36 kg, 10.64 kg less than now.
         ResultActivity result = next(evaluate, ResultActivity.class);
-        assertEquals("您的得分为15分，几率为7%，属于中高风险人群。按身高计算您的标准体重为69.36kg，与标准体重相差10.64kg。",
+        assertEquals("测试结果：得分为15分，几率为7%，属于中高风险人群。按身高计算您的标准体重为69.36kg，与标准体重相差10.64kg。",
                 text(result, R.id.result_comment_content));
         assertEquals("233.33K", text(result, R.id.result_tv_zhizhen));
         click(result, R.id.saverecord);
@@ -66,7 +66,30 @@ public class RiskTest extends TumorTestCase {
         assertEquals(1, records.getCount());
         records.performItemClick(records, 0, 0);
         History_Second second = next(history, History_Second.class);
-        assertTrue(text(second, R.id.result_comment_content).startsWith("您的得分为15分"));
+        assertTrue(text(second, R.id.result_comment_content).startsWith("测试结果：得分为15分"));
         assertEquals("233.33K", text(second, R.id.result_tv_zhizhen));
+    }
+
+    @Test
+    public void withoutLabResultsTheRiskComesFromTheAnswers() {
+        StartActivity begin = start(StartActivity.class, new Intent(app(), StartActivity.class));
+        click(begin, R.id.btn_no_check_result);
+        EvaluateNoCheckoutActivity evaluate = next(begin, EvaluateNoCheckoutActivity.class);
+        click(evaluate, R.id.sex_false);
+        click(evaluate, R.id.sex_group_no_checkout);
+        assertEquals(android.view.View.VISIBLE, evaluate.findViewById(R.id.PCOS).getVisibility());
+        ((EditText) evaluate.findViewById(R.id.et_heigh)).setText("160");
+        ((EditText) evaluate.findViewById(R.id.et_weight)).setText("70");
+        click(evaluate, R.id.no_checkout_compute);
+        assertEquals("请输入年龄", ShadowToast.getTextOfLatestToast());
+        ((EditText) evaluate.findViewById(R.id.et_age)).setText("50");
+        ((EditText) evaluate.findViewById(R.id.et_waist)).setText("80");
+        click(evaluate, R.id.no_checkout_compute);
+
+        // BMI 70 / 1.6² = 27 > 25 and age 50 ≥ 45: at risk, shown as 20 points without the dial.
+        ResultActivity result = next(evaluate, ResultActivity.class);
+        assertEquals("测试结果：属于中高风险人群。按身高计算您的标准体重为61.44kg，与标准体重相差8.56kg。",
+                text(result, R.id.result_comment_content));
+        assertEquals(android.view.View.GONE, result.findViewById(R.id.result_framelayout).getVisibility());
     }
 }
