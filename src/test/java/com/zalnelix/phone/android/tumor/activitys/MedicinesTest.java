@@ -61,6 +61,11 @@ public class MedicinesTest extends TumorTestCase {
         assertEquals("骨髓抑制、恶心", ((TextView) detail.findViewById(R.id.f21_badreaction)).getText().toString());
         assertEquals(View.GONE, detail.findViewById(R.id.overtake_layout).getVisibility());
 
+        detail.findViewById(R.id.iconSINA).performClick();
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.zalnelix.phone.android.tumor.SharesinaActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("药品：卡铂", share.getStringExtra("status"));
+
         detail.findViewById(R.id.icon_fav).performClick();
         waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         // Opened again, the drug is still a favourite.
