@@ -30,5 +30,7 @@ public class EvidenceTest extends TumorTestCase {
         waitUntil(() -> second.contentView.getText().length() > 0);
         assertEquals("III级证据：队列研究", ((TextView) second.findViewById(R.id.title)).getText().toString());
         assertEquals("　III级证据：队列研究的说明。\n        证据来源与适用范围。", second.contentView.getText().toString());
+        second.findViewById(R.id.fx_wb).performClick();
+        assertEquals("循证医学：III级证据：队列研究", shadowOf(second).getNextStartedActivity().getStringExtra("status"));
     }
 }

@@ -67,6 +67,9 @@ public class StagingTest extends TumorTestCase {
         assertEquals("白细胞(×109/L)", ((TextView) grades.findViewById(R.id.common_title)).getText().toString());
         assertEquals("0 : ≥4.0", ((TextView) grades.findViewById(R.id.grade0Text)).getText().toString());
         assertEquals("Ⅳ: <1.0", ((TextView) grades.findViewById(R.id.grade4Text)).getText().toString());
+        grades.findViewById(R.id.share_weibo).performClick();
+        Intent share = shadowOf(grades).getNextStartedActivity();
+        assertEquals("毒性分级：白细胞(×109/L)", share.getStringExtra("status"));
     }
 
     @Test
