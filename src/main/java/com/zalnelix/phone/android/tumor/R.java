@@ -3711,11 +3711,11 @@ public final class R {
         public static final int iconTENCENT=0x7f0a076d;
         public static final int icon_fav=0x7f0a076e;
         public static final int icon_tab=0x7f0a076f;
-        public static final int id_button_advantage_10K=0x7f0a0770;
-        public static final int id_button_advantage_20K=0x7f0a0771;
-        public static final int id_button_advantage_30K=0x7f0a0772;
-        public static final int id_button_advantage_40K=0x7f0a0773;
-        public static final int id_button_advantage_50K=0x7f0a0774;
+        public static final int id_button_advantage_10K=0x7f0a05cf;
+        public static final int id_button_advantage_20K=0x7f0a05d2;
+        public static final int id_button_advantage_30K=0x7f0a05d5;
+        public static final int id_button_advantage_40K=0x7f0a05d8;
+        public static final int id_button_advantage_50K=0x7f0a05db;
         public static final int id_header_change=0x7f0a0775;
         public static final int id_item_hospital_lable=0x7f0a0776;
         public static final int identityTV=0x7f0a0777;
@@ -4194,5 +4194,11 @@ public final class R {
         public static final int index_bottom_bar=0x7f0a5002;
         public static final int index_drawer_handle=0x7f0a5003;
         public static final int index_drawer_content=0x7f0a5004;
+        // issue 17: ids that HospitalSearchActivity looks up by number (the range filter's buttons above too)
+        public static final int around_hospital_level=0x7f0a031e;
+        public static final int around_hospital_city=0x7f0a031f;
+        public static final int around_hospital_image=0x7f0a03ed;
+        public static final int around_range_layout=0x7f0a05ce;
+        public static final int hospital_doctor_specialty=0x7f0a0215;
     }
 }

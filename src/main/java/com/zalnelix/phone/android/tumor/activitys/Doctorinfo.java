@@ -141,7 +141,7 @@ public class Doctorinfo extends BaseActivity {
 		((LinearLayout) findViewById(R.id.menu_in_favor)).setVisibility(View.VISIBLE);
 		favoriteView = (ImageView) findViewById(R.id.menu_in_favor_btn);
 
-		if (favoriteStore.removeItem((String) doctorData.get("id"))) {
+		if (favoriteStore.hasItem((String) doctorData.get("id"))) {
 			favoriteView.setImageResource(2130837509);
 		}
 

@@ -25,9 +25,7 @@ class HospitalListScrollListener implements AbsListView.OnScrollListener {
 		if (lastItemPosition == (count - 1)) {
 			// The index is bumped on every bottom reach, and a task starts only when it lands
 			// exactly on zero.
-			list.pageIndex++;
-
-			if (list.pageIndex == 0) {
+			if (list.pageIndex++ == 0) {
 				if (list.flag.equals("list")) {
 					new HospitalLoadTask(list).execute(new String[0]);
 				} else if (list.flag.equals("search")) {

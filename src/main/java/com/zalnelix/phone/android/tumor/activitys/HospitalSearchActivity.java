@@ -410,7 +410,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 		ProvinceListLoader p = new ProvinceListLoader(HospitalSearchActivity.this);
 		// Province data loads asynchronously; areaGroups and areaChildren stay empty until it
 		// finishes.
-		p.execute();
+		p.execute(new String[0]);
 
 	}
 

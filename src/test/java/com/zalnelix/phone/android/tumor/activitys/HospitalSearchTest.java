@@ -1,0 +1,146 @@
+package com.zalnelix.phone.android.tumor.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TabHost;
+
+import com.zalnelix.phone.android.tumor.R;
+import com.zalnelix.phone.android.tumor.TumorTestCase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivityGroup;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 1: provinces with counts, a province's cities, a city's hospitals, and the search by name. */
+@Config(shadows = { HospitalSearchTest.RealTabHost.class, HospitalSearchTest.RealTabSpec.class,
+        HospitalSearchTest.RealTabActivity.class })
+public class HospitalSearchTest extends TumorTestCase {
+
+    /*
+     * Robolectric's own shadows of TabHost, TabSpec and TabActivity keep the tabs in a list and put
+     * no indicator in the TabWidget, which the screen styles; these empty ones let the framework's
+     * code run instead.
+     */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    @Implements(TabActivity.class)
+    public static class RealTabActivity extends ShadowActivityGroup {
+    }
+
+    static final String ORDER = "医生医院,我的收藏,更多,视频,医学新闻,治疗方案,常用药品,常用资料,意见反馈";
+
+    /** Opens Home and clicks one of its items, as the user does. */
+    static void clickHomeItem(Home home, String title) {
+        int position = home.pageItems.get(0).indexOf(title);
+        home.gridViews.get(0).performItemClick(home.gridViews.get(0).getChildAt(position), position, position);
+    }
+
+    static HospitalSearchActivity openHospitals() {
+        prefs().edit().putString("index_order", ORDER).commit();
+        Home home = HomeTest.openHome();
+        clickHomeItem(home, "医生医院");
+        return next(home, HospitalSearchActivity.class);
+    }
+
+    static List<Object> names(List<?> rows) {
+        List<Object> names = new ArrayList<>();
+        for (Object row : rows) {
+            names.add(((HashMap<?, ?>) row).get("name"));
+        }
+        return names;
+    }
+
+    static void clickRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    @Test
+    public void provincesCitiesAndACityHospitals() {
+        HospitalSearchActivity search = openHospitals();
+        waitUntil(() -> search.areaGroups.size() == 5);
+        assertEquals(List.of("北京", "上海", "广东", "浙江", "四川"), names(search.areaGroups));
+        assertEquals("4", ((HashMap<?, ?>) search.areaGroups.get(0)).get("count"));
+
+        ExpandableListView areas = search.findViewById(2131361972);
+        clickRow(areas, 0);
+        waitUntil(() -> names((List<?>) search.areaChildren.get(0)).contains("海淀区"));
+        assertEquals(List.of("海淀区", "东城区", "朝阳区"), names((List<?>) search.areaChildren.get(0)));
+        frames();
+        clickRow(areas, 1);
+        HospitalList list = next(search, HospitalList.class);
+        waitUntil(() -> list.items.size() == 2);
+        assertEquals(List.of("北京肿瘤医院", "北京海淀肿瘤医院"), names(list.items));
+    }
+
+    @Test
+    public void searchByNamePagesAndAnEmptyNameIsNotSearched() {
+        HospitalSearchActivity search = openHospitals();
+        search.searchInput.setText("  ");
+        search.findViewById(2131362243).performClick();
+        assertNull(shadowOf((Activity) search).getNextStartedActivity());
+
+        search.searchInput.setText("肿瘤");
+        search.findViewById(2131362243).performClick();
+        HospitalList list = next(search, HospitalList.class);
+        waitUntil(() -> list.items.size() == 10);
+        ListView rows = list.findViewById(R.id.ListView01);
+        clickRow(rows, 10); // the footer loads the next page
+        waitUntil(() -> list.items.size() == 11);
+        assertEquals("浙江肿瘤医院", names(list.items).get(9));
+        clickRow(rows, 11);
+        waitUntil(() -> ShadowToast.showedToast("全部加载完成"));
+
+        // A row opens the hospital's details with its map, picture and id.
+        clickRow(rows, 0);
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(HospitalDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("http://www.hospital1.example", details.getStringExtra("id"));
+        assertEquals("北京肿瘤医院", ((HashMap<?, ?>) details.getSerializableExtra("data")).get("name"));
+
+        HospitalList none = start(HospitalList.class, new Intent(app(), HospitalList.class)
+                .putExtra("flag", "search").putExtra("name", "没有这家"));
+        waitUntil(() -> ShadowToast.showedToast("无搜索结果"));
+        assertTrue(none.items.isEmpty());
+    }
+
+    @Test
+    public void tumorHospitalListsProvincesAndSearches() {
+        TumorHospital hospital = start(TumorHospital.class, new Intent(app(), TumorHospital.class));
+        waitUntil(() -> hospital.groups.size() == 5);
+        assertEquals("北京", ((HashMap<?, ?>) hospital.groups.get(0)).get("name"));
+        ExpandableListView areas = hospital.findViewById(R.id.elv_activellistview);
+        clickRow(areas, 2);
+        waitUntil(() -> names((List<?>) hospital.children.get(2)).contains("深圳"));
+        frames();
+        clickRow(areas, 4);
+        HospitalList list = next(hospital, HospitalList.class);
+        waitUntil(() -> list.items.size() == 1);
+        assertEquals("深圳肿瘤医院", names(list.items).get(0));
+
+        hospital.searchInput.setText("上海");
+        hospital.findViewById(R.id.btn_search).performClick();
+        HospitalList found = next(hospital, HospitalList.class);
+        waitUntil(() -> found.items.size() == 2);
+    }
+}
