@@ -154,7 +154,7 @@ public class AroundMap extends MapActivity implements AppConstants {
 		Intent intent = getIntent();
 		dataList = (ArrayList) intent.getSerializableExtra("data");
 		if (intent.hasExtra("range")) {
-			range = intent.getDoubleExtra("range", 5.0);
+			range = Double.parseDouble(intent.getStringExtra("range"));
 		}
 
 		mapView = (MapView) findViewById(R.id.aroundmap_mapview);

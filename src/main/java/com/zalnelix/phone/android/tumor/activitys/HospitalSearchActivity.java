@@ -490,7 +490,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 		loadingText.setText("正在加载数据...");
 		footerView.setVisibility(View.VISIBLE);
 		HospitalSearchTask task = new HospitalSearchTask(this);
-		task.execute(); // 发起异步任务
+		task.execute(new String[0]); // 发起异步任务
 		hideFilterPanel();
 	}
 

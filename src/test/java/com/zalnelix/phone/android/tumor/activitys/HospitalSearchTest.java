@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.TabActivity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
 
+import com.zalnelix.phone.android.plugin.chat.ChatListTest;
 import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.TumorTestCase;
 
@@ -142,5 +148,45 @@ public class HospitalSearchTest extends TumorTestCase {
         hospital.findViewById(R.id.btn_search).performClick();
         HospitalList found = next(hospital, HospitalList.class);
         waitUntil(() -> found.items.size() == 2);
+    }
+    @Test
+    @Config(shadows = ChatListTest.ShadowNearbyGeocoder.class)
+    public void aroundMeListsTheRangePickedAndTheMapStepsOpensAndFindsTheBus() {
+        HospitalSearchActivity search = openHospitals();
+        search.getTabHost().setCurrentTab(1);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9075);
+        here.setLongitude(116.3225);
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        // Nothing lies within the first range, 2 km.
+        waitUntil(() -> ShadowToast.showedToast("无搜索结果"));
+        assertTrue(search.hospitals.isEmpty());
+
+        search.rangeButton.performClick();
+        search.findViewById(R.id.id_button_advantage_30K).performClick();
+        waitUntil(() -> search.hospitals.size() == 3);
+        assertEquals(List.of("北京肿瘤医院", "北京协和医院肿瘤科", "北京海淀肿瘤医院"), names(search.hospitals));
+        assertEquals("附近10千米", search.rangeButton.getText().toString());
+        assertEquals(" 北京市东城区39.91,116.32", ((TextView) search.findViewById(2131361970)).getText().toString());
+
+        search.findViewById(2131362127).performClick();
+        AroundMap map = next(search, AroundMap.class);
+        assertEquals(10.0, map.range, 0);
+        assertEquals(3, map.overlay.a());
+        map.findViewById(R.id.aroundmap_next).performClick();
+        assertEquals(1, map.overlay.getSelectedIndex());
+        map.findViewById(R.id.aroundmap_pre).performClick();
+        map.findViewById(R.id.aroundmap_next).performClick();
+        ArrayList<View> popups = new ArrayList<>();
+        map.mapView.findViewsWithText(popups, "北京协和医院肿瘤科", View.FIND_VIEWS_WITH_TEXT);
+        ((View) popups.get(0).getParent()).performClick();
+        Intent details = shadowOf(map).getNextStartedActivity();
+        assertEquals(HospitalDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("http://www.hospital2.example", details.getStringExtra("id"));
+
+        // The bus from here to the hospital shown.
+        map.findViewById(R.id.aroundmap_locate).performClick();
+        waitUntil(() -> map.locationSource != null);
+        assertTrue(map.mapView.i().contains(map.locationSource));
     }
 }
