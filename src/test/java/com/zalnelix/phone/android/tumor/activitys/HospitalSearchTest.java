@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -14,7 +13,6 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.plugin.chat.ChatListTest;
@@ -27,32 +25,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityGroup;
-import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: provinces with counts, a province's cities, a city's hospitals, and the search by name. */
-@Config(shadows = { HospitalSearchTest.RealTabHost.class, HospitalSearchTest.RealTabSpec.class,
-        HospitalSearchTest.RealTabActivity.class })
+/** Jobs 1 and 4: provinces with counts, their cities, a city's hospitals, the search by name; around me. */
+@Config(shadows = { TreatmentPlanTest.RealTabHost.class, TreatmentPlanTest.RealTabSpec.class,
+        TreatmentPlanTest.RealTabActivity.class })
 public class HospitalSearchTest extends TumorTestCase {
-
-    /*
-     * Robolectric's own shadows of TabHost, TabSpec and TabActivity keep the tabs in a list and put
-     * no indicator in the TabWidget, which the screen styles; these empty ones let the framework's
-     * code run instead.
-     */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
-
-    @Implements(TabActivity.class)
-    public static class RealTabActivity extends ShadowActivityGroup {
-    }
 
     static final String ORDER = "医生医院,我的收藏,更多,视频,医学新闻,治疗方案,常用药品,常用资料,意见反馈";
 
