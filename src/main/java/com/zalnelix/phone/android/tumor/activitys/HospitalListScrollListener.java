@@ -23,8 +23,8 @@ class HospitalListScrollListener implements AbsListView.OnScrollListener {
 		int count = view.getCount();
 
 		if (lastItemPosition == (count - 1)) {
-			// The index is bumped on every bottom reach, and a task starts only when it lands
-			// exactly on zero.
+			// Only the first bottom reach after a page is added starts a task: each load sets the
+			// index back to zero.
 			if (list.pageIndex++ == 0) {
 				if (list.flag.equals("list")) {
 					new HospitalLoadTask(list).execute(new String[0]);
