@@ -410,7 +410,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 		ProvinceListLoader p = new ProvinceListLoader(HospitalSearchActivity.this);
 		// Province data loads asynchronously; areaGroups and areaChildren stay empty until it
 		// finishes.
-		p.execute();
+		p.execute(new String[0]);
 
 	}
 
@@ -490,7 +490,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 		loadingText.setText("正在加载数据...");
 		footerView.setVisibility(View.VISIBLE);
 		HospitalSearchTask task = new HospitalSearchTask(this);
-		task.execute(); // 发起异步任务
+		task.execute(new String[0]); // 发起异步任务
 		hideFilterPanel();
 	}
 
