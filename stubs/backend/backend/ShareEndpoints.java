@@ -2,8 +2,8 @@
  * Stand-in endpoints of the news and community part (packages zhufu and share): share.php's share
  * lists (mod=search, by news category, keyword, and by distance from coords for the nearby list),
  * one share with its comments (mod=detail), posting a share (mod=post, multipart) and a comment
- * (mod=comment), comment lists (mod=comments, comments_at), likes, reports and deletes (mod=act,
- * mod=del), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
+ * (mod=comment), comment lists (mod=comments, comments_at), likes, reports, follows, blacklisting and deletes (mod=act,
+ * mod=del), profiles (mod=userinfo), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
  * (tumor.php?action=tumor_news_cate), what is new for a user (mod=notify), share images under /share/img/, and the part's sign-in and
  * registration (phone.php on phone.service.example, answered as the user centre's are). Users are the user
  * centre's (data/usercenter_users.json); shares, comments, categories and user locations come from
@@ -48,6 +48,7 @@ public final class ShareEndpoints {
         backend.on("/share.php", "mod", "mycomments", request -> myComments(backend, request));
         backend.on("/share.php", "mod", "usersearch", request -> nearbyUsers(backend, request));
         backend.on("/share.php", "mod", "notify", request -> notifications(backend, request));
+        backend.on("/share.php", "mod", "userinfo", request -> userInfo(backend, request));
         backend.on("/tumor.php", "action", "tumor_news_cate", request -> categories(backend));
         backend.on("/share/img/*", ShareEndpoints::image);
         // Sign-in and registration of the part, against the user centre's users.
@@ -161,24 +162,64 @@ public final class ShareEndpoints {
         return Backend.Reply.text("0");
     }
 
-    /** Likes and reports: do=1 likes or reports, do=0 takes it back. */
+    /**
+     * Likes and reports of a share (sid), follows and blacklisting of a user (tuid): do=1 sets, do=0
+     * takes back.
+     */
     private static Backend.Reply act(Backend backend, Backend.Request request) {
-        String table = "like".equals(request.param("type")) ? "share_likes"
-                : "report".equals(request.param("type")) ? "share_reports" : null;
-        String sid = request.param("sid", "");
+        String type = request.param("type", "");
+        String table = "like".equals(type) ? "share_likes" : "report".equals(type) ? "share_reports"
+                : "att".equals(type) ? "share_follows" : "blacklist".equals(type) ? "share_blacklist" : null;
+        boolean onShare = "share_likes".equals(table) || "share_reports".equals(table);
+        String key = onShare ? "sid" : "tuid";
+        String target = request.param(key, "");
         String uid = request.param("uid", "");
-        if (table == null || uid.isEmpty() || backend.where("share_shares", "sid", sid).isEmpty()) {
+        if (table == null || uid.isEmpty() || (onShare ? backend.where("share_shares", "sid", target) : backend.where("usercenter_users", "uid", target)).isEmpty()) {
             return Backend.Reply.text("-1");
         }
-        boolean on = "1".equals(request.param("do"));
-        backend.table(table).removeAll(backend.where(table, "sid", sid, "uid", uid));
-        if (on) {
+        backend.table(table).removeAll(backend.where(table, key, target, "uid", uid));
+        if ("1".equals(request.param("do"))) {
             JsonObject row = new JsonObject();
-            row.addProperty("sid", sid);
+            row.addProperty(key, target);
             row.addProperty("uid", uid);
+            row.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
             backend.table(table).add(row);
         }
         return Backend.Reply.text("0");
+    }
+
+    /** A user's profile (by uid or username) with the counts and, for myid, follow and blacklist state. */
+    private static Backend.Reply userInfo(Backend backend, Backend.Request request) {
+        List<JsonObject> users = request.param("uid", "").isEmpty()
+                ? backend.where("usercenter_users", "username", request.param("username", ""))
+                : backend.where("usercenter_users", "uid", request.param("uid", ""));
+        if (users.isEmpty()) {
+            return Backend.Reply.text("-1");
+        }
+        JsonObject user = users.get(0);
+        String uid = str(user, "uid");
+        String myid = request.param("myid", "");
+        JsonObject reply = new JsonObject();
+        for (String field : new String[] {"uid", "username", "nickname", "gender"}) {
+            reply.addProperty(field, str(user, field));
+        }
+        reply.addProperty("avatarUrl", str(user, "avatar"));
+        reply.addProperty("city", str(user, "residecity"));
+        reply.addProperty("dist", str(user, "residedist"));
+        reply.addProperty("circle", str(user, "residecommunity"));
+        reply.addProperty("signature", str(user, "user_center_signature"));
+        reply.addProperty("introduce", str(user, "introduce"));
+        reply.addProperty("tags", str(user, "tags"));
+        reply.addProperty("fansCount", backend.where("share_follows", "tuid", uid).size());
+        reply.addProperty("attentionsCount", backend.where("share_follows", "uid", uid).size());
+        reply.addProperty("sharesCount", backend.where("share_shares", "uid", uid).size());
+        reply.addProperty("favorsCount", backend.where("share_likes", "uid", uid).size());
+        reply.addProperty("blacklistCount", backend.where("share_blacklist", "uid", uid).size());
+        boolean follows = !backend.where("share_follows", "uid", myid, "tuid", uid).isEmpty();
+        reply.addProperty("attentioned", follows);
+        reply.addProperty("isFriend", follows && !backend.where("share_follows", "uid", uid, "tuid", myid).isEmpty());
+        reply.addProperty("isInBlacklist", !backend.where("share_blacklist", "uid", myid, "tuid", uid).isEmpty());
+        return Backend.Reply.json(reply);
     }
 
     // ---- comments

@@ -182,17 +182,16 @@ public class UserInfoActivity extends BaseActivity {
 		username = intent.getStringExtra("username");
 		uid = intent.getStringExtra("uid");
 
-		// The activity closes when both username and uid are non-empty according to
-		// StringUtils.isEmpty(…, true); otherwise loading starts.
-		if (!StringUtils.isEmpty(username, true)
-				&& !StringUtils.isEmpty(uid, true)) {
+		// The activity closes when neither a username nor a uid is given; otherwise loading starts.
+		if (StringUtils.isEmpty(username, true)
+				&& StringUtils.isEmpty(uid, true)) {
 			// 非法参数
 			showToast(ResourceUtils.getString(this,
 					"userinfo_invalid_username"));
 			finish();
 		} else {
-			// The title becomes username only when StringUtils.isEmpty reports it as empty.
-			if (StringUtils.isEmpty(username, true)) {
+			// The title is the username when one is given.
+			if (!StringUtils.isEmpty(username, true)) {
 				setTitle(username);
 			}
 
