@@ -3,7 +3,8 @@
  * lists (mod=search, by news category, keyword, and by distance from coords for the nearby list),
  * one share with its comments (mod=detail), posting a share (mod=post, multipart) and a comment
  * (mod=comment), comment lists (mod=comments, comments_at), likes, reports, follows, blacklisting and deletes (mod=act,
- * mod=del), profiles (mod=userinfo), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
+ * mod=del), profiles and user lists (mod=userinfo,
+ * userlist), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
  * (tumor.php?action=tumor_news_cate), what is new for a user (mod=notify), share images under /share/img/, and the part's sign-in and
  * registration (phone.php on phone.service.example, answered as the user centre's are). Users are the user
  * centre's (data/usercenter_users.json); shares, comments, categories and user locations come from
@@ -49,6 +50,7 @@ public final class ShareEndpoints {
         backend.on("/share.php", "mod", "usersearch", request -> nearbyUsers(backend, request));
         backend.on("/share.php", "mod", "notify", request -> notifications(backend, request));
         backend.on("/share.php", "mod", "userinfo", request -> userInfo(backend, request));
+        backend.on("/share.php", "mod", "userlist", request -> userList(backend, request));
         backend.on("/tumor.php", "action", "tumor_news_cate", request -> categories(backend));
         backend.on("/share/img/*", ShareEndpoints::image);
         // Sign-in and registration of the part, against the user centre's users.
@@ -220,6 +222,41 @@ public final class ShareEndpoints {
         reply.addProperty("isFriend", follows && !backend.where("share_follows", "uid", uid, "tuid", myid).isEmpty());
         reply.addProperty("isInBlacklist", !backend.where("share_blacklist", "uid", myid, "tuid", uid).isEmpty());
         return Backend.Reply.json(reply);
+    }
+
+    /**
+     * Users of tuid by type: 0 fans, 1 follows, 3 whose name holds the keyword, 4 friends (both
+     * follow), 5 blacklisted. A JSON array.
+     */
+    private static Backend.Reply userList(Backend backend, Backend.Request request) {
+        String tuid = request.param("tuid", "");
+        String keyword = java.net.URLDecoder.decode(request.param("keyword", ""), java.nio.charset.StandardCharsets.UTF_8);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject user : backend.table("usercenter_users")) {
+            String uid = str(user, "uid");
+            boolean fan = !backend.where("share_follows", "uid", uid, "tuid", tuid).isEmpty();
+            boolean followed = !backend.where("share_follows", "uid", tuid, "tuid", uid).isEmpty();
+            boolean listed;
+            switch (request.param("type", "0")) {
+                case "0": listed = fan; break;
+                case "1": listed = followed; break;
+                case "3": listed = !keyword.isEmpty() && (str(user, "username").contains(keyword) || str(user, "nickname").contains(keyword)); break;
+                case "4": listed = fan && followed; break;
+                case "5": listed = !backend.where("share_blacklist", "uid", tuid, "tuid", uid).isEmpty(); break;
+                default: listed = false;
+            }
+            if (listed) {
+                JsonObject row = new JsonObject();
+                row.addProperty("c_uid", uid);
+                row.addProperty("c_username", str(user, "username"));
+                row.addProperty("c_nickname", str(user, "nickname"));
+                row.addProperty("c_avatar", str(user, "avatar"));
+                List<JsonObject> shares = newestFirst(backend.where("share_shares", "uid", uid));
+                row.addProperty("last_share", shares.isEmpty() ? "" : str(shares.get(0), "content"));
+                found.add(row);
+            }
+        }
+        return Backend.Reply.json(array(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 20))));
     }
 
     // ---- comments

@@ -22,6 +22,7 @@ import org.json.JSONObject;
  * 打开界面读取数据
  */
 class UserListLoadTask extends AsyncTask<Void, Void, Void> {
+	private final List<HashMap<String, String>> loaded = new ArrayList<HashMap<String, String>>();
 	final UserListActivity activity;
 	private List<ImageLoadTask> imageTasks = new ArrayList<ImageLoadTask>();
 
@@ -53,7 +54,7 @@ class UserListLoadTask extends AsyncTask<Void, Void, Void> {
 					mapData.put(
 							"last_share",
 							StringUtils.buildShareContent(mapData.get("last_share")));
-					this.activity.userList.add(mapData);
+					loaded.add(mapData);
 					// 添加用户头像下载任务到集合
 					String url = mapData.get("c_avatar");
 					if (StringUtils.hasText(url, true)) {
@@ -74,6 +75,8 @@ class UserListLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void refreshView(Void result) {
 		super.onPostExecute(result);
 		this.activity.hideNotification();
+		// Added here, on the UI thread that the list's adapter reads from.
+		this.activity.userList.addAll(loaded);
 		this.activity.adapter.notifyDataSetChanged();
 		if (this.activity.adapter.getCount() == 0) {
 			if (this.activity.type == 0) {
