@@ -42,7 +42,7 @@ public class PublishTask extends AsyncTask<Object, Void, Integer> {
 		bundle.putString("content", (String) params[2]);
 		Map<String, Object> files = new HashMap<String, Object>();
 		if (params[3] != null) {
-			files.put("pic", params[3]);
+			files.put("filename", params[3]);
 		}
 		try {
 			String jsonStr = session.a((Context) params[4], RECORDS_PATH, bundle, files);
