@@ -55,7 +55,7 @@ public final class ShareEndpoints {
         backend.on("/share/img/*", ShareEndpoints::image);
         // Sign-in and registration of the part, against the user centre's users.
         backend.onHost("phone.service.example", "/phone.php", "mod", "login_new", request -> UserCenterEndpoints.login(backend, request, true));
-        backend.onHost("phone.service.example", "/phone.php", "mod", "reg_new", request -> UserCenterEndpoints.registerUser(backend, request));
+        backend.onHost("phone.service.example", "/phone.php", "mod", "reg_new", request -> register(backend, request));
     }
 
     // ---- shares
@@ -257,6 +257,21 @@ public final class ShareEndpoints {
             }
         }
         return Backend.Reply.json(array(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 20))));
+    }
+
+    /** Registration as the user centre's; a new user is answered as a login is (uid, unickname, uiconurl). */
+    private static Backend.Reply register(Backend backend, Backend.Request request) {
+        Backend.Reply reply = UserCenterEndpoints.registerUser(backend, request);
+        String uid = new String(reply.body, java.nio.charset.StandardCharsets.UTF_8).trim();
+        if (uid.startsWith("-")) {
+            return reply;
+        }
+        JsonObject user = user(backend, uid);
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", uid);
+        json.addProperty("unickname", str(user, "nickname"));
+        json.addProperty("uiconurl", str(user, "avatar"));
+        return Backend.Reply.json(json);
     }
 
     // ---- comments
