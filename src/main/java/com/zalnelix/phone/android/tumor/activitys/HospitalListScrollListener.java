@@ -23,11 +23,9 @@ class HospitalListScrollListener implements AbsListView.OnScrollListener {
 		int count = view.getCount();
 
 		if (lastItemPosition == (count - 1)) {
-			// The index is bumped on every bottom reach, and a task starts only when it lands
-			// exactly on zero.
-			list.pageIndex++;
-
-			if (list.pageIndex == 0) {
+			// Only the first bottom reach after a page is added starts a task: each load sets the
+			// index back to zero.
+			if (list.pageIndex++ == 0) {
 				if (list.flag.equals("list")) {
 					new HospitalLoadTask(list).execute(new String[0]);
 				} else if (list.flag.equals("search")) {
