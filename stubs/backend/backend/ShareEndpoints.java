@@ -3,8 +3,8 @@
  * lists (mod=search, by news category, keyword, and by distance from coords for the nearby list),
  * one share with its comments (mod=detail), posting a share (mod=post, multipart) and a comment
  * (mod=comment), comment lists (mod=comments, comments_at), likes, reports, follows, blacklisting and deletes (mod=act,
- * mod=del), profiles and user lists (mod=userinfo,
- * userlist), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
+ * mod=del), profiles, user lists and private messages
+ * (mod=userinfo, userlist, pms), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
  * (tumor.php?action=tumor_news_cate), what is new for a user (mod=notify), share images under /share/img/, and the part's sign-in and
  * registration (phone.php on phone.service.example, answered as the user centre's are). Users are the user
  * centre's (data/usercenter_users.json); shares, comments, categories and user locations come from
@@ -51,6 +51,7 @@ public final class ShareEndpoints {
         backend.on("/share.php", "mod", "notify", request -> notifications(backend, request));
         backend.on("/share.php", "mod", "userinfo", request -> userInfo(backend, request));
         backend.on("/share.php", "mod", "userlist", request -> userList(backend, request));
+        backend.on("/share.php", "mod", "pms", request -> pms(backend, request));
         backend.on("/tumor.php", "action", "tumor_news_cate", request -> categories(backend));
         backend.on("/share/img/*", ShareEndpoints::image);
         // Sign-in and registration of the part, against the user centre's users.
@@ -272,6 +273,52 @@ public final class ShareEndpoints {
         json.addProperty("unickname", str(user, "nickname"));
         json.addProperty("uiconurl", str(user, "avatar"));
         return Backend.Reply.json(json);
+    }
+
+    /**
+     * Private messages: type 0 the inbox of uid (the latest from each sender), 1 the thread of uid
+     * and fuid, 2 (a POST) sends message from uid to touid.
+     */
+    private static Backend.Reply pms(Backend backend, Backend.Request request) {
+        String uid = request.param("uid", "");
+        String type = request.param("type", "0");
+        if ("2".equals(type)) {
+            if (uid.isEmpty() || user(backend, request.param("touid", "")).size() == 0 || request.param("message", "").isEmpty()) {
+                return Backend.Reply.text("-1");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", uid);
+            row.addProperty("touid", request.param("touid"));
+            row.addProperty("message", request.param("message"));
+            row.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+            backend.table("share_pms").add(row);
+            return Backend.Reply.text("0");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        List<String> senders = new ArrayList<>();
+        for (JsonObject pm : newestFirst(backend.table("share_pms"))) {
+            boolean listed = "1".equals(type)
+                    ? (str(pm, "uid").equals(uid) && str(pm, "touid").equals(request.param("fuid", "")))
+                            || (str(pm, "uid").equals(request.param("fuid", "")) && str(pm, "touid").equals(uid))
+                    : str(pm, "touid").equals(uid) && !senders.contains(str(pm, "uid"));
+            if (listed) {
+                senders.add(str(pm, "uid"));
+                JsonObject sender = user(backend, str(pm, "uid"));
+                JsonObject row = new JsonObject();
+                row.addProperty("msgfromid", str(sender, "uid"));
+                row.addProperty("msgfrom", str(sender, "username"));
+                row.addProperty("nickname", str(sender, "nickname"));
+                row.addProperty("avatar", str(sender, "avatar"));
+                row.addProperty("subject", "");
+                row.addProperty("message", str(pm, "message"));
+                row.addProperty("dateline", Long.parseLong(str(pm, "add_time")));
+                found.add(row);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("serverTime", System.currentTimeMillis() / 1000);
+        reply.add("pms", array(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 20))));
+        return Backend.Reply.json(reply);
     }
 
     // ---- comments
