@@ -2,8 +2,9 @@
  * Stand-in endpoints of the news and community part (packages zhufu and share): share.php's share
  * lists (mod=search, by news category, keyword, and by distance from coords for the nearby list),
  * one share with its comments (mod=detail), posting a share (mod=post, multipart) and a comment
- * (mod=comment), comment lists (mod=comments, comments_at), likes, reports and deletes (mod=act,
- * mod=del), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
+ * (mod=comment), comment lists (mod=comments, comments_at), likes, reports, follows, blacklisting and deletes (mod=act,
+ * mod=del), profiles, user lists and private messages
+ * (mod=userinfo, userlist, pms), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
  * (tumor.php?action=tumor_news_cate), what is new for a user (mod=notify), share images under /share/img/, and the part's sign-in and
  * registration (phone.php on phone.service.example, answered as the user centre's are). Users are the user
  * centre's (data/usercenter_users.json); shares, comments, categories and user locations come from
@@ -48,11 +49,14 @@ public final class ShareEndpoints {
         backend.on("/share.php", "mod", "mycomments", request -> myComments(backend, request));
         backend.on("/share.php", "mod", "usersearch", request -> nearbyUsers(backend, request));
         backend.on("/share.php", "mod", "notify", request -> notifications(backend, request));
+        backend.on("/share.php", "mod", "userinfo", request -> userInfo(backend, request));
+        backend.on("/share.php", "mod", "userlist", request -> userList(backend, request));
+        backend.on("/share.php", "mod", "pms", request -> pms(backend, request));
         backend.on("/tumor.php", "action", "tumor_news_cate", request -> categories(backend));
         backend.on("/share/img/*", ShareEndpoints::image);
         // Sign-in and registration of the part, against the user centre's users.
         backend.onHost("phone.service.example", "/phone.php", "mod", "login_new", request -> UserCenterEndpoints.login(backend, request, true));
-        backend.onHost("phone.service.example", "/phone.php", "mod", "reg_new", request -> UserCenterEndpoints.registerUser(backend, request));
+        backend.onHost("phone.service.example", "/phone.php", "mod", "reg_new", request -> register(backend, request));
     }
 
     // ---- shares
@@ -161,24 +165,160 @@ public final class ShareEndpoints {
         return Backend.Reply.text("0");
     }
 
-    /** Likes and reports: do=1 likes or reports, do=0 takes it back. */
+    /**
+     * Likes and reports of a share (sid), follows and blacklisting of a user (tuid): do=1 sets, do=0
+     * takes back.
+     */
     private static Backend.Reply act(Backend backend, Backend.Request request) {
-        String table = "like".equals(request.param("type")) ? "share_likes"
-                : "report".equals(request.param("type")) ? "share_reports" : null;
-        String sid = request.param("sid", "");
+        String type = request.param("type", "");
+        String table = "like".equals(type) ? "share_likes" : "report".equals(type) ? "share_reports"
+                : "att".equals(type) ? "share_follows" : "blacklist".equals(type) ? "share_blacklist" : null;
+        boolean onShare = "share_likes".equals(table) || "share_reports".equals(table);
+        String key = onShare ? "sid" : "tuid";
+        String target = request.param(key, "");
         String uid = request.param("uid", "");
-        if (table == null || uid.isEmpty() || backend.where("share_shares", "sid", sid).isEmpty()) {
+        if (table == null || uid.isEmpty() || (onShare ? backend.where("share_shares", "sid", target) : backend.where("usercenter_users", "uid", target)).isEmpty()) {
             return Backend.Reply.text("-1");
         }
-        boolean on = "1".equals(request.param("do"));
-        backend.table(table).removeAll(backend.where(table, "sid", sid, "uid", uid));
-        if (on) {
+        backend.table(table).removeAll(backend.where(table, key, target, "uid", uid));
+        if ("1".equals(request.param("do"))) {
             JsonObject row = new JsonObject();
-            row.addProperty("sid", sid);
+            row.addProperty(key, target);
             row.addProperty("uid", uid);
+            row.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
             backend.table(table).add(row);
         }
         return Backend.Reply.text("0");
+    }
+
+    /** A user's profile (by uid or username) with the counts and, for myid, follow and blacklist state. */
+    private static Backend.Reply userInfo(Backend backend, Backend.Request request) {
+        List<JsonObject> users = request.param("uid", "").isEmpty()
+                ? backend.where("usercenter_users", "username", request.param("username", ""))
+                : backend.where("usercenter_users", "uid", request.param("uid", ""));
+        if (users.isEmpty()) {
+            return Backend.Reply.text("-1");
+        }
+        JsonObject user = users.get(0);
+        String uid = str(user, "uid");
+        String myid = request.param("myid", "");
+        JsonObject reply = new JsonObject();
+        for (String field : new String[] {"uid", "username", "nickname", "gender"}) {
+            reply.addProperty(field, str(user, field));
+        }
+        reply.addProperty("avatarUrl", str(user, "avatar"));
+        reply.addProperty("city", str(user, "residecity"));
+        reply.addProperty("dist", str(user, "residedist"));
+        reply.addProperty("circle", str(user, "residecommunity"));
+        reply.addProperty("signature", str(user, "user_center_signature"));
+        reply.addProperty("introduce", str(user, "introduce"));
+        reply.addProperty("tags", str(user, "tags"));
+        reply.addProperty("fansCount", backend.where("share_follows", "tuid", uid).size());
+        reply.addProperty("attentionsCount", backend.where("share_follows", "uid", uid).size());
+        reply.addProperty("sharesCount", backend.where("share_shares", "uid", uid).size());
+        reply.addProperty("favorsCount", backend.where("share_likes", "uid", uid).size());
+        reply.addProperty("blacklistCount", backend.where("share_blacklist", "uid", uid).size());
+        boolean follows = !backend.where("share_follows", "uid", myid, "tuid", uid).isEmpty();
+        reply.addProperty("attentioned", follows);
+        reply.addProperty("isFriend", follows && !backend.where("share_follows", "uid", uid, "tuid", myid).isEmpty());
+        reply.addProperty("isInBlacklist", !backend.where("share_blacklist", "uid", myid, "tuid", uid).isEmpty());
+        return Backend.Reply.json(reply);
+    }
+
+    /**
+     * Users of tuid by type: 0 fans, 1 follows, 3 whose name holds the keyword, 4 friends (both
+     * follow), 5 blacklisted. A JSON array.
+     */
+    private static Backend.Reply userList(Backend backend, Backend.Request request) {
+        String tuid = request.param("tuid", "");
+        String keyword = java.net.URLDecoder.decode(request.param("keyword", ""), java.nio.charset.StandardCharsets.UTF_8);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject user : backend.table("usercenter_users")) {
+            String uid = str(user, "uid");
+            boolean fan = !backend.where("share_follows", "uid", uid, "tuid", tuid).isEmpty();
+            boolean followed = !backend.where("share_follows", "uid", tuid, "tuid", uid).isEmpty();
+            boolean listed;
+            switch (request.param("type", "0")) {
+                case "0": listed = fan; break;
+                case "1": listed = followed; break;
+                case "3": listed = !keyword.isEmpty() && (str(user, "username").contains(keyword) || str(user, "nickname").contains(keyword)); break;
+                case "4": listed = fan && followed; break;
+                case "5": listed = !backend.where("share_blacklist", "uid", tuid, "tuid", uid).isEmpty(); break;
+                default: listed = false;
+            }
+            if (listed) {
+                JsonObject row = new JsonObject();
+                row.addProperty("c_uid", uid);
+                row.addProperty("c_username", str(user, "username"));
+                row.addProperty("c_nickname", str(user, "nickname"));
+                row.addProperty("c_avatar", str(user, "avatar"));
+                List<JsonObject> shares = newestFirst(backend.where("share_shares", "uid", uid));
+                row.addProperty("last_share", shares.isEmpty() ? "" : str(shares.get(0), "content"));
+                found.add(row);
+            }
+        }
+        return Backend.Reply.json(array(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 20))));
+    }
+
+    /** Registration as the user centre's; a new user is answered as a login is (uid, unickname, uiconurl). */
+    private static Backend.Reply register(Backend backend, Backend.Request request) {
+        Backend.Reply reply = UserCenterEndpoints.registerUser(backend, request);
+        String uid = new String(reply.body, java.nio.charset.StandardCharsets.UTF_8).trim();
+        if (uid.startsWith("-")) {
+            return reply;
+        }
+        JsonObject user = user(backend, uid);
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", uid);
+        json.addProperty("unickname", str(user, "nickname"));
+        json.addProperty("uiconurl", str(user, "avatar"));
+        return Backend.Reply.json(json);
+    }
+
+    /**
+     * Private messages: type 0 the inbox of uid (the latest from each sender), 1 the thread of uid
+     * and fuid, 2 (a POST) sends message from uid to touid.
+     */
+    private static Backend.Reply pms(Backend backend, Backend.Request request) {
+        String uid = request.param("uid", "");
+        String type = request.param("type", "0");
+        if ("2".equals(type)) {
+            if (uid.isEmpty() || user(backend, request.param("touid", "")).size() == 0 || request.param("message", "").isEmpty()) {
+                return Backend.Reply.text("-1");
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", uid);
+            row.addProperty("touid", request.param("touid"));
+            row.addProperty("message", request.param("message"));
+            row.addProperty("add_time", String.valueOf(System.currentTimeMillis() / 1000));
+            backend.table("share_pms").add(row);
+            return Backend.Reply.text("0");
+        }
+        List<JsonObject> found = new ArrayList<>();
+        List<String> senders = new ArrayList<>();
+        for (JsonObject pm : newestFirst(backend.table("share_pms"))) {
+            boolean listed = "1".equals(type)
+                    ? (str(pm, "uid").equals(uid) && str(pm, "touid").equals(request.param("fuid", "")))
+                            || (str(pm, "uid").equals(request.param("fuid", "")) && str(pm, "touid").equals(uid))
+                    : str(pm, "touid").equals(uid) && !senders.contains(str(pm, "uid"));
+            if (listed) {
+                senders.add(str(pm, "uid"));
+                JsonObject sender = user(backend, str(pm, "uid"));
+                JsonObject row = new JsonObject();
+                row.addProperty("msgfromid", str(sender, "uid"));
+                row.addProperty("msgfrom", str(sender, "username"));
+                row.addProperty("nickname", str(sender, "nickname"));
+                row.addProperty("avatar", str(sender, "avatar"));
+                row.addProperty("subject", "");
+                row.addProperty("message", str(pm, "message"));
+                row.addProperty("dateline", Long.parseLong(str(pm, "add_time")));
+                found.add(row);
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("serverTime", System.currentTimeMillis() / 1000);
+        reply.add("pms", array(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 20))));
+        return Backend.Reply.json(reply);
     }
 
     // ---- comments
