@@ -4,7 +4,7 @@
  * one share with its comments (mod=detail), posting a share (mod=post, multipart) and a comment
  * (mod=comment), comment lists (mod=comments, comments_at), likes, reports, follows, blacklisting and deletes (mod=act,
  * mod=del), profiles, user lists and private messages
- * (mod=userinfo, userlist, pms), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
+ * (mod=userinfo, userlist, pms), profile updates with an avatar (mod=uinfo_update), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
  * (tumor.php?action=tumor_news_cate), what is new for a user (mod=notify), share images under /share/img/, and the part's sign-in and
  * registration (phone.php on phone.service.example, answered as the user centre's are). Users are the user
  * centre's (data/usercenter_users.json); shares, comments, categories and user locations come from
@@ -52,6 +52,7 @@ public final class ShareEndpoints {
         backend.on("/share.php", "mod", "userinfo", request -> userInfo(backend, request));
         backend.on("/share.php", "mod", "userlist", request -> userList(backend, request));
         backend.on("/share.php", "mod", "pms", request -> pms(backend, request));
+        backend.on("/share.php", "mod", "uinfo_update", request -> updateUserInfo(backend, request));
         backend.on("/tumor.php", "action", "tumor_news_cate", request -> categories(backend));
         backend.on("/share/img/*", ShareEndpoints::image);
         // Sign-in and registration of the part, against the user centre's users.
@@ -223,6 +224,38 @@ public final class ShareEndpoints {
         reply.addProperty("isFriend", follows && !backend.where("share_follows", "uid", uid, "tuid", myid).isEmpty());
         reply.addProperty("isInBlacklist", !backend.where("share_blacklist", "uid", myid, "tuid", uid).isEmpty());
         return Backend.Reply.json(reply);
+    }
+
+    /**
+     * MyInfoEditor's multipart profile update: the fields it sent (nickname, gender, intro, sign, city, dist,
+     * circle) and an avatar "file", kept on the user centre's user (its avatar served under /usercenter/avatar/).
+     * "0" when saved, "-1" for an unknown uid.
+     */
+    private static Backend.Reply updateUserInfo(Backend backend, Backend.Request request) {
+        Map<String, String> p = new LinkedHashMap<>(request.params);
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        String type = request.header("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            UserCenterEndpoints.multipart(request.body, type, p, files);
+        }
+        List<JsonObject> users = backend.where("usercenter_users", "uid", p.getOrDefault("uid", ""));
+        if (users.isEmpty()) {
+            return Backend.Reply.text("-1");
+        }
+        JsonObject user = users.get(0);
+        String[][] fields = {{"nickname", "nickname"}, {"gender", "gender"}, {"intro", "introduce"},
+            {"sign", "user_center_signature"}, {"city", "residecity"}, {"dist", "residedist"}, {"circle", "residecommunity"}};
+        for (String[] field : fields) {
+            if (p.containsKey(field[0])) {
+                user.addProperty(field[1], p.get(field[0]));
+            }
+        }
+        byte[] file = files.get("file");
+        if (file != null && file.length > 0) {
+            UserCenterEndpoints.AVATARS.put(str(user, "uid"), file);
+            user.addProperty("avatar", "http://" + request.host + "/usercenter/avatar/" + str(user, "uid") + ".jpg");
+        }
+        return Backend.Reply.text("0");
     }
 
     /**

@@ -61,4 +61,34 @@ public abstract class BackendTestCase {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Taps the named region on each level of a nested region picker (a RegionList screen per level,
+     * started for a result by the one before, whose rows are maps with a "name"); the first level's result.
+     */
+    public static <T extends android.app.Activity> android.content.Intent pickRegions(Class<T> type,
+            java.util.function.Function<T, java.util.List<?>> rows, android.content.Intent first, String... names) {
+        java.util.List<T> levels = new java.util.ArrayList<>();
+        android.content.Intent[] intents = new android.content.Intent[names.length];
+        intents[0] = first;
+        for (int level = 0; level < names.length; level++) {
+            T list = org.robolectric.Robolectric.buildActivity(type, intents[level]).setup().get();
+            levels.add(list);
+            waitFor(() -> rows.apply(list).size() > 0);
+            int position = 0;
+            while (!names[level].equals(((java.util.Map<?, ?>) rows.apply(list).get(position)).get("name"))) {
+                position++;
+            }
+            android.widget.ListView view = list.findViewById(android.R.id.list);
+            view.performItemClick(view, position, position);
+            if (level < names.length - 1) {
+                intents[level + 1] = shadowOf(list).getNextStartedActivityForResult().intent;
+            }
+        }
+        for (int level = names.length - 1; level > 0; level--) {
+            shadowOf(levels.get(level - 1)).receiveResult(intents[level], shadowOf(levels.get(level)).getResultCode(),
+                    shadowOf(levels.get(level)).getResultIntent());
+        }
+        return shadowOf(levels.get(0)).getResultIntent();
+    }
 }

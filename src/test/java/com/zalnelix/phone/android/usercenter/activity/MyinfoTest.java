@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -99,7 +98,7 @@ public class MyinfoTest extends BackendTestCase {
         // region: city, district, circle, each level a RegionList of its own
         edit.edSelectRegion.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, pickRegions(pick.intent, "上海", "浦东新区", "陆家嘴"));
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, pickRegions(RegionList.class, list -> list.regions, pick.intent, "上海", "浦东新区", "陆家嘴"));
         assertEquals("上海-浦东新区-陆家嘴", edit.addressinfo.getText().toString());
 
         // avatar from the gallery
@@ -127,29 +126,5 @@ public class MyinfoTest extends BackendTestCase {
         shadowOf(info).receiveResult(new Intent(info, MyInfoEdit.class), Activity.RESULT_OK, null);
         waitFor(() -> "张小护".equals(info.username.getText().toString()));
         assertEquals("上海-浦东新区-陆家嘴", info.address.getText().toString());
-    }
-
-    /** Taps the named region on each RegionList level in turn; the first level's result. */
-    static Intent pickRegions(Intent first, String... names) {
-        RegionList[] levels = new RegionList[names.length];
-        Intent[] intents = {first, null, null};
-        for (int level = 0; level < names.length; level++) {
-            RegionList list = levels[level] = start(RegionList.class, intents[level]);
-            waitFor(() -> list.regions.size() > 0);
-            int position = 0;
-            while (!names[level].equals(list.regions.get(position).get("name"))) {
-                position++;
-            }
-            ListView view = list.findViewById(android.R.id.list);
-            view.performItemClick(view, position, position);
-            if (level < names.length - 1) {
-                intents[level + 1] = shadowOf(list).getNextStartedActivityForResult().intent;
-            }
-        }
-        for (int level = names.length - 1; level > 0; level--) {
-            shadowOf(levels[level - 1]).receiveResult(intents[level], shadowOf(levels[level]).getResultCode(),
-                    shadowOf(levels[level]).getResultIntent());
-        }
-        return shadowOf(levels[0]).getResultIntent();
     }
 }
