@@ -125,13 +125,19 @@ public final class ShareEndpoints {
         return Backend.Reply.json(reply);
     }
 
-    private static Backend.Reply post(Backend backend, Backend.Request request) {
+    /** The request's parameters with a multipart body's fields; its files go into files. */
+    private static Map<String, String> fields(Backend.Request request, Map<String, byte[]> files) {
         Map<String, String> p = new LinkedHashMap<>(request.params);
-        Map<String, byte[]> files = new LinkedHashMap<>();
         String type = request.header("Content-Type");
         if (type != null && type.startsWith("multipart/form-data")) {
             UserCenterEndpoints.multipart(request.body, type, p, files);
         }
+        return p;
+    }
+
+    private static Backend.Reply post(Backend backend, Backend.Request request) {
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        Map<String, String> p = fields(request, files);
         String content = p.getOrDefault("content", "").trim();
         if (content.isEmpty() || p.getOrDefault("uid", "").isEmpty()) {
             return Backend.Reply.text("-1");
@@ -232,12 +238,8 @@ public final class ShareEndpoints {
      * "0" when saved, "-1" for an unknown uid.
      */
     private static Backend.Reply updateUserInfo(Backend backend, Backend.Request request) {
-        Map<String, String> p = new LinkedHashMap<>(request.params);
         Map<String, byte[]> files = new LinkedHashMap<>();
-        String type = request.header("Content-Type");
-        if (type != null && type.startsWith("multipart/form-data")) {
-            UserCenterEndpoints.multipart(request.body, type, p, files);
-        }
+        Map<String, String> p = fields(request, files);
         List<JsonObject> users = backend.where("usercenter_users", "uid", p.getOrDefault("uid", ""));
         if (users.isEmpty()) {
             return Backend.Reply.text("-1");
