@@ -32,7 +32,7 @@ class CommentSubmitTask extends AsyncTask<ShareComment, Integer, Boolean> {
         String url = this.detail.getString(R.string.config_share_comment);
         HashMap hashMap = this.comment.toHashMap();
         hashMap.put("appid", this.detail.appid);
-        String response = HttpUtils2.doPost(url, hashMap);
+        String response = HttpUtils2.post(url, hashMap, false);
         // The server answers with a positive number on success
         return (!StringUtils.isNotEmpty(response) || Integer.valueOf(response.trim()).intValue() <= 0) ? result : Boolean.valueOf(true);
     }

@@ -44,7 +44,7 @@ class NearbyUsersLoadTask extends AsyncTask<Void, Void, List<Map<String, String>
         	// A refresh starts at row 0; otherwise start is the number of rows already listed, so
         	// the next page follows on.
         	String url = "http://api.example/share.php?mod=usersearch&type="+users.type+"&start="+(refresh ? 0 : users.mUsers.size())+"&rows="+Constants.PAGE_SIZE+"&uid="+uid+"&coords="+coords;
-        	String newsJson = com.zalnelix.phone.android.util.HttpUtils2.httpGet(url);
+        	String newsJson = com.zalnelix.phone.android.util.HttpUtils2.get(url);
         	AppLogger.debug("resp=" + newsJson);            
             if (newsJson != null && StringUtils.hasContent(newsJson)) {
             	try{

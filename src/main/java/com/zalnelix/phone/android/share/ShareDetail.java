@@ -144,7 +144,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
             // sampled path below; on a hit a full-size decode is tried first.
             if (!f.exists()) {
                 try {
-                    is = HttpUtils2.download(iurl);
+                    is = HttpUtils2.openStream(iurl);
                     FileUtils.writeStream(is, f);
 
                 } catch (IOException e) {

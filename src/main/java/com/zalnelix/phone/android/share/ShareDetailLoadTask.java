@@ -41,7 +41,7 @@ class ShareDetailLoadTask extends AsyncTask<Void, Void, Boolean> {
         String uid = PrefUtils.getString(this.detail, "login_userid", "");
         // detail.start is the paging offset. It is advanced below by the number of comments
         // received.
-        String response = HttpUtils2.doGet(url + "&sid=" + this.detail.share.sid + "&start=" + this.detail.start
+        String response = HttpUtils2.get(url + "&sid=" + this.detail.share.sid + "&start=" + this.detail.start
                 + "&rows=" + this.pageSize + "&uid=" + uid + "&version=1&channel="
                 + StringUtils.urlEncode(StringUtils.nullToEmpty(this.detail.channel)));
         if (StringUtils.hasText(response, true)) {

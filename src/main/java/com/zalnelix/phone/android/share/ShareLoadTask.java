@@ -46,7 +46,7 @@ class ShareLoadTask extends AsyncTask {
 
         // Refresh starts at offset 0; otherwise the offset is the count already loaded, with pages
         // of 20, e.g. 40 loaded gives start=40.
-        resp = HttpUtils2.doGet("http://shares.example/share.php?mod=search&type=" + shares.type + "&start=" + (refresh ? 0 : shares.mShares.size()) + "&rows=" + 20 + "&uid=" + uid + "&coords=" + coords);
+        resp = HttpUtils2.get("http://shares.example/share.php?mod=search&type=" + shares.type + "&start=" + (refresh ? 0 : shares.mShares.size()) + "&rows=" + 20 + "&uid=" + uid + "&coords=" + coords);
         AppLogger.debug("resp=" + resp);
         if (resp == null || !StringUtils.isValidResponse(resp)) return null;
         try {

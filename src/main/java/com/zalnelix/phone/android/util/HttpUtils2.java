@@ -22,23 +22,7 @@ public class HttpUtils2 {
 		return com.zalnelix.phone.android.tumor.utils.HttpUtils2.downloadUtf8(url);
 	}
 
-	public static String doGet(String url) {
-		return get(url);
-	}
-
-	public static String httpGet(String url) {
-		return get(url);
-	}
-
-	public static String fetch(String url) {
-		return get(url);
-	}
-
 	public static String post(String url, Map<String, String> params) {
-		return com.zalnelix.phone.android.tumor.utils.HttpUtils2.postForm(url, params);
-	}
-
-	public static String doPost(String url, Map params) {
 		return com.zalnelix.phone.android.tumor.utils.HttpUtils2.postForm(url, params);
 	}
 
@@ -48,7 +32,7 @@ public class HttpUtils2 {
 	 */
 	public static String post(String url, Map params, boolean multipart) {
 		if (!multipart) {
-			return doPost(url, params);
+			return com.zalnelix.phone.android.tumor.utils.HttpUtils2.postForm(url, params);
 		}
 		try {
 			MultipartEntity entity = new MultipartEntity();
@@ -77,9 +61,5 @@ public class HttpUtils2 {
 	public static InputStream openStream(String url) {
 		byte[] data = com.zalnelix.phone.android.tumor.utils.HttpUtils2.downloadBytes(url);
 		return data == null ? null : new ByteArrayInputStream(data);
-	}
-
-	public static InputStream download(String url) {
-		return openStream(url);
 	}
 }

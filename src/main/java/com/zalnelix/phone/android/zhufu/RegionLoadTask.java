@@ -40,7 +40,7 @@ class RegionLoadTask extends AsyncTask<Void, Void, Void> {
         if (StringUtils.isNotEmpty(regionList.pid)) {
             url += "&pid=" + regionList.pid;
         }
-        String json = HttpUtils2.doGet(url);
+        String json = HttpUtils2.get(url);
         // A failed request clears hasMore, which stops the scroll listener from retrying
         // endlessly.
         regionList.hasMore = (json != null);

@@ -74,7 +74,7 @@ public class ZhongliuService extends Service {
 		String uid = PrefUtils.getString(this, "login_userid", "");
 		// With no logged-in uid no request is made and nothing is shown.
 		if(StringUtils.isValid(uid, true)) {
-			String s = HttpUtils2.fetch(URL + "&uid=" + uid);
+			String s = HttpUtils2.get(URL + "&uid=" + uid);
 			if(StringUtils.isValid(s, true)) {
 				// A "-1" reply shows nothing and leaves the interval unchanged.
 				if("-1".equals(s.trim())) {
