@@ -42,18 +42,33 @@ public abstract class TumorTestCase extends AnalysisTestCase {
     @After
     public void finishLoadsAndResumeFrames() {
         // A list's load still running would post its result (and its toast) into the next test.
+        finishLoads();
+        ShadowChoreographer.setPaused(false);
+    }
+
+    /**
+     * Lets time pass until no AsyncTask is running. It ends on that check, with no frame after it
+     * that could start another load (a list's layout may ask for its next page); a worker counts
+     * as running only once it has picked its task up, so the pool must stay idle for a while.
+     */
+    public static void finishLoads() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long end = System.currentTimeMillis() + 5000;
-        while ((pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) && System.currentTimeMillis() < end) {
-            frames();
+        frames();
+        int idleChecks = 0;
+        while (idleChecks < 3 && System.currentTimeMillis() < end) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 break;
             }
+            if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                idleChecks = 0;
+                frames();
+            } else {
+                idleChecks++;
+            }
         }
-        frames();
-        ShadowChoreographer.setPaused(false);
     }
 
     /** Lets 20 ms of the main thread's time pass: its messages and frames due by then run. */

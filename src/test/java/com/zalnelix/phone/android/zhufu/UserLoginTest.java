@@ -35,7 +35,8 @@ public class UserLoginTest extends ZhufuTestCase {
         assertEquals(UserLogin.class.getName(), opened.getComponent().getClassName());
 
         UserLogin wrong = login(opened, "wangyisheng", "doctor2013");
-        waitFor(() -> "登录失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        // The login runs on its own thread; the tabs behind it may toast their loads meanwhile.
+        waitFor(() -> ShadowToast.showedToast("登录失败，请重试"));
         assertFalse(wrong.isFinishing());
         assertEquals("", prefs().getString("login_userid", ""));
 

@@ -29,7 +29,9 @@ public class HealthFoodTest extends TumorTestCase {
         waitUntil(() -> food.foods.size() >= 10);
         ListView list = food.findViewById(R.id.listview);
         shadowOf(list).getOnScrollListener().onScroll(list, 0, list.getCount(), list.getCount());
-        waitUntil(() -> food.foods.size() == 12);
+        // The list's layout may ask for the page after the last; the user searches once the
+        // footer shows no load running.
+        waitUntil(() -> food.foods.size() == 12 && food.footerLayout.findViewWithTag("loadingbar").getVisibility() != View.VISIBLE);
 
         food.searchInput.setText("南瓜");
         food.findViewById(R.id.search2).performClick();

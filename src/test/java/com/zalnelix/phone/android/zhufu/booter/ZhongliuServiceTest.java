@@ -28,10 +28,17 @@ public class ZhongliuServiceTest extends BackendTestCase {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("login_userid", "1001").putString("login_username", "liming").commit();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(ZhongliuService.class.getName(), started.getComponent().getClassName());
-        ZhongliuService service = Robolectric.buildService(ZhongliuService.class, started).create().startCommand(0, 1).get();
+        // The analysis part's boot receiver may start its own service first, from its own thread.
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+                if (next.getComponent() != null && ZhongliuService.class.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                }
+            }
+            return started[0] != null;
+        });
+        ZhongliuService service = Robolectric.buildService(ZhongliuService.class, started[0]).create().startCommand(0, 1).get();
 
         // What its check task runs: liming was named in a comment, and someone commented on his share.
         service.check();
