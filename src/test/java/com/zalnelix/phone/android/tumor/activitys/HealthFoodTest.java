@@ -29,9 +29,10 @@ public class HealthFoodTest extends TumorTestCase {
         waitUntil(() -> food.foods.size() >= 10);
         ListView list = food.findViewById(R.id.listview);
         shadowOf(list).getOnScrollListener().onScroll(list, 0, list.getCount(), list.getCount());
-        // The list's layout may ask for the page after the last; the user searches once the
-        // footer shows no load running.
-        waitUntil(() -> food.foods.size() == 12 && food.footerLayout.findViewWithTag("loadingbar").getVisibility() != View.VISIBLE);
+        // Each layout at the list's end asks for the page after the last again; the user searches
+        // once no load is running.
+        waitUntil(() -> food.foods.size() == 12);
+        finishLoads();
 
         food.searchInput.setText("南瓜");
         food.findViewById(R.id.search2).performClick();
