@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -72,6 +73,10 @@ public class HospitalDetailsTest extends TumorTestCase {
         Intent web = shadowOf(details).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.hospital1.example", web.getStringExtra("url"));
+        WebViewActivity page = start(WebViewActivity.class, web);
+        assertEquals("http://www.hospital1.example", shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        page.findViewById(R.id.webviewClose).performClick();
+        assertTrue(page.isFinishing());
 
         // A doctor's row opens the doctor.
         ListView doctors = ((View) details.pageViews.get(1)).findViewById(R.id.hospital_doctor_list);
