@@ -4252,5 +4252,7 @@ public final class R {
         // issue 18: ids that the news list and InfoActivity find by their numbers
         public static final int news_title=0x7f0a05f4;
         public static final int info_custom_container=0x7f0a032d;
+        // issue 23: the count of a province row, a literal in HospitalSearchActivity.initAdapters
+        public static final int listitem_group_count=0x7f0a0338;
     }
 }

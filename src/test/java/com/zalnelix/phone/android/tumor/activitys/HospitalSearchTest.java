@@ -59,17 +59,25 @@ public class HospitalSearchTest extends TumorTestCase {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    /** The texts of the row at {@code position} as the laid-out list shows it. */
+    static List<String> shownRow(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        return HospitalDetailsTest.texts(list.getChildAt(position - list.getFirstVisiblePosition()), new ArrayList<>());
+    }
+
     @Test
     public void provincesCitiesAndACityHospitals() {
         HospitalSearchActivity search = openHospitals();
         waitUntil(() -> search.areaGroups.size() == 5);
         assertEquals(List.of("北京", "上海", "广东", "浙江", "四川"), names(search.areaGroups));
-        assertEquals("4", ((HashMap<?, ?>) search.areaGroups.get(0)).get("count"));
-
         ExpandableListView areas = search.findViewById(2131361972);
+        assertEquals(List.of("北京", "4"), shownRow(areas, 0));
         clickRow(areas, 0);
         waitUntil(() -> names((List<?>) search.areaChildren.get(0)).contains("海淀区"));
         assertEquals(List.of("海淀区", "东城区", "朝阳区"), names((List<?>) search.areaChildren.get(0)));
+        assertEquals(List.of("海淀区", "2"), shownRow(areas, 1));
         frames();
         clickRow(areas, 1);
         HospitalList list = next(search, HospitalList.class);
