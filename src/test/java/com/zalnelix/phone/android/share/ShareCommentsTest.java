@@ -17,6 +17,7 @@ import com.zalnelix.phone.android.zhufu.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12, job 5: comments, replies and comments that mention me; posting a comment and a reply. */
 public class ShareCommentsTest extends BackendTestCase {
@@ -49,6 +50,8 @@ public class ShareCommentsTest extends BackendTestCase {
         ShareCommentsActivity comments = open(opened, 1);
         assertEquals("@李明 我妈妈也在化疗，一起加油。", ((CommentItem) comments.comments.get(0)).comment);
 
+        post(comments, "");
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         post(comments, "谢谢分享");
         waitFor(() -> comments.comments.size() == 2);
         // Sent as the editor's HTML.

@@ -80,6 +80,10 @@ public class ShareDetailTest extends BackendTestCase {
         Intent kaixin = shadowOf(detail).getNextStartedActivity();
         assertEquals(UpdateStatus4KaixinActivity.class.getName(), kaixin.getComponent().getClassName());
         assertEquals(tencent.text, kaixin.getStringExtra("status"));
+
+        // An empty comment is refused with the box's hint.
+        detail.shareCommentSubmit.performClick();
+        assertEquals("请输入评论内容", ((android.widget.TextView) detail.findViewById(R.id.base_notify_message)).getText().toString());
         server.table("share_likes").clear();
     }
 

@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zalnelix.phone.android.BackendTestCase;
@@ -51,6 +52,7 @@ public class ShareEditorTest extends BackendTestCase {
         ShareEditor empty = start(ShareEditor.class, shadowOf(list).getNextStartedActivityForResult().intent);
         empty.btnRight.performClick();
         assertTrue(empty.isShowNotify());
+        assertEquals("请输入分享内容", ((TextView) empty.findViewById(R.id.base_notify_message)).getText().toString());
         assertEquals(before, server.table("share_shares").size());
 
         // Another app sends a photo with a text.
