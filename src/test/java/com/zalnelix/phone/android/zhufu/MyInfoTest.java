@@ -19,6 +19,7 @@ import backend.UserCenterEndpoints;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class MyInfoTest extends ZhufuTestCase {
 
     private JsonObject saved;
 
-    /** Other tests read user 1003 as the data file has it: it is put back after this one. */
+    /** Other tests read user 1003 as the data file has it: it is put back after this one, and the follows added go. */
     @After
     public void restoreUser() {
         JsonObject user = server.where("usercenter_users", "uid", "1003").get(0);
@@ -44,15 +45,33 @@ public class MyInfoTest extends ZhufuTestCase {
             user.add(key, saved.get(key));
         }
         UserCenterEndpoints.AVATARS.remove("1003");
+        server.table("share_follows").clear();
     }
 
     @Test
     public void editProfileWithRegionAndGalleryAvatar() {
         saved = server.where("usercenter_users", "uid", "1003").get(0).deepCopy();
         loginAs("1003", "zhanghushi", "张护士");
+        for (String[] follow : new String[][] {{"1003", "1002"}, {"1001", "1003"}, {"1004", "1003"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", follow[0]);
+            row.addProperty("tuid", follow[1]);
+            server.table("share_follows").add(row);
+        }
         MyInfoActivity info = openTab(openTab(openMainTabs(), "myinfo"), "main_myinfo");
         waitFor(() -> info.myUsername.getText().length() > 0);
         assertEquals("张护士", info.myUsername.getText().toString());
+        // Each entry with its label and count; a tap on one opens its list.
+        assertEquals(List.of("关注", "1"), entry(info.myAttention));
+        assertEquals(List.of("粉丝", "2"), entry(info.myFans));
+        assertEquals(List.of("标签", "0"), entry(info.myTags));
+        assertEquals(List.of("分享", "5"), entry(info.myShares));
+        assertEquals(List.of("好友", "0"), entry(info.myFriendlist));
+        assertEquals(List.of("黑名单"), entry(info.myBlacklist));
+        info.myFans.performClick();
+        Intent fans = shadowOf(info).getNextStartedActivity();
+        assertEquals(UserListActivity.class.getName(), fans.getComponent().getClassName());
+        assertEquals(0, fans.getIntExtra("type", -1));
 
         info.btnEdit.performClick();
         ShadowActivity.IntentForResult edit = shadowOf(info).getNextStartedActivityForResult();

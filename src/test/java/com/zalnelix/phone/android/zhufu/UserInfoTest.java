@@ -3,8 +3,13 @@ package com.zalnelix.phone.android.zhufu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import com.zalnelix.phone.android.share.ZalnelixShare;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +28,14 @@ public class UserInfoTest extends ZhufuTestCase {
         assertEquals("王医生", info.tvNickname.getText().toString());
         assertEquals(info.getString(R.string.attention), info.btnEdit.getText().toString());
         int fans = info.userInfo.fansCount;
+        assertEquals(List.of("关注", "0"), entry(info.rlAttention));
+        assertEquals(List.of("粉丝", "0"), entry(info.llFan));
+        assertEquals(List.of("标签", "0"), entry(info.llTag));
+        assertEquals(List.of("分享", "6"), entry(info.llShare));
+        info.llShare.performClick();
+        Intent shares = shadowOf(info).getNextStartedActivity();
+        assertEquals(ZalnelixShare.class.getName(), shares.getComponent().getClassName());
+        assertEquals("1002", shares.getStringExtra("uid"));
 
         info.btnEdit.performClick();
         waitFor(() -> Boolean.TRUE.equals(info.btnEdit.getTag()));

@@ -1,5 +1,6 @@
 package com.zalnelix.phone.android.zhufu;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,9 +8,15 @@ import android.app.TabActivity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.zalnelix.phone.android.BackendTestCase;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,5 +61,15 @@ public abstract class ZhufuTestCase extends BackendTestCase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The label and count that a profile's entry shows, once it is at least a finger's height (48dp). */
+    static List<String> entry(View entry) {
+        assertTrue(entry.getHeight() >= 48 * entry.getResources().getDisplayMetrics().density);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) entry).getChildCount(); i++) {
+            texts.add(((TextView) ((ViewGroup) entry).getChildAt(i)).getText().toString());
+        }
+        return texts;
     }
 }
