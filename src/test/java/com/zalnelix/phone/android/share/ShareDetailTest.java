@@ -58,6 +58,9 @@ public class ShareDetailTest extends BackendTestCase {
         detail.btnLike.performClick();
         waitFor(() -> !server.where("share_likes", "sid", "1", "uid", "1004").isEmpty());
         waitFor(() -> !detail.btnLike.isEnabled());
+        // The button now shows that the share is liked.
+        assertEquals(app.getResources().getIdentifier("ic_menu_liked", "drawable", app.getPackageName()),
+                shadowOf(detail.btnLike.getDrawable().getCurrent()).getCreatedFromResId());
 
         detail.shareReportTitle.performClick();
         confirm();
