@@ -29,6 +29,7 @@ public class DepartmentTest extends GlobalSearchTestCase {
         ListView kinds = search.findViewById(R.id.hospital_search_list);
         waitFor(() -> kinds.getAdapter().getCount() > 1);
         assertEquals(List.of("呼吸内科"), rowTitles(kinds));
+        assertEquals("科室", text(search, R.id.title_txt));
 
         clickRow(kinds, 0);
         KsIndex index = follow(search, KsIndex.class);

@@ -25,6 +25,7 @@ public class DiseaseTest extends GlobalSearchTestCase {
         JBListResult list = follow(hub, JBListResult.class);
         ListView rows = list.findViewById(R.id.hospital_search_list);
         waitFor(() -> rows.getAdapter().getCount() > 1);
+        assertEquals("疾病", text(list, R.id.title_txt));
         assertEquals(List.of("肺炎", "呼吸系统疾病", "内科", "呼吸内科"), texts(rows.getAdapter().getView(0, null, rows)));
         clickRow(rows, 0);
         DiseaseDetail detail = follow(list, DiseaseDetail.class);

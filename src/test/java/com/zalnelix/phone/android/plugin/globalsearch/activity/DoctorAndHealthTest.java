@@ -35,6 +35,7 @@ public class DoctorAndHealthTest extends GlobalSearchTestCase {
         SearchDoctorResultActivity list = more(search("李华"), 0, SearchDoctorResultActivity.class, R.id.list_searchdoctor);
         ListView rows = list.findViewById(R.id.list_searchdoctor);
         assertEquals(List.of("李华", "地址：上海示例路2号", "擅长：肺炎、支气管炎"), texts(rows.getAdapter().getView(0, null, rows)));
+        assertEquals("大夫", text(list, R.id.title_txt));
         clickRow(rows, 1);
         waitFor(() -> server.requests("/daifu/search").size() == 2 && list.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
         assertEquals("10", server.requests("/daifu/search").get(1).param("start"));

@@ -31,6 +31,7 @@ public class HerbalAndSymptomTest extends GlobalSearchTestCase {
         AgentiaSearchResult list = more(search("汤"), 0, AgentiaSearchResult.class, R.id.hospital_search_list);
         ListView rows = list.findViewById(R.id.hospital_search_list);
         assertEquals("麻黄汤", firstRow(rows).get(0));
+        assertEquals("中药方剂", text(list, R.id.title_txt));
         clickRow(rows, 1);
         AgentiaDetail detail = follow(list, AgentiaDetail.class);
         waitFor(() -> text(detail, R.id.name).length() > 0);
@@ -48,6 +49,7 @@ public class HerbalAndSymptomTest extends GlobalSearchTestCase {
         CrudeDrugsSearchResult list = more(search("麻黄"), 0, CrudeDrugsSearchResult.class, R.id.hospital_search_list);
         ListView rows = list.findViewById(R.id.hospital_search_list);
         assertEquals(List.of("麻黄", "别名：龙沙", "主治：发汗散寒，宣肺平喘"), firstRow(rows));
+        assertEquals("中药药材", text(list, R.id.title_txt));
         clickRow(rows, 0);
         CrudeDrugsDetail detail = follow(list, CrudeDrugsDetail.class);
         waitFor(() -> detail.findViewById(R.id.medicinal_info_layout) != null && text(detail, R.id.name).length() > 0);

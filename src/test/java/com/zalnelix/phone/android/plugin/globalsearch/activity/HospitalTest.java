@@ -24,6 +24,7 @@ public class HospitalTest extends GlobalSearchTestCase {
     public void hospitalDetailShowsItsPagesDepartmentsAndDoctors() {
         HospitalListResult list = more(search("协和"), 0, HospitalListResult.class, R.id.hospital_search_list);
         ListView rows = list.findViewById(R.id.hospital_search_list);
+        assertEquals("医院", text(list, R.id.title_txt));
         assertEquals(List.of("北京协和示例医院", "等级：三级甲等", "地址：北京示例路1号"), texts(rows.getAdapter().getView(0, null, rows)));
         clickRow(rows, 0);
         HdfHospitalDetail detail = follow(list, HdfHospitalDetail.class);

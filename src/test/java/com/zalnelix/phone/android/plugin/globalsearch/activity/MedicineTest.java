@@ -46,6 +46,7 @@ public class MedicineTest extends GlobalSearchTestCase {
     public void medicineListPagesAndTheDetailShowsItsTabs() {
         SearchResult list = medicines("片");
         assertEquals(6, list.listView.getAdapter().getCount()); // five rows and the "more" footer
+        assertEquals("药品和急救", text(list, R.id.title_txt));
         clickRow(list.listView, 5);
         waitFor(() -> list.listView.getAdapter().getCount() == 7);
         assertEquals(List.of("阿司匹林肠溶片", "布洛芬缓释片", "对乙酰氨基酚片", "复方甘草片", "维生素C片", "盐酸二甲双胍片"), rowTitles(list.listView));
