@@ -105,6 +105,11 @@ public final class Backend {
             return new Reply(200, "text/plain; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
         }
 
+        public static Reply html(String title, String body) {
+            String page = "<html><head><meta charset=\"utf-8\"/><title>" + title + "</title></head><body>" + body + "</body></html>";
+            return new Reply(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        }
+
         public static Reply notFound() {
             return new Reply(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }

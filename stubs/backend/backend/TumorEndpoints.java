@@ -374,6 +374,16 @@ public final class TumorEndpoints {
             }
             return dataRows(Backend.page(found, request.intParam("start", 0), request.intParam("rows", 10)));
         });
+        // A news item's article page (its file name is the item's index_18_html), from its title and text.
+        backend.onHost("image.tumorapp.example", "/image/tumor_html/*", null, null, request -> {
+            List<JsonObject> found = backend.where("tumor_data_news", "index_18_html", request.path.substring(request.path.lastIndexOf('/') + 1));
+            return found.isEmpty() ? Backend.Reply.notFound() : article(found.get(0).get("index_18_title").getAsString(), found.get(0).get("text").getAsString());
+        });
+        // A health test's article, by the test's name (type).
+        backend.onHost("phone.tumorapp.example", "/article.php", null, null, request -> {
+            List<JsonObject> found = backend.where("tumor_data_articles", "type", request.param("type", ""));
+            return found.isEmpty() ? Backend.Reply.notFound() : article(request.param("type"), found.get(0).get("text").getAsString());
+        });
         // Health foods: the list and a name search, paged.
         backend.on("/tumor.php", "action", "health_food_list", request -> dataRows(Backend.page(
                 backend.table("tumor_data_health_foods"), request.intParam("start", 0), request.intParam("rows", 10))));
@@ -463,6 +473,11 @@ public final class TumorEndpoints {
         return Backend.Reply.json(reply.toString());
     }
 
+    /** An article page: its title as a heading, then its text. */
+    static Backend.Reply article(String title, String text) {
+        return Backend.Reply.html(title, "<h1>" + title + "</h1><p>" + text + "</p>");
+    }
+
     /**
      * Login, register, passwords and third-party login pages. Accounts are the user centre's
      * (usercenter_users): a login sends the MD5 of the password (tumor's StringUtil.encode, the
@@ -508,6 +523,11 @@ public final class TumorEndpoints {
                 request -> otherLogin(backend, request, "qq"));
         backend.onHost("phone.appvendor.example", "/weibo_login/index.php", null, null,
                 request -> otherLogin(backend, request, "weibo"));
+        // The news part's sign-in asks for the same pages on its own host and paths.
+        for (String type : new String[] { "qq", "weibo" }) {
+            backend.onHost("login.service.example", "/source/module/otherlogin/" + type + "/" + type + "_to_login.php", null, null,
+                    request -> otherLogin(backend, request, type));
+        }
     }
 
     /**
@@ -517,10 +537,9 @@ public final class TumorEndpoints {
     static Backend.Reply otherLogin(Backend backend, Backend.Request request, String type) throws Exception {
         String account = request.param("account");
         if (account == null) {
-            String form = "<html><body><form method=\"get\"><input name=\"account\"/>"
+            return Backend.Reply.html("登录", "<form method=\"get\"><input name=\"account\"/>"
                     + "<input type=\"hidden\" name=\"appid\" value=\"" + request.param("appid", "") + "\"/>"
-                    + "<input type=\"submit\" value=\"登录\"/></form></body></html>";
-            return new Backend.Reply(200, "text/html; charset=utf-8", form.getBytes("UTF-8"));
+                    + "<input type=\"submit\" value=\"登录\"/></form>");
         }
         String target = "http://-2";
         if (!account.trim().isEmpty()) {

@@ -29,6 +29,21 @@ public abstract class BackendTestCase {
         return RuntimeEnvironment.getApplication().getString(com.zalnelix.phone.android.tumor.R.string.Pull_app_id);
     }
 
+    /** Fetches a page that a WebView loaded, as the app's host would (non-ASCII escaped); fails unless it is there. */
+    public static String fetch(String url) {
+        try {
+            java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(new java.net.URI(url).toASCIIString()).openConnection();
+            if (page.getResponseCode() != 200) {
+                throw new AssertionError(url + ": " + page.getResponseCode());
+            }
+            try (java.io.InputStream in = page.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException | java.net.URISyntaxException e) {
+            throw new AssertionError(url, e);
+        }
+    }
+
     /** Runs the main looper until the condition holds (background threads finish meanwhile). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

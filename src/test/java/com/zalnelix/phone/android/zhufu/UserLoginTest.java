@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.webkit.WebView;
+
+import com.zalnelix.phone.android.tumor.activitys.AccountTest;
+import com.zalnelix.phone.android.tumor.activitys.OtherLogin;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13, job 1: the part's login from the more tab, a wrong and a right password, logout and switching user. */
+/** Issue 13, job 1: the part's login from the more tab, a wrong and a right password, logout and switching user; QQ and Weibo sign-in. */
 public class UserLoginTest extends ZhufuTestCase {
 
     private static UserLogin login(Intent intent, String username, String password) {
@@ -61,5 +66,30 @@ public class UserLoginTest extends ZhufuTestCase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> prefs().getString("login_userid", "").isEmpty());
         assertFalse(more.showDialog);
+    }
+
+    @Test
+    public void qqAndWeiboSignInThroughTheirPages() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        prefs().edit().clear().commit();
+        MoreActivity more = openTab(openMainTabs(), "more");
+        more.userMgr.performClick();
+        Intent opened = shadowOf(more).getNextStartedActivity();
+        for (String type : new String[] {"qq", "weibo"}) {
+            UserLogin login = start(UserLogin.class, opened);
+            login.findViewById("qq".equals(type) ? R.id.qq_login_layout : R.id.sina_login_layout).performClick();
+            IntentForResult signIn = shadowOf(login).getNextStartedActivityForResult();
+            OtherLogin page = start(OtherLogin.class, signIn.intent);
+            WebView web = page.findViewById(com.zalnelix.phone.android.tumor.R.id.information_web);
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("http://login.service.example/source/module/otherlogin/" + type + "/" + type + "_to_login.php?"));
+            assertTrue(fetch(url).contains("<input name=\"account\"/>"));
+            shadowOf(web).getWebViewClient().onPageFinished(web, AccountTest.signIn(url, "孙" + type));
+            shadowOf(login).receiveResult(signIn.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            assertTrue(login.isFinishing());
+            assertEquals("孙" + type, prefs().getString("login_username", ""));
+            assertEquals(server.where("tumor_other_logins", "type", type, "account", "孙" + type).get(0).get("uid").getAsString(),
+                    prefs().getString("login_userid", ""));
+        }
     }
 }

@@ -48,7 +48,7 @@ public class AccountTest extends TumorTestCase {
     }
 
     /** Plays the browser on the sign-in page: fills in the account and returns where it is sent. */
-    static String signIn(String page, String account) throws Exception {
+    public static String signIn(String page, String account) throws Exception {
         URL url = new URI(page + "&account=" + URLEncoder.encode(account, "UTF-8")).toURL();
         HttpURLConnection connection = (HttpURLConnection) new URL(new URI(url.toString()).toASCIIString()).openConnection();
         connection.setInstanceFollowRedirects(false);

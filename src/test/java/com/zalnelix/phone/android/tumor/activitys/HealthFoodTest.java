@@ -54,6 +54,8 @@ public class HealthFoodTest extends TumorTestCase {
         com.zalnelix.phone.android.tumor.views.ListView article = next(test, com.zalnelix.phone.android.tumor.views.ListView.class);
         String loaded = shadowOf((WebView) article.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(app().getString(R.string.acticle) + "焦虑自测&os=android&version="));
+        String page = fetch(loaded);
+        assertTrue(page, page.contains("<h1>焦虑自测</h1>") && page.contains("请按最近一周的感受回答"));
 
         HealthTools tools = start(HealthTools.class, new Intent(app(), HealthTools.class));
         assertEquals("健康工具", ((TextView) tools.findViewById(R.id.title_text)).getText().toString());

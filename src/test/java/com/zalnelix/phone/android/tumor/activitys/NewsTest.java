@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.tumor.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -40,5 +41,7 @@ public class NewsTest extends TumorTestCase {
         NewsInfo info = next(news, NewsInfo.class);
         WebView page = info.findViewById(R.id.web_info);
         assertEquals("http://image.tumorapp.example/image/tumor_html/news_11.html", shadowOf(page).getLastLoadedUrl());
+        String article = fetch(shadowOf(page).getLastLoadedUrl());
+        assertTrue(article, article.contains("<h1>胰腺癌靶向药物试验</h1>") && article.contains("正在招募受试者"));
     }
 }
