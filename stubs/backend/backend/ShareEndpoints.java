@@ -4,8 +4,9 @@
  * one share with its comments (mod=detail), posting a share (mod=post, multipart) and a comment
  * (mod=comment), comment lists (mod=comments, comments_at), likes, reports, follows, blacklisting and deletes (mod=act,
  * mod=del), profiles, user lists and private messages
- * (mod=userinfo, userlist, pms), profile updates with an avatar (mod=uinfo_update), my comments (mod=mycomments), nearby users (mod=usersearch), the news categories
- * (tumor.php?action=tumor_news_cate), what is new for a user (mod=notify), share images under /share/img/, and the part's sign-in and
+ * (mod=userinfo, userlist, pms), profile updates with an avatar (mod=uinfo_update), the comments on my shares (mod=mycomments), nearby users (mod=usersearch), the news categories
+ * (tumor.php?action=tumor_news_cate), what is new for a user (mod=notify), share images under /share/img/, a share's page
+ * (index.php?mod=shareinfo on www.app.example), and the part's sign-in and
  * registration (phone.php on phone.service.example, answered as the user centre's are). Users are the user
  * centre's (data/usercenter_users.json); shares, comments, categories and user locations come from
  * data/share_*.json, and what the app posts is kept and read back.
@@ -55,6 +56,7 @@ public final class ShareEndpoints {
         backend.on("/share.php", "mod", "uinfo_update", request -> updateUserInfo(backend, request));
         backend.on("/tumor.php", "action", "tumor_news_cate", request -> categories(backend));
         backend.on("/share/img/*", ShareEndpoints::image);
+        backend.onHost("www.app.example", "/index.php", "mod", "shareinfo", request -> shareInfo(backend, request));
         // Sign-in and registration of the part, against the user centre's users.
         backend.onHost("phone.service.example", "/phone.php", "mod", "login_new", request -> UserCenterEndpoints.login(backend, request, true));
         backend.onHost("phone.service.example", "/phone.php", "mod", "reg_new", request -> register(backend, request));
@@ -123,6 +125,22 @@ public final class ShareEndpoints {
         reply.addProperty("url_detail", "http://www.app.example/index.php?mod=shareinfo&sid=" + str(reply, "sid"));
         reply.add("comments", array(Backend.page(comments, request.intParam("start", 0), request.intParam("rows", 20))));
         return Backend.Reply.json(reply);
+    }
+
+    /** A share's page (its url_detail): its author, text, place and time, then its comments. */
+    private static Backend.Reply shareInfo(Backend backend, Backend.Request request) {
+        List<JsonObject> shares = backend.where("share_shares", "sid", request.param("sid", ""));
+        if (shares.isEmpty()) {
+            return Backend.Reply.notFound();
+        }
+        JsonObject share = shareView(backend, shares.get(0), "");
+        StringBuilder body = new StringBuilder("<h1>@" + str(share, "nickname") + "</h1><p>" + str(share, "content") + "</p><p>"
+                + str(share, "address") + " " + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1000 * Long.parseLong(str(share, "add_time"))))
+                + "</p><h2>评论(" + str(share, "comments") + ")</h2>");
+        for (JsonObject comment : topComments(backend, str(share, "sid"))) {
+            body.append("<p>").append(str(comment, "nickname")).append("：").append(str(comment, "comment")).append("</p>");
+        }
+        return Backend.Reply.html("分享详情", body.toString());
     }
 
     /** The request's parameters with a multipart body's fields; its files go into files. */
@@ -441,9 +459,21 @@ public final class ShareEndpoints {
         return Backend.Reply.json(array(Backend.page(newestFirst(found), request.intParam("start", 0), request.intParam("rows", 20))));
     }
 
+    /** The comments that others wrote on the user's shares (replies included). */
+    private static List<JsonObject> commentsOnSharesOf(Backend backend, String uid) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject comment : backend.table("share_comments")) {
+            if (!uid.equals(str(comment, "uid")) && !backend.where("share_shares", "sid", str(comment, "sid"), "uid", uid).isEmpty()) {
+                found.add(comment);
+            }
+        }
+        return found;
+    }
+
+    /** The comments on the user's shares (MyCommentsActivity: "回复我的分享"), newest first. */
     private static Backend.Reply myComments(Backend backend, Backend.Request request) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject row : backend.where("share_comments", "uid", request.param("uid", ""))) {
+        for (JsonObject row : commentsOnSharesOf(backend, request.param("uid", ""))) {
             found.add(commentView(backend, row));
         }
         found = newestFirst(found);
@@ -479,13 +509,9 @@ public final class ShareEndpoints {
             }
         }
         List<JsonObject> cats = new ArrayList<>();
-        List<JsonObject> cmts = new ArrayList<>();
         for (JsonObject comment : backend.table("share_comments")) {
             if (mentions(str(comment, "comment"), user)) {
                 cats.add(comment);
-            }
-            if (!uid.equals(str(comment, "uid")) && !backend.where("share_shares", "sid", str(comment, "sid"), "uid", uid).isEmpty()) {
-                cmts.add(comment);
             }
         }
         JsonObject reply = new JsonObject();
@@ -494,7 +520,7 @@ public final class ShareEndpoints {
         reply.add("notify_ats", news(backend, ats, since));
         reply.add("notify_cats", news(backend, cats, since));
         reply.add("notify_pms", news(backend, backend.where("share_pms", "touid", uid), since));
-        reply.add("notify_cmts", news(backend, cmts, since));
+        reply.add("notify_cmts", news(backend, commentsOnSharesOf(backend, uid), since));
         return Backend.Reply.json(reply);
     }
 

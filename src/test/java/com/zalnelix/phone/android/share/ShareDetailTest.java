@@ -10,20 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.umeng.api.sns.UMSnsService;
 import com.zalnelix.phone.android.BackendTestCase;
 import com.zalnelix.phone.android.zhufu.R;
+import com.zalnelix.phone.android.zhufu.WebViewActivity;
 import com.zalnelix.phone.android.zhufu.kaixin.UpdateStatus4KaixinActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 12, job 3: one share with its comments; like, report, delete one's own, forward. */
+/** Issue 12, job 3: one share with its comments; like, report, delete one's own, forward; a link in it. */
 public class ShareDetailTest extends BackendTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -81,6 +85,21 @@ public class ShareDetailTest extends BackendTestCase {
         assertEquals(UpdateStatus4KaixinActivity.class.getName(), kaixin.getComponent().getClassName());
         assertEquals(tencent.text, kaixin.getStringExtra("status"));
         server.table("share_likes").clear();
+    }
+
+    @Test
+    public void aLinkInTheShareOpensThePageItLinks() {
+        loginAs("1004", "zhaoxia");
+        ShareDetail detail = open("康复操");
+        waitFor(() -> detail.shareText.getText() instanceof Spanned
+                && ((Spanned) detail.shareText.getText()).getSpans(0, detail.shareText.length(), ClickableSpan.class).length == 1);
+        Spanned text = (Spanned) detail.shareText.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals("王医生的分享", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(detail.shareText);
+        WebViewActivity web = start(WebViewActivity.class, shadowOf(detail).getNextStartedActivity());
+        String page = fetch(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertTrue(page, page.contains("@王医生") && page.contains("肺癌术后第一年每三个月复查一次胸部CT") && page.contains("李明：谢谢王医生，很有用。"));
     }
 
     @Test
