@@ -58,7 +58,7 @@ public final class GlobalSearchEndpoints {
         GROUPS.add(new Group("中药方剂", "globalsearch_formulas", "name", "fj_", ""));
         GROUPS.add(new Group("大夫", "globalsearch_doctors", "hdf_name", "df_", "hdf_"));
         GROUPS.add(new Group("急救", "globalsearch_firstaid", "name", "jijiu_", ""));
-        GROUPS.add(new Group("病症", "globalsearch_symptoms", "zz_name", "", ""));
+        GROUPS.add(new Group("病症", "globalsearch_symptoms", "zz_name", "zz_", "zz_"));
         GROUPS.add(new Group("养生食谱", "globalsearch_recipes", "title", "yssp_", ""));
         GROUPS.add(new Group("健康食谱", "globalsearch_foods", "name", "jksp_", ""));
         GROUPS.add(new Group("医院", "globalsearch_hospitals", "hdf_yy_name", "", "hdf_"));
@@ -156,7 +156,9 @@ public final class GlobalSearchEndpoints {
             }
             String value = field.getValue().isJsonPrimitive() ? field.getValue().getAsString() : field.getValue().toString();
             String name = group.prefix + (key.startsWith(group.strip) ? key.substring(group.strip.length()) : key);
-            doc.addProperty(name.endsWith("_ik") ? name : name + (key.endsWith("ypid") ? "_s" : "_ik"), value);
+            // A list (a multi-valued field) is sent as its JSON text under "_ikmult".
+            String suffix = key.endsWith("ypid") ? "_s" : field.getValue().isJsonArray() ? "_ikmult" : "_ik";
+            doc.addProperty(name.endsWith("_ik") ? name : name + suffix, value);
         }
         return doc;
     }
@@ -228,10 +230,11 @@ public final class GlobalSearchEndpoints {
     /**
      * The rows in the province and city picked ("全国"/"全部" for all), paged, as {key, dq}: dq lists
      * the provinces (nationwide) or the picked province's cities; "noresult" stands for an empty list.
+     * The city narrows the rows only at level "city": a new province is asked for with the last city.
      */
     static Backend.Reply byRegion(List<JsonObject> rows, String key, String provinceField, String cityField, Backend.Request request) {
         String province = request.param("province", "全国");
-        String city = request.param("city", "全部");
+        String city = "city".equals(request.param("level")) ? request.param("city", "全部") : "全部";
         List<JsonObject> found = new ArrayList<>();
         List<String> regions = new ArrayList<>();
         for (JsonObject row : rows) {

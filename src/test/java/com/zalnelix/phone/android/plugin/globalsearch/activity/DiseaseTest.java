@@ -38,6 +38,13 @@ public class DiseaseTest extends GlobalSearchTestCase {
         assertEquals(List.of("全国", "北京", "上海"), detail.provinces);
 
         Spinner province = detail.findViewById(R.id.df_list_province_spinner);
+        province.getOnItemSelectedListener().onItemSelected(province, null, 1, 1);
+        waitFor(() -> detail.listItems.size() == 1);
+        assertEquals(List.of("全部", "东城"), detail.cities);
+        detail.citySpinner.getOnItemSelectedListener().onItemSelected(detail.citySpinner, null, 1, 1);
+        waitFor(() -> detail.listItems.size() == 1);
+        assertEquals(List.of("张明"), rowTitles(doctors));
+        // Another province, with 东城 still the city picked: the province's doctors, at province level.
         province.getOnItemSelectedListener().onItemSelected(province, null, 2, 2);
         waitFor(() -> detail.listItems.size() == 1);
         assertEquals(List.of("李华"), rowTitles(doctors));

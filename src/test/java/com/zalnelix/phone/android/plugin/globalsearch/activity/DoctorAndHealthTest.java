@@ -32,13 +32,16 @@ public class DoctorAndHealthTest extends GlobalSearchTestCase {
 
     @Test
     public void doctorListPagesAndTheDetailKeepsItsFavourite() {
-        SearchDoctorResultActivity list = more(search("李华"), 0, SearchDoctorResultActivity.class, R.id.list_searchdoctor);
+        // 12 doctors' names hold 华: a page of 10, then "加载更多" shows the other 2.
+        SearchDoctorResultActivity list = more(search("华"), 0, SearchDoctorResultActivity.class, R.id.list_searchdoctor);
         ListView rows = list.findViewById(R.id.list_searchdoctor);
         assertEquals(List.of("李华", "地址：上海示例路2号", "擅长：肺炎、支气管炎"), texts(rows.getAdapter().getView(0, null, rows)));
-        clickRow(rows, 1);
+        assertEquals(10, rowTitles(rows).size());
+        assertEquals(List.of("加载更多"), texts(rows.getAdapter().getView(10, null, rows)));
+        clickRow(rows, 10);
         waitFor(() -> server.requests("/daifu/search").size() == 2 && list.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
         assertEquals("10", server.requests("/daifu/search").get(1).param("start"));
-        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals(List.of("朱华", "高华"), rowTitles(rows).subList(10, 12));
 
         clickRow(rows, 0);
         android.content.Intent open = shadowOf(list).peekNextStartedActivity();
@@ -78,7 +81,8 @@ public class DoctorAndHealthTest extends GlobalSearchTestCase {
         clickRow(rows, 0);
         HealthDetail detail = follow(list, HealthDetail.class);
         waitFor(() -> detail.favorData != null);
-        assertTrue(texts(detail.findViewById(R.id.descibe_content)).contains("生津止渴，润肺除烦"));
+        assertTrue(texts(detail.findViewById(R.id.descibe_content)).containsAll(List.of("生津止渴，润肺除烦",
+                "营养素", "含量(每100g)", "维生素C", "4毫克", "膳食纤维", "1.2克", "钾", "119毫克")));
         detail.findViewById(R.id.collect_btn).performClick();
         assertTrue(new HealthFavorStore(app).hasFavor("801"));
         int before = UMSnsService.shares.size();

@@ -60,7 +60,10 @@ public class HerbalAndSymptomTest extends GlobalSearchTestCase {
 
     @Test
     public void symptomListOpensTheDetailWithItsPagesAndFavourite() {
-        SymptomSearchResult list = more(search("咳"), 0, SymptomSearchResult.class, R.id.symptom_search_list);
+        GlobalSearchActivity hub = search("咳");
+        assertEquals(List.of("病症", "更多", "咳嗽", "科室：呼吸内科", "相关疾病：支气管炎,肺炎"),
+                texts(((LinearLayout) hub.findViewById(R.id.content)).getChildAt(0)));
+        SymptomSearchResult list = more(hub, 0, SymptomSearchResult.class, R.id.symptom_search_list);
         ListView rows = list.findViewById(R.id.symptom_search_list);
         assertEquals(List.of("咳嗽", "分类：胸部/肺", "概述：咳嗽是呼吸道的保护性反射。"), firstRow(rows));
         clickRow(rows, 0);
