@@ -1,6 +1,6 @@
 /*
  * Stand-in endpoints of the global search part (host yaodian.example): the index search across
- * groups (Solr-style docs, keys "<prefix><field>_ik", filtered by the keyword), the relative
+ * groups (Solr-style docs, keys "<prefix><field>_ik", a list's "_ikmult", filtered by the keyword), the relative
  * keywords, each kind's list (filtered by q or type, paged with start/rows, "noresult" when empty),
  * the details by model and id ({code:"101", data}), the medicine comments (stored from the post,
  * listed back) and placeholder images. Data: stubs/backend/data/globalsearch_*.json.

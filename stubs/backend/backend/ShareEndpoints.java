@@ -134,10 +134,11 @@ public final class ShareEndpoints {
             return Backend.Reply.notFound();
         }
         JsonObject share = shareView(backend, shares.get(0), "");
+        String time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1000 * Long.parseLong(str(share, "add_time"))));
+        List<JsonObject> comments = topComments(backend, str(share, "sid"));
         StringBuilder body = new StringBuilder("<h1>@" + str(share, "nickname") + "</h1><p>" + str(share, "content") + "</p><p>"
-                + str(share, "address") + " " + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(1000 * Long.parseLong(str(share, "add_time"))))
-                + "</p><h2>评论(" + str(share, "comments") + ")</h2>");
-        for (JsonObject comment : topComments(backend, str(share, "sid"))) {
+                + str(share, "address") + " " + time + "</p><h2>评论(" + comments.size() + ")</h2>");
+        for (JsonObject comment : comments) {
             body.append("<p>").append(str(comment, "nickname")).append("：").append(str(comment, "comment")).append("</p>");
         }
         return Backend.Reply.html("分享详情", body.toString());

@@ -4,7 +4,8 @@
  * identity profile that the first-run questions submit (stored, and answered with the number of
  * profiles kept); the hospitals and doctors of data/tumor_hospitals.json and tumor_doctors.json
  * (provinces and cities with counts, a city's hospitals, a search by name, the hospitals within a
- * range of the coordinates sent, a hospital's detail and its doctors).
+ * range of the coordinates sent, a hospital's detail and its doctors); news articles' and health tests' pages
+ * (data/tumor_data_news.json, tumor_data_articles.json) and the sign-in pages (see registerAccounts).
  */
 package backend;
 
