@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * My comments: the comments the logged-in user wrote, paged on scroll, with a refresh button.
+ * My comments: the comments on the logged-in user's shares, paged on scroll, with a refresh button.
  */
 public class MyCommentsActivity extends BaseActivity {
 
