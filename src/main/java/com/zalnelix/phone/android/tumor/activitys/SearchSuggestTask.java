@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.tumor.activitys;
 
 import android.os.AsyncTask;
+import android.widget.ArrayAdapter;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -10,6 +11,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
+import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.utils.HttpUtils2;
 import com.zalnelix.phone.android.tumor.utils.LogUtil2;
 import com.zalnelix.phone.android.tumor.utils.StringUtil;
@@ -67,9 +69,10 @@ class SearchSuggestTask extends AsyncTask {
     }
 
     protected void showSuggestions(ArrayList suggestions) {
-        // The list is cleared and refilled in place because the adapter holds this same list.
+        // A new adapter over the refilled list: once the dropdown has filtered, an adapter reads its own copy.
         this.home.suggestions.clear();
         this.home.suggestions.addAll(suggestions);
+        this.home.suggestAdapter = new ArrayAdapter<String>(this.home, R.layout.search_auto_complete, this.home.suggestions);
         this.home.searchText.setAdapter(this.home.suggestAdapter);
         this.home.suggestAdapter.notifyDataSetChanged();
         this.home.searchText.showDropDown();

@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zalnelix.phone.android.tumor.R;
@@ -107,19 +108,37 @@ public class HomeTest extends TumorTestCase {
     public void searchBoxSuggestsKeywordsAndSearches() {
         Home home = openHome();
         home.searchText.setText("甘草");
-        waitUntil(() -> !home.suggestions.isEmpty());
-        assertEquals(Arrays.asList("甘草 (约1条纪录)", "复方甘草片 (约1条纪录)"),
-                new ArrayList<>(home.suggestions));
+        List<String> first = Arrays.asList("甘草 (约1条纪录)", "复方甘草片 (约1条纪录)");
+        waitUntil(() -> first.equals(dropdownRows(home)));
+        // The next word typed gets its own suggestions, not the first word's filtered away.
+        home.searchText.setText("头");
+        List<String> next = Arrays.asList("偏头痛 (约1条纪录)", "头痛 (约1条纪录)");
+        waitUntil(() -> next.equals(dropdownRows(home)));
 
         // Choosing a suggestion searches for its keyword.
-        ListView list = new ListView(home);
-        list.setAdapter(home.suggestAdapter);
-        home.searchText.getOnItemClickListener().onItemClick(list, null, 1, 1);
+        ListView list = dropdown(home);
+        list.performItemClick(list.getChildAt(1), 1, 1);
         Intent search = shadowOf(home).getNextStartedActivity();
         assertEquals("com.zalnelix.phone.android.plugin.globalsearch.activity.GlobalSearchActivity",
                 search.getComponent().getClassName());
-        assertEquals("复方甘草片", search.getStringExtra("keyword"));
+        assertEquals("头痛", search.getStringExtra("keyword"));
         assertEquals(app().getPackageName(), search.getStringExtra("App_packname"));
+    }
+
+    /** The search box's dropdown list, as it shows. */
+    static ListView dropdown(Home home) {
+        PopupWindow popup = shadowOf(home.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? (ListView) popup.getContentView() : null;
+    }
+
+    /** The texts of the dropdown's rows (none while it is hidden). */
+    static List<String> dropdownRows(Home home) {
+        List<String> rows = new ArrayList<>();
+        ListView list = dropdown(home);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            rows.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        return rows;
     }
 
     @Test
