@@ -4002,6 +4002,7 @@ public final class R {
         public static final int share_sinaWeibo=0x7f0a0814;
         public static final int share_tWeibo=0x7f0a0815;
         public static final int share_tel=0x7f0a06a6;
+        public static final int share_tenc=0x7f0a06a8;
         public static final int share_tx=0x7f0a0816;
         public static final int share_weibo=0x7f0a0817;
         public static final int share_weibosina=0x7f0a0818;

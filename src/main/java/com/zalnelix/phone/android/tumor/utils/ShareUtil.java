@@ -318,19 +318,24 @@ public class ShareUtil {
 
 	/**
 	 * The detail screens' share buttons carry ids of their own; each one that names a platform
-	 * stands for that platform's button here.
+	 * stands for that platform's button here. The doctor's and the carboplatin calculator's five
+	 * buttons stand, in the order their screens bind them, for SMS, Sina, Renren, Tencent and Kaixin.
 	 */
 	static int platformOf(int button) {
 		if (button == R.id.share_weibo || button == R.id.share_sina || button == R.id.share_sinaWeibo
-				|| button == R.id.iconSINA || button == R.id.fx_wb) {
+				|| button == R.id.iconSINA || button == R.id.fx_wb || button == R.id.menu_share_qf_btn1
+				|| button == R.id.imageView2) {
 			return R.id.share_weibosina;
-		} else if (button == R.id.share_tx || button == R.id.share_tWeibo || button == R.id.iconTENCENT) {
+		} else if (button == R.id.share_tx || button == R.id.share_tWeibo || button == R.id.iconTENCENT
+				|| button == R.id.share_tenc || button == R.id.menu_share_qf_btn3 || button == R.id.imageView4) {
 			return R.id.share_weibotenc;
 		} else if (button == R.id.share_phone || button == R.id.share_message || button == R.id.messageButton
-				|| button == R.id.fx_msm) {
+				|| button == R.id.fx_msm || button == R.id.menu_share_qf_btn || button == R.id.imageView1) {
 			return R.id.share_tel;
-		} else if (button == R.id.iconPEOPLE) {
+		} else if (button == R.id.iconPEOPLE || button == R.id.menu_share_qf_btn2 || button == R.id.imageView3) {
 			return R.id.share_renren;
+		} else if (button == R.id.menu_share_qf_btn4 || button == R.id.imageView) {
+			return R.id.share_kaixin;
 		}
 		return button;
 	}

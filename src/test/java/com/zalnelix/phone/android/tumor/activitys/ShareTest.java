@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -70,12 +71,39 @@ public class ShareTest extends TumorTestCase {
     }
 
     @Test
+    public void doctorAndCarboplatinButtonsShareToTheirPlatforms() {
+        sharesToEachPlatform(FavoritesTest.openDoctor(), "医生1", R.id.menu_share_qf_btn, R.id.menu_share_qf_btn1,
+                R.id.menu_share_qf_btn2, R.id.menu_share_qf_btn3, R.id.menu_share_qf_btn4);
+        sharesToEachPlatform(CalculatorTest.openCalculator(1, Carbo.class), "卡铂剂量计算", R.id.imageView1,
+                R.id.imageView2, R.id.imageView3, R.id.imageView4, R.id.imageView);
+    }
+
+    /** Clicks the screen's SMS, Sina, Renren, Tencent and Kaixin buttons; each shares the text naming {@code name}. */
+    static void sharesToEachPlatform(Activity screen, String name, int sms, int sina, int renren, int tenc, int kaixin) {
+        screen.findViewById(sms).performClick();
+        Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains(name));
+        screen.findViewById(sina).performClick();
+        assertEquals(text, ((TextView) next(screen, SharesinaActivity.class).findViewById(R.id.share_content)).getText().toString());
+        int before = UMSnsService.shares.size();
+        screen.findViewById(renren).performClick();
+        screen.findViewById(tenc).performClick();
+        assertEquals(UMSnsService.SHARE_TO.RENR, UMSnsService.shares.get(before).to);
+        assertEquals(UMSnsService.SHARE_TO.TENC, UMSnsService.shares.get(before + 1).to);
+        assertEquals(text, UMSnsService.shares.get(before + 1).text);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        screen.findViewById(kaixin).performClick();
+        assertEquals(text, ((TextView) next(screen, UpdateStatus4KaixinActivity.class).findViewById(R.id.share_content)).getText().toString());
+    }
+
+    @Test
     public void sinaWeiboAuthorisesThenPostsTheStatus() {
         SessionManager.clear(app());
-        WHO_Third who = Robolectric.buildActivity(WHO_Third.class,
-                new Intent(app(), WHO_Third.class).putExtra("name", "便秘")).get();
-        ShareUtil.shareTo(who, R.id.share_weibosina, "肿瘤医生：WHO毒性分级", null, new ShareCallback(who));
-        SharesinaActivity sina = next(who, SharesinaActivity.class);
+        Carbo carbo = CalculatorTest.openCalculator(1, Carbo.class);
+        carbo.findViewById(R.id.imageView2).performClick();
+        SharesinaActivity sina = next(carbo, SharesinaActivity.class);
         TextView account = sina.findViewById(R.id.account_name);
         assertEquals("当前账号：尚未认证", account.getText().toString());
 
@@ -86,7 +114,7 @@ public class ShareTest extends TumorTestCase {
         int posted = StatusesAPI.posted.size();
         sina.findViewById(R.id.send_button).performClick();
         waitUntil(sina::isFinishing);
-        assertEquals("肿瘤医生：WHO毒性分级", StatusesAPI.posted.get(posted));
+        assertTrue(StatusesAPI.posted.get(posted), StatusesAPI.posted.get(posted).contains("卡铂剂量计算"));
         waitUntil(() -> "分享成功!".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -1,41 +1,26 @@
 package com.zalnelix.phone.android.plugin.globalsearch.util;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import com.umeng.api.sns.UMSNSException;
-import com.umeng.api.sns.UMSnsService;
 import com.umeng.api.sns.n;
 import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 import java.io.ByteArrayOutputStream;
 
 /**
- * 分享工具：按所点的分享按钮把文字（和图片）交给分享 SDK；短信分享交给系统的发送界面
+ * 分享工具：按所点的分享按钮把文字（和图片）交给主程序的分享
  */
 public class ShareUtil {
 
+	/**
+	 * Hands on to the main part's shareTo, which knows each platform's button.
+	 */
 	public static void share(Context context, int which, String text, byte[] image, n listener) {
-		if (which == R.id.share_tel) {
-			Intent intent = new Intent(Intent.ACTION_SEND);
-			intent.setType("text/plain");
-			intent.putExtra(Intent.EXTRA_TEXT, text);
-			context.startActivity(Intent.createChooser(intent, "分享"));
-		} else if (which == R.id.share_renren) {
-			UMSnsService.a(context, image, text, listener);
-		} else if (which == R.id.share_tenc) {
-			UMSnsService.c(context, image, text, listener);
-		} else if (which == R.id.share_sina) {
-			try {
-				UMSnsService.a(context, UMSnsService.SHARE_TO.SINA, text, image, listener);
-			} catch (UMSNSException e) {
-				listener.a(e, UMSnsService.SHARE_TO.SINA);
-			}
-		}
+		com.zalnelix.phone.android.tumor.utils.ShareUtil.shareTo(context, which, text, image, listener);
 	}
 
 	/**

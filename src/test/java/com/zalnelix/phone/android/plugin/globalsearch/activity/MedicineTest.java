@@ -20,6 +20,8 @@ import android.widget.RatingBar;
 import com.umeng.api.sns.UMSnsService;
 import com.zalnelix.phone.android.plugin.globalsearch.business.MedicinalFavorDao;
 import com.zalnelix.phone.android.plugin.globalsearch.business.ZalnelixYaodianService;
+import com.zalnelix.phone.android.tumor.SharesinaActivity;
+import com.zalnelix.phone.android.tumor.UpdateStatus4KaixinActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +93,12 @@ public class MedicineTest extends GlobalSearchTestCase {
         assertEquals(UMSnsService.SHARE_TO.RENR, share.to);
         assertEquals("药品：阿莫西林胶囊，详见 http://yaodian.example/m/yaoping/101.html", share.text);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+        // Sina and Kaixin open their share screens holding the text.
+        detail.findViewById(R.id.share_sina).performClick();
+        assertEquals(share.text, text(follow(detail, SharesinaActivity.class), com.zalnelix.phone.android.tumor.R.id.share_content));
+        detail.findViewById(R.id.share_kaixin).performClick();
+        assertEquals(share.text, text(follow(detail, UpdateStatus4KaixinActivity.class), com.zalnelix.phone.android.tumor.R.id.share_content));
     }
 
     @Test
