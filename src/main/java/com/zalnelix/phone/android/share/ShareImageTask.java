@@ -40,7 +40,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
         // The thumbnail cache is keyed by the thumbnail URL's hashCode, while the full image file
         // is keyed by the full URL's hashCode, so the two never share an entry.
         int hashCode = this.detail.share.imageThumbUrl.hashCode();
-        byte[] cached = HttpClient2.getInstance().getCache().get(hashCode, 0L);
+        byte[] cached = HttpClient2.getInstance().getDiskCache().get(hashCode, 0L);
         if (cached != null) {
             try {
                 this.detail.preImage = BitmapFactory.decodeByteArray(cached, 0, cached.length);

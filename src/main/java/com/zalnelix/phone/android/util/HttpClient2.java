@@ -72,8 +72,8 @@ public class HttpClient2 {
 		return diskCache;
 	}
 
-	public DiskCache2 getCache() {
-		return getDiskCache();
+	public LruMemoryCache getCache() {
+		return memoryCache;
 	}
 
 	/**

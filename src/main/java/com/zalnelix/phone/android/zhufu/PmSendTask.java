@@ -13,6 +13,7 @@ import com.zalnelix.phone.android.zhufu.bussiness.UserService;
 
 class PmSendTask extends AsyncTask<Void, Void, Boolean> {
 	final PmConversation conversation;
+	private UserPm sent;
 
 	PmSendTask(PmConversation pmConversation) {
 		this.conversation = pmConversation;
@@ -30,7 +31,7 @@ class PmSendTask extends AsyncTask<Void, Void, Boolean> {
 		boolean result = UserService.getInstance().sendPm(myuid, myusername, to,
 				pmContent);
 		if (result) {
-			// 发送成功则加入会话列表
+			// 发送成功则记下这条消息，handleSendResult 在 UI 线程把它加入会话列表
 			UserPm pm = new UserPm();
 			pm.fromNickname = myNickname;
 			pm.fromUid = myuid;
@@ -39,7 +40,7 @@ class PmSendTask extends AsyncTask<Void, Void, Boolean> {
 			pm.message = pmContent;
 			pm.dateline = (int) (System.currentTimeMillis() / 1000);
 			pm.datetime = DateUtil.formatNow("yyyy-MM-dd HH:mm:ss");
-			this.conversation.conversations.addLast(pm);
+			sent = pm;
 		}
 		return result;
 	}
@@ -49,6 +50,8 @@ class PmSendTask extends AsyncTask<Void, Void, Boolean> {
 		this.conversation.hideNotification();
 		if (result) {
 			// 发布成功则更新聊天列表并且清空文本框中内容
+			// Added here, on the UI thread that the list's adapter reads from.
+			this.conversation.conversations.addLast(sent);
 			this.conversation.adapter.notifyDataSetChanged();
 			this.conversation.pmConversation
 					.setSelection(this.conversation.adapter.getCount() - 1);

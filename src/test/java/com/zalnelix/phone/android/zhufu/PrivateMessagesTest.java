@@ -1,12 +1,23 @@
 package com.zalnelix.phone.android.zhufu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
@@ -34,8 +45,79 @@ public class PrivateMessagesTest extends ZhufuTestCase {
         waitFor(() -> thread.conversations.size() == 1);
         thread.etPmContent.setText("结果很好，继续观察");
         thread.findViewById(R.id.btn_pm_submit).performClick();
-        waitFor(() -> server.where("share_pms", "uid", "1002", "touid", "1001").size() == 1);
-        waitFor(() -> thread.conversations.size() == 2);
+        // A frame that lays the list out anew (its bottom edge moves) while the send's result is on
+        // its way finds the rows as the list was last told of them.
+        sendFinished(() -> server.where("share_pms", "uid", "1002", "touid", "1001").size() == 1);
+        ListView rows = thread.pmConversation;
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom() + 100);
+        waitFor(() -> rows.getCount() == 2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 480, rows.getMeasuredHeight());
+        TextView last = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.message_content);
+        assertEquals("结果很好，继续观察", last.getText().toString());
         server.table("share_pms").clear();
+    }
+
+    /** Waits, with the main thread held, until the condition holds and no AsyncTask is still working. */
+    private static void sendFinished(BooleanSupplier sent) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long end = System.currentTimeMillis() + 10000;
+        while (!sent.getAsBoolean() || pool.getActiveCount() > 0) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not sent within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The avatar of a row, once it shows a loaded picture rather than the layout's placeholder. */
+    private static Bitmap avatar(ListView list, int id) {
+        View row = list.getChildAt(0);
+        Drawable shown = row == null ? null : ((ImageView) row.findViewById(id)).getDrawable();
+        return shown instanceof BitmapDrawable && shadowOf(shown).getCreatedFromResId() <= 0
+                ? ((BitmapDrawable) shown).getBitmap() : null;
+    }
+
+    @Test
+    public void avatarsStayWholeAfterTheInboxShowsThemAgain() {
+        JsonObject pm = new JsonObject();
+        pm.addProperty("uid", "1001");
+        pm.addProperty("touid", "1002");
+        pm.addProperty("message", "王医生，谢谢");
+        pm.addProperty("add_time", "1355500000");
+        server.table("share_pms").add(pm);
+        for (String[] follow : new String[][] {{"1001", "1002"}, {"1002", "1001"}}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("uid", follow[0]);
+            row.addProperty("tuid", follow[1]);
+            row.addProperty("add_time", "1355000000");
+            server.table("share_follows").add(row);
+        }
+        loginAs("1002", "wangyisheng", "王医生");
+        try {
+            UserPmsActivity inbox = openTab(openTab(openMainTabs(), "message"), "messages");
+            ListView pms = (ListView) inbox.findViewById(R.id.lv_pms_list);
+            waitFor(() -> avatar(pms, R.id.portrait_iv) != null && !inbox.isShowNotify());
+            // Refreshing shows the rows again, with the avatar from the cache, then loads it again.
+            inbox.findViewById(R.id.btn_pms_refresh).performClick();
+            waitFor(() -> !inbox.isShowNotify() && ((ThreadPoolExecutor) inbox.executor).getCompletedTaskCount() == 2);
+            settle(100);
+            assertFalse(avatar(pms, R.id.portrait_iv).isRecycled());
+
+            // The contacts to write to list the sender with the same avatar.
+            inbox.findViewById(R.id.btn_pms_sendpm).performClick();
+            UserListActivity contacts = start(UserListActivity.class, shadowOf(inbox).getNextStartedActivityForResult().intent);
+            ListView users = (ListView) contacts.findViewById(android.R.id.list);
+            waitFor(() -> avatar(users, R.id.ivPortrait) != null);
+            assertFalse(avatar(users, R.id.ivPortrait).isRecycled());
+        } finally {
+            server.table("share_pms").clear();
+            server.table("share_follows").clear();
+        }
     }
 }
