@@ -21,18 +21,23 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 
-/** Issue 13, job 6: the inbox from the messages tab, a thread, and sending a text. */
+/** Issue 13, job 6: the inbox from the messages tab, a thread, and sending a text; the avatars it shows again. */
 public class PrivateMessagesTest extends ZhufuTestCase {
 
-    @Test
-    public void inboxThreadAndReply() {
+    /** A private message from 李明 (1001) to 王医生 (1002), who then logs in. */
+    private static void messageToWang(String message) {
         JsonObject pm = new JsonObject();
         pm.addProperty("uid", "1001");
         pm.addProperty("touid", "1002");
-        pm.addProperty("message", "王医生，复查的结果出来了");
+        pm.addProperty("message", message);
         pm.addProperty("add_time", "1355500000");
         server.table("share_pms").add(pm);
         loginAs("1002", "wangyisheng", "王医生");
+    }
+
+    @Test
+    public void inboxThreadAndReply() {
+        messageToWang("王医生，复查的结果出来了");
 
         UserPmsActivity inbox = openTab(openTab(openMainTabs(), "message"), "messages");
         waitFor(() -> inbox.userPms != null && inbox.userPms.size() == 1);
@@ -85,12 +90,7 @@ public class PrivateMessagesTest extends ZhufuTestCase {
 
     @Test
     public void avatarsStayWholeAfterTheInboxShowsThemAgain() {
-        JsonObject pm = new JsonObject();
-        pm.addProperty("uid", "1001");
-        pm.addProperty("touid", "1002");
-        pm.addProperty("message", "王医生，谢谢");
-        pm.addProperty("add_time", "1355500000");
-        server.table("share_pms").add(pm);
+        messageToWang("王医生，谢谢");
         for (String[] follow : new String[][] {{"1001", "1002"}, {"1002", "1001"}}) {
             JsonObject row = new JsonObject();
             row.addProperty("uid", follow[0]);
@@ -98,7 +98,6 @@ public class PrivateMessagesTest extends ZhufuTestCase {
             row.addProperty("add_time", "1355000000");
             server.table("share_follows").add(row);
         }
-        loginAs("1002", "wangyisheng", "王医生");
         try {
             UserPmsActivity inbox = openTab(openTab(openMainTabs(), "message"), "messages");
             ListView pms = (ListView) inbox.findViewById(R.id.lv_pms_list);
