@@ -126,15 +126,15 @@ public class HomeTest extends TumorTestCase {
     }
 
     /** The search box's dropdown list, as it shows. */
-    static ListView dropdown(Home home) {
-        PopupWindow popup = shadowOf(home.getApplication()).getLatestPopupWindow();
+    public static ListView dropdown(Activity screen) {
+        PopupWindow popup = shadowOf(screen.getApplication()).getLatestPopupWindow();
         return popup != null && popup.isShowing() ? (ListView) popup.getContentView() : null;
     }
 
     /** The texts of the dropdown's rows (none while it is hidden). */
-    static List<String> dropdownRows(Home home) {
+    public static List<String> dropdownRows(Activity screen) {
         List<String> rows = new ArrayList<>();
-        ListView list = dropdown(home);
+        ListView list = dropdown(screen);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             rows.add(((TextView) list.getChildAt(i)).getText().toString());
         }

@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.plugin.globalsearch.activity;
 
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.ArrayAdapter;
 
 import com.zalnelix.phone.android.plugin.globalsearch.EventCenter;
 import com.zalnelix.phone.android.plugin.globalsearch.R;
@@ -71,10 +72,11 @@ class RelativeKeywordTask extends AsyncTask {
 	}
 
 	protected void showRelativeKeywords(ArrayList<String> suggestdata) {
-		// Old suggestions are replaced, not merged.
+		// Old suggestions are replaced, not merged; a new adapter over them, since once the
+		// dropdown has filtered, an adapter reads its own copy.
 		activity.suggestions.clear();
 		activity.suggestions.addAll(suggestdata);
-
+		activity.suggestionAdapter = new ArrayAdapter(activity, R.layout.list_item_dropdown, activity.suggestions);
 		activity.searchInput.setAdapter(activity.suggestionAdapter);
 		activity.suggestionAdapter.notifyDataSetChanged();
 		activity.searchInput.showDropDown();

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 
+import com.zalnelix.phone.android.tumor.activitys.HomeTest;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -55,13 +57,14 @@ public class GlobalSearchTest extends GlobalSearchTestCase {
                 app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         GlobalSearchIndexActivity index = Robolectric.buildActivity(GlobalSearchIndexActivity.class, intent).setup().get();
         AutoCompleteTextView input = index.findViewById(R.id.search_text);
+        input.setText("甘草");
+        waitFor(() -> Arrays.asList("甘草 (约1条纪录)", "复方甘草片 (约1条纪录)").equals(HomeTest.dropdownRows(index)));
+        // The next word typed gets its own suggestions, not the first word's filtered away.
         input.setText("阿");
-        waitFor(() -> input.getAdapter() != null && input.getAdapter().getCount() == 2);
-        assertEquals("阿莫西林胶囊 (约1条纪录)", input.getAdapter().getItem(0));
+        waitFor(() -> Arrays.asList("阿莫西林胶囊 (约1条纪录)", "阿司匹林肠溶片 (约1条纪录)").equals(HomeTest.dropdownRows(index)));
 
-        ListView dropdown = new ListView(index);
-        dropdown.setAdapter(input.getAdapter());
-        input.getOnItemClickListener().onItemClick(dropdown, null, 1, 1);
+        ListView dropdown = HomeTest.dropdown(index);
+        dropdown.performItemClick(dropdown.getChildAt(1), 1, 1);
         Intent search = shadowOf(index).getNextStartedActivity();
         assertEquals(GlobalSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("阿司匹林肠溶片", search.getStringExtra("keyword"));
