@@ -40,8 +40,11 @@ public class UserLoginTest extends ZhufuTestCase {
         assertEquals(UserLogin.class.getName(), opened.getComponent().getClassName());
 
         UserLogin wrong = login(opened, "wangyisheng", "doctor2013");
-        // The login runs on its own thread; the tabs behind it may toast their loads meanwhile.
-        waitFor(() -> ShadowToast.showedToast("登录失败，请重试"));
+        // The login runs, and toasts, on the app's handler thread: the toasts are read once it is done.
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        wrong.mApp.getHandler().post(done::countDown);
+        waitFor(() -> done.getCount() == 0);
+        assertTrue(ShadowToast.showedToast("登录失败，请重试"));
         assertFalse(wrong.isFinishing());
         assertEquals("", prefs().getString("login_userid", ""));
 
