@@ -241,6 +241,8 @@ public final class ShareEndpoints {
         reply.addProperty("tags", str(user, "tags"));
         reply.addProperty("fansCount", backend.where("share_follows", "tuid", uid).size());
         reply.addProperty("attentionsCount", backend.where("share_follows", "uid", uid).size());
+        reply.addProperty("friendsCount", backend.where("share_follows", "uid", uid).stream()
+                .filter(f -> !backend.where("share_follows", "uid", str(f, "tuid"), "tuid", uid).isEmpty()).count());
         reply.addProperty("sharesCount", backend.where("share_shares", "uid", uid).size());
         reply.addProperty("favorsCount", backend.where("share_likes", "uid", uid).size());
         reply.addProperty("blacklistCount", backend.where("share_blacklist", "uid", uid).size());

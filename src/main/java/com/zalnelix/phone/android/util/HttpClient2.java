@@ -77,8 +77,9 @@ public class HttpClient2 {
 	}
 
 	/**
-	 * The image from the memory cache, else the disk cache; else, with download, from the server
-	 * (then kept in both). Null when there is none.
+	 * The image from the memory cache, else decoded anew from the disk cache; else, with download,
+	 * from the server (then kept on disk). The memory cache holds only what callers put there, so
+	 * a bitmap decoded here is the caller's own. Null when there is none.
 	 */
 	public Bitmap getBitmap(String url, boolean download) {
 		if (url == null) {
@@ -95,9 +96,6 @@ public class HttpClient2 {
 				}
 			}
 			bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
-			if (bitmap != null) {
-				memoryCache.put(key, bitmap);
-			}
 		}
 		return bitmap;
 	}

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -103,6 +104,11 @@ public class ShareDetailTest extends BackendTestCase {
         Spanned text = (Spanned) detail.shareText.getText();
         ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
         assertEquals("王医生的分享", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        // The text is on screen at the default window size, and its link opens the page.
+        Rect shown = new Rect();
+        assertTrue(detail.shareText.getHeight() > 0 && detail.shareText.getGlobalVisibleRect(shown)
+                && shown.height() >= detail.shareText.getHeight());
+        // Robolectric's legacy text layout places no touch on these words, so the tap goes to the span itself.
         link.onClick(detail.shareText);
         WebViewActivity web = start(WebViewActivity.class, shadowOf(detail).getNextStartedActivity());
         String page = fetch(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());

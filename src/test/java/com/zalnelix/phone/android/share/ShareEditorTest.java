@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -50,6 +51,11 @@ public class ShareEditorTest extends BackendTestCase {
         ZalnelixShare list = start(ZalnelixShare.class, new Intent(app, ZalnelixShare.class));
         list.btnRight.performClick();
         ShareEditor empty = start(ShareEditor.class, shadowOf(list).getNextStartedActivityForResult().intent);
+        for (int id : new int[] {R.id.share_editor_at, R.id.share_editor_camera, R.id.share_editor_face,
+                R.id.share_editor_pic, R.id.share_editor_point, R.id.share_editor_topic}) {
+            View button = empty.findViewById(id);
+            assertTrue(button.getWidth() > 0 && button.getHeight() > 0);
+        }
         empty.btnRight.performClick();
         assertTrue(empty.isShowNotify());
         assertEquals("请输入分享内容", ((TextView) empty.findViewById(R.id.base_notify_message)).getText().toString());

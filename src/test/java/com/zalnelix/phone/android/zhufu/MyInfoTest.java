@@ -52,7 +52,7 @@ public class MyInfoTest extends ZhufuTestCase {
     public void editProfileWithRegionAndGalleryAvatar() {
         saved = server.where("usercenter_users", "uid", "1003").get(0).deepCopy();
         loginAs("1003", "zhanghushi", "张护士");
-        for (String[] follow : new String[][] {{"1003", "1002"}, {"1001", "1003"}, {"1004", "1003"}}) {
+        for (String[] follow : new String[][] {{"1003", "1002"}, {"1002", "1003"}, {"1001", "1003"}, {"1004", "1003"}}) {
             JsonObject row = new JsonObject();
             row.addProperty("uid", follow[0]);
             row.addProperty("tuid", follow[1]);
@@ -63,10 +63,10 @@ public class MyInfoTest extends ZhufuTestCase {
         assertEquals("张护士", info.myUsername.getText().toString());
         // Each entry with its label and count; a tap on one opens its list.
         assertEquals(List.of("关注", "1"), entry(info.myAttention));
-        assertEquals(List.of("粉丝", "2"), entry(info.myFans));
+        assertEquals(List.of("粉丝", "3"), entry(info.myFans));
         assertEquals(List.of("标签", "0"), entry(info.myTags));
         assertEquals(List.of("分享", "5"), entry(info.myShares));
-        assertEquals(List.of("好友", "0"), entry(info.myFriendlist));
+        assertEquals(List.of("好友", "1"), entry(info.myFriendlist));
         assertEquals(List.of("黑名单"), entry(info.myBlacklist));
         info.myFans.performClick();
         Intent fans = shadowOf(info).getNextStartedActivity();

@@ -2,13 +2,16 @@ package com.zalnelix.phone.android.zhufu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -16,10 +19,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Issue 13, job 6: the inbox from the messages tab, a thread, and sending a text; the avatars it shows again. */
 public class PrivateMessagesTest extends ZhufuTestCase {
@@ -56,11 +61,12 @@ public class PrivateMessagesTest extends ZhufuTestCase {
         ListView rows = thread.pmConversation;
         rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom() + 100);
         waitFor(() -> rows.getCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 480, rows.getMeasuredHeight());
-        TextView last = rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.message_content);
-        assertEquals("结果很好，继续观察", last.getText().toString());
+        // The next frames lay the screen out at the default window size: the sent row is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, rows.getLastVisiblePosition());
+        View sent = rows.getChildAt(rows.getChildCount() - 1);
+        assertTrue(sent.getHeight() > 0 && sent.getBottom() <= rows.getHeight());
+        assertEquals("结果很好，继续观察", ((TextView) sent.findViewById(R.id.message_content)).getText().toString());
         server.table("share_pms").clear();
     }
 
@@ -99,9 +105,16 @@ public class PrivateMessagesTest extends ZhufuTestCase {
             server.table("share_follows").add(row);
         }
         try {
+            // The sender's profile, as the avatar of a message opens it, loads the avatar first.
+            UserInfoActivity profile = start(UserInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    UserInfoActivity.class).putExtra("uid", "1001").putExtra("username", "李明"));
+            waitFor(() -> profile.userAvatar != null);
             UserPmsActivity inbox = openTab(openTab(openMainTabs(), "message"), "messages");
             ListView pms = (ListView) inbox.findViewById(R.id.lv_pms_list);
             waitFor(() -> avatar(pms, R.id.portrait_iv) != null && !inbox.isShowNotify());
+            assertFalse(avatar(pms, R.id.portrait_iv).isRecycled());
+            assertFalse(profile.userAvatar.isRecycled());
+            pms.draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
             // Refreshing shows the rows again, with the avatar from the cache, then loads it again.
             inbox.findViewById(R.id.btn_pms_refresh).performClick();
             waitFor(() -> !inbox.isShowNotify() && ((ThreadPoolExecutor) inbox.executor).getCompletedTaskCount() == 2);
