@@ -217,11 +217,18 @@ public final class ShareEndpoints {
         return Backend.Reply.text("0");
     }
 
-    /** A user's profile (by uid or username) with the counts and, for myid, follow and blacklist state. */
+    /**
+     * A user's profile (by uid, or by username as the part writes names: the login name or the nickname) with
+     * the counts and, for myid, follow and blacklist state.
+     */
     private static Backend.Reply userInfo(Backend backend, Backend.Request request) {
+        String name = request.param("username", "");
         List<JsonObject> users = request.param("uid", "").isEmpty()
-                ? backend.where("usercenter_users", "username", request.param("username", ""))
+                ? backend.where("usercenter_users", "username", name)
                 : backend.where("usercenter_users", "uid", request.param("uid", ""));
+        if (users.isEmpty() && request.param("uid", "").isEmpty() && !name.isEmpty()) {
+            users = backend.where("usercenter_users", "nickname", name);
+        }
         if (users.isEmpty()) {
             return Backend.Reply.text("-1");
         }

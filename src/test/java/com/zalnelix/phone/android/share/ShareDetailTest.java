@@ -16,11 +16,14 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.umeng.api.sns.UMSnsService;
 import com.zalnelix.phone.android.BackendTestCase;
+import com.zalnelix.phone.android.share.views.AtSpan;
 import com.zalnelix.phone.android.zhufu.R;
+import com.zalnelix.phone.android.zhufu.UserInfoActivity;
 import com.zalnelix.phone.android.zhufu.WebViewActivity;
 import com.zalnelix.phone.android.zhufu.kaixin.UpdateStatus4KaixinActivity;
 
@@ -113,6 +116,24 @@ public class ShareDetailTest extends BackendTestCase {
         WebViewActivity web = start(WebViewActivity.class, shadowOf(detail).getNextStartedActivity());
         String page = fetch(shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(page, page.contains("@王医生") && page.contains("肺癌术后第一年每三个月复查一次胸部CT") && page.contains("李明：谢谢王医生，很有用。"));
+    }
+
+    @Test
+    public void anAtNameInACommentOpensThatUsersProfile() {
+        loginAs("1004", "zhaoxia");
+        ShareDetail detail = open("化疗期间饮食");
+        TextView comment = (TextView) detail.shareComments.getChildAt(0).findViewById(R.id.share_comment_item_comment);
+        Spanned text = (Spanned) comment.getText();
+        AtSpan name = text.getSpans(0, text.length(), AtSpan.class)[0];
+        assertEquals("@李明", text.subSequence(text.getSpanStart(name), text.getSpanEnd(name)).toString());
+        name.onClick(comment);
+        UserInfoActivity profile = start(UserInfoActivity.class, shadowOf(detail).getNextStartedActivity());
+        TextView nickname = (TextView) profile.findViewById(R.id.tvNick);
+        waitFor(() -> "李明".equals(nickname.getText().toString()) && !profile.isShowNotify());
+        assertFalse(profile.isFinishing());
+        profile.findViewById(R.id.bnEdit).performClick();
+        waitFor(() -> !server.where("share_follows", "uid", "1004", "tuid", "1001").isEmpty());
+        server.table("share_follows").clear();
     }
 
     @Test

@@ -12,7 +12,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.ClipboardManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,7 +70,18 @@ public class PrivateMessagesTest extends ZhufuTestCase {
         assertEquals(1, rows.getLastVisiblePosition());
         View sent = rows.getChildAt(rows.getChildCount() - 1);
         assertTrue(sent.getHeight() > 0 && sent.getBottom() <= rows.getHeight());
-        assertEquals("结果很好，继续观察", ((TextView) sent.findViewById(R.id.message_content)).getText().toString());
+        TextView sentText = (TextView) sent.findViewById(R.id.message_content);
+        assertEquals("结果很好，继续观察", sentText.getText().toString());
+        // A long press on the message's text copies the message.
+        int[] at = new int[2];
+        sentText.getLocationInWindow(at);
+        View window = thread.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + sentText.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + 1, at[1] + sentText.getHeight() / 2f, 0));
+        assertEquals("结果很好，继续观察", ((ClipboardManager) thread.getSystemService("clipboard")).getText().toString());
+        assertEquals("已复制到剪切板", ((TextView) thread.findViewById(R.id.base_notify_message)).getText().toString());
         server.table("share_pms").clear();
     }
 
