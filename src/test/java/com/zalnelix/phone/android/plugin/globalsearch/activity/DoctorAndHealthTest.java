@@ -40,7 +40,7 @@ public class DoctorAndHealthTest extends GlobalSearchTestCase {
         assertEquals(10, rowTitles(rows).size());
         assertEquals(List.of("加载更多"), texts(rows.getAdapter().getView(10, null, rows)));
         clickRow(rows, 10);
-        waitFor(() -> server.requests("/daifu/search").size() == 2 && list.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        waitFor(() -> list.results.size() == 12);
         assertEquals("10", server.requests("/daifu/search").get(1).param("start"));
         assertEquals(List.of("朱华", "高华"), rowTitles(rows).subList(10, 12));
 
