@@ -137,7 +137,7 @@ public abstract class RouteBubbleProvider {
 		infoLayout.setBackgroundColor(-1);
 
 		ll.addView(roadInfoLayout, new LinearLayout.LayoutParams(-1, -2));
-		ll.addView(sumaryLayout, new LinearLayout.LayoutParams(-1, 1));
+		ll.addView(sumaryLayout, new LinearLayout.LayoutParams(-1, -2));
 		ll.addView(infoLayout, new LinearLayout.LayoutParams(-1, -2));
 
 		DisplayMetrics dm = new DisplayMetrics();
