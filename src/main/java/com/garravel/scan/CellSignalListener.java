@@ -29,6 +29,7 @@ final class CellSignalListener extends PhoneStateListener {
 			Locator.gsmCells.get(0).setSignalStrength(
 					Locator.signalStrength);
 		} else if (Locator.cellType == 2 && Locator.cdmaCells.size() > 0) {
+			Locator.signalStrength = signalStrength.getCdmaDbm();
 			Locator.cdmaCells.get(0)
 					.setSignalStrength(
 							Locator.signalStrength);
