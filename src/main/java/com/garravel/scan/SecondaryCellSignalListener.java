@@ -32,6 +32,7 @@ final class SecondaryCellSignalListener extends PhoneStateListener {
             }
         } else {
             if (SecondaryLocator.getCellType() == 2) {
+                SecondaryLocator.signalStrength = signalStrength.getCdmaDbm();
                 if (SecondaryLocator.cdmaCells.size() > 0) {
                     SecondaryLocator.cdmaCells.get(0).setSignalStrength(
                             SecondaryLocator.signalStrength);
