@@ -89,8 +89,8 @@ public class TileMath {
 	}
 	
 	public static be microDegreesToTile(int latitude,int longitude,int level){		
-		double lat = ((double)longitude)/(3600*1000);  
-		double lon = ((double)latitude)/(3600*1000);  
+		double lat = ((double)latitude)/(3600*1000);  
+		double lon = ((double)longitude)/(3600*1000);  
 		return latLonToTile(lat, lon, level);
 
 	}
@@ -102,7 +102,7 @@ public class TileMath {
 	{
 		be newTileCoord = new be();
 
-		int shift = newLevel - oldLevel;
+		int shift = oldLevel - newLevel;
 		if (shift > 0)
 		{
 			x = x >> shift;
