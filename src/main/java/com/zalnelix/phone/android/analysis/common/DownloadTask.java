@@ -13,7 +13,7 @@ class DownloadTask implements Runnable {
 			listener.owner.apk.downloadApk(listener.url);
 		} catch (Exception exception) {
 			// Log.e with a null message (possible from getMessage) throws a NullPointerException.
-			Log.e(UpdateApk.LOGTAG, exception.getMessage());
+			Log.e(UpdateApk.LOGTAG, String.valueOf(exception.getMessage()), exception);
 			listener.owner.apk.mNotificationManager.cancel(0);
 		}
 
