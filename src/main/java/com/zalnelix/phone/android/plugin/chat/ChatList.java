@@ -440,7 +440,7 @@ public class ChatList extends Activity implements AppConstants {
 		// imageFileName also sets timestamp, which saveImageMessage later stores as the image
 		// reference.
 		imageFile = new File(getChatFileDir(), imageFileName());
-		i.setData(MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+		i.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
 		startActivityForResult(i, imageRequest);
 	}
@@ -730,26 +730,27 @@ public class ChatList extends Activity implements AppConstants {
 
 		try {
 			recorder.prepare();
+			// start is called only when prepare has succeeded.
+			recorder.start();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// start is called even when prepare has thrown.
-		recorder.start();
 	}
 
 	/**
-	 * recorder is cleared only when stop and release both succeed; on an exception it is left set.
+	 * recorder is released and cleared whether or not stop succeeds.
 	 */
 	public void stopRecording() {
 		if (recorder != null) {
 			try {
 				recorder.stop();
-				recorder.release();
-				recorder = null;
 			} catch (Exception re) {
 				return;
+			} finally {
+				recorder.release();
+				recorder = null;
 			}
 		}
 	}
