@@ -57,7 +57,8 @@ public class ChatListAdapter extends BaseAdapter {
 		this.currentMessage = (ChatMessage) ((HashMap) this.chatList.messageList.get(position))
 		.get("class");
 		View chatView = convertView;
-		// Rows whose ids are missing are returned as the recycled view untouched.
+		// Rows whose ids are missing are returned as the recycled view untouched, or as an empty
+		// view when none is supplied.
 		if ((this.chatList.toUid != null) && (this.currentMessage.from_uid != null)
 		&& (this.currentMessage.to_uid != null)) {
 
@@ -169,6 +170,9 @@ public class ChatListAdapter extends BaseAdapter {
 			}
 		}
 
+		if (chatView == null) {
+			chatView = new View(parent.getContext());
+		}
 		return chatView;
 	}
 
