@@ -52,9 +52,11 @@ class ImageLoadTask extends AsyncTask<InputStream, Void, ChatMessage> {
                 StreamUtil.close(stream);
 
             } catch (OutOfMemoryError e) {
+                StreamUtil.close(stream);
+                return null;
             }
-            // The bitmap is recycled only after saving succeeds; an out-of-memory decode falls
-            // through with whatever bitmap is held.
+            // The bitmap is recycled only after saving succeeds; an out-of-memory decode ends
+            // the task without sending.
             if (chatList.saveBitmap(bitmap) && (bitmap.get() != null) )
                 bitmap.get().recycle();
             // Sending reads the saved file, so it must come after saveBitmap.
