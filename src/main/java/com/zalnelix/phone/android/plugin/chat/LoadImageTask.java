@@ -63,7 +63,8 @@ class LoadImageTask extends AsyncTask<String, Void, Bitmap>
                   this.viewer.imageView.setImageBitmap(bitmap);
             }
             else {
-                  this.viewer.imageView.setImageBitmap((Bitmap) ((SoftReference) this.viewer.imageCache.get(this.viewer.imageUrl)).get());
+                  final SoftReference cached = (SoftReference) this.viewer.imageCache.get(this.viewer.imageUrl);
+                  this.viewer.imageView.setImageBitmap(cached != null ? (Bitmap) cached.get() : null);
             }
             this.viewer.progressBar.setVisibility(8);
             this.viewer.imageView.setVisibility(0);
