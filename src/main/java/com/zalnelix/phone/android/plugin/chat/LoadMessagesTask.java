@@ -86,6 +86,12 @@ public class LoadMessagesTask extends AsyncTask {
 		
 		// Every completed load creates a new HandlerThread and RefreshHandler and posts
 		// refreshRunnable again, one second later.
+		if (chatList.refreshHandler != null) {
+			chatList.refreshHandler.removeCallbacks(chatList.refreshRunnable);
+		}
+		if (chatList.handlerThread != null) {
+			chatList.handlerThread.quit();
+		}
 		chatList.handlerThread = new HandlerThread("ChatList");
         chatList.handlerThread.start();
         // The handler is bound to the main looper, not to the new thread, so refresh messages run
