@@ -292,6 +292,7 @@ public class LoopMessageService extends Service {
 	}
 
 	public void saveImageMessage(ChatMessage message) {
+		this.timestamp = System.currentTimeMillis();
 		Bitmap result = ImageFetcher.fetchBitmap(message.message_img);
 		saveBitmap(result);
 	}
