@@ -28,7 +28,11 @@ class VoicePlayClickListener implements View.OnClickListener {
         String[] voiceArray = this.voiceLayout.getTag().toString().split("-");
         File file = new File(this.adapter.chatList.getChatFileDir(), voiceArray[1] + ".amr");
         // The player is kept on the activity, and a new one is created on each tap.
+        if (this.adapter.chatList.player != null)
+            this.adapter.chatList.player.release();
         this.adapter.chatList.player = MediaPlayer.create(this.adapter.context, Uri.fromFile(file));
+        if (this.adapter.chatList.player == null)
+            return;
         this.adapter.chatList.player.setOnCompletionListener(new VoiceCompletionListener(this, voiceArray,
                 this.voiceLayout));
         this.adapter.chatList.player.setLooping(false);

@@ -259,6 +259,23 @@ public class ChatListTest extends BackendTestCase {
         assertFalse(chat.player.isPlaying());
     }
 
+    @Test
+    public void tappingAVoiceWhoseFileIsGoneDoesNotCrash() {
+        HashMap<String, String> row = new HashMap<>();
+        row.put("id", "v1");
+        row.put("from_uid", "2802");
+        row.put("to_uid", "2801");
+        row.put("voice", "1350000000");
+        row.put("time", "1350000000");
+        row.put("is_new", "0");
+        new ChatMessageDao(app).saveMessage(row);
+        ChatList chat = open("2802", "2801");
+        waitFor(() -> chat.messageList.size() == 1);
+
+        chat.chatAdapter.getView(0, null, chat.chatListView).findViewById(R.id.linearLayout1).performClick();
+        assertNull(chat.player);
+    }
+
     /** Android's Geocoder as a device with a network geocoder would answer. */
     @Implements(Geocoder.class)
     public static class ShadowNearbyGeocoder {
