@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
@@ -349,6 +350,20 @@ public class ChatListTest extends BackendTestCase {
         waitFor(() -> chat.messageList.isEmpty() && !chat.loading);
         assertEquals(View.VISIBLE, chat.noMessagesView.getVisibility());
         assertNull(dao.getReadMessages(0, 10, "2501", "2502"));
+    }
+
+    @Test
+    public void opensTheMessagesKeptByTheFirstDatabaseVersion() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("chat_message.db"), null);
+        old.execSQL("create table table_chat_message(_id integer primary key autoincrement,id text,from_uid text,to_uid text,app text,"
+                + "from_name text,to_name text,message text,time text,from_img text,to_img text,message_img, voice, img_url, is_new text)");
+        old.execSQL("insert into table_chat_message(id,from_uid,to_uid,message,time,is_new) values('k1','2902','2901','早上好','1350000000','0')");
+        old.setVersion(1);
+        old.close();
+
+        ChatList chat = open("2902", "2901");
+        waitFor(() -> chat.messageList.size() == 1);
+        assertEquals("早上好", text(chat, 0));
     }
 
     @Test

@@ -38,10 +38,9 @@ public class ChatMessageDbHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		Log.i(TAG, "onUpgrade()");
-		// Creates the table again without dropping the old one; if the table already exists, the
-		// create statement fails with an error.
+		// Creates the table only if it does not already exist; an existing table is kept as it is.
 		super.onOpen(db);
-		db.execSQL("create table " + TABLE_NAME + "(_id integer primary key autoincrement,id text,from_uid text,to_uid text,app text,from_name text,"
+		db.execSQL("create table if not exists " + TABLE_NAME + "(_id integer primary key autoincrement,id text,from_uid text,to_uid text,app text,from_name text,"
 				+ "to_name text,message text,time text,from_img text,to_img text,message_img, voice, img_url, is_new text)");
 	}
 }
