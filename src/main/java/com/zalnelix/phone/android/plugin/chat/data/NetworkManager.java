@@ -114,11 +114,14 @@ public class NetworkManager {
 	}
 
 	/**
-	 * Shuts down the client's connection manager without clearing the field, so getHttpClient
-	 * keeps returning that shut-down client.
+	 * Shuts down the client's connection manager and clears the field, so getHttpClient
+	 * builds a new client.
 	 */
 	public void release() {
-		shutdownConnections();
+		if (this.httpClient != null) {
+			shutdownConnections();
+			this.httpClient = null;
+		}
 		if (this.dataCache != null) {
 			this.dataCache.clear();
 		}
