@@ -467,7 +467,7 @@ public class ResourceHelper {
 				else if ("phone".equals(fieldName)) {
 					String NUMBER = "data1";
 					String uri = "content://com.android.contacts";
-					phoneUri = Uri.withAppendedPath(Uri.parse(uri), "syncstate");
+					phoneUri = Uri.withAppendedPath(Uri.parse(uri), "data/phones");
 					String CONTACT_ID = "contact_id";
 					Cursor phoneCursor = context.getContentResolver().query(
 							phoneUri, null,
@@ -654,7 +654,7 @@ public class ResourceHelper {
            content = content.replace(m_p_start.group(),"");
            content = content.replace("</p>","");
            
-           Pattern p_b_start = Pattern.compile("<b[^<>]*>");
+           Pattern p_b_start = Pattern.compile("<b(?!r)[^<>]*>");
            Matcher m_b_start = p_b_start.matcher(content);
            while (m_b_start.find())
            content = content.replace(m_b_start.group(),"");
@@ -878,7 +878,7 @@ public class ResourceHelper {
 		content = content.replace("#60","");
 		content = content.replace("#34","");
 		content = content.replace("&","");
-		content = content.replace("e","");
+		content = content.replace("amp;","");
 		
 		// Only the markers [1] to [8] are removed. [9] and higher stay.
 		content = content.replace("[1]","");
