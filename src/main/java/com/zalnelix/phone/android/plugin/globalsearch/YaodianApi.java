@@ -1921,7 +1921,7 @@ public class YaodianApi {
 
         // Success means only that the trimmed body is exactly "1". Any other text counts as
         // failure.
-        return "1".equals(ret.trim());
+        return ret != null && "1".equals(ret.trim());
 
     }
 
@@ -2018,9 +2018,14 @@ public class YaodianApi {
 
         // 返回数据
         if (ret != null && !ret.trim().equals("")) {
-            // The body must be a plain integer, or parseInt throws NumberFormatException.
+            // The body must be a plain integer; any other text gives 0.
             // Non-positive values collapse to 0: "5" gives 5, while "-3" and "0" both give 0.
-            int intRet = Integer.parseInt(ret.trim());
+            int intRet = 0;
+            try {
+                intRet = Integer.parseInt(ret.trim());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             if (intRet > 0) {
                 result = intRet;
             } else {
@@ -2650,9 +2655,12 @@ public class YaodianApi {
 		DebugLog.log("YaodianRequest-response=" + contentString);
 		
 		if(contentString != null && !contentString.trim().equals("")) {
-			// The reply must be a bare integer; 1 maps to 1 and any other number to 0. A
-			// non-numeric body throws NumberFormatException to the caller.
-			result = 1 == Integer.parseInt(contentString.trim()) ? 1 : 0 ;
+			// The reply must be a bare integer; 1 maps to 1 and any other number or text to 0.
+			try {
+				result = 1 == Integer.parseInt(contentString.trim()) ? 1 : 0 ;
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
 		}
 		
 		return result;
@@ -4162,8 +4170,11 @@ public class YaodianApi {
 
         DebugLog.log(query2);
         String strJson = HttpClient2.get(query2.toString());
-        // The body is passed through Html.fromHtml before any check, so the "noresult" and
-        // emptiness tests below see the rendered text rather than the raw response.
+        // A non-null body is passed through Html.fromHtml before the checks below, so the "noresult"
+        // and emptiness tests see the rendered text rather than the raw response.
+        if (strJson == null) {
+            return _objList;
+        }
         strJson = Html.fromHtml(strJson).toString();
         // Double newlines are replaced first; replacing single newlines first would leave nothing
         // for this pattern to match, and each pair would become two paragraph tags.
