@@ -26,6 +26,9 @@ class DiseaseItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		@SuppressWarnings("rawtypes")
 		HashMap item = (HashMap) parent.getItemAtPosition(position);
+		if (item == null) {
+			return;
+		}
 		Intent intent = new Intent(detail, DaifuDetail.class);
 		EventHook.getInstance(detail).sendEventMsg(
 				"医院搜索-按疾病-推荐大夫名称记录",
