@@ -32,7 +32,7 @@ public class DiseaseLoadMoreTask extends AsyncTask {
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			if (activity.items.size() == 0) {
-				activity.errorLayout.setVisibility(View.GONE);
+				activity.errorLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}
