@@ -16,6 +16,7 @@ import java.util.HashMap;
 class HdfHospitalDetailLoadTask extends AsyncTask<Void, Void, HashMap<String, String>> {
 
 	final HdfHospitalDetail detail;
+	private ArrayList<HashMap<String, String>> moreDaifuList;
 
 	HdfHospitalDetailLoadTask(HdfHospitalDetail detail) {
 		this.detail = detail;
@@ -25,13 +26,8 @@ class HdfHospitalDetailLoadTask extends AsyncTask<Void, Void, HashMap<String, St
 	protected HashMap<String, String> doInBackground(Void... params) {
 		// The current list size is passed as the offset, so rows already shown are not fetched
 		// again.
-		ArrayList<HashMap<String, String>> moreDaifuList = detail.searchManager.getHospitalDepartments(
+		moreDaifuList = detail.searchManager.getHospitalDepartments(
 				detail.hospitalId, detail.daifuList.size());
-		if(moreDaifuList != null && moreDaifuList.size() != 0){
-			detail.daifuList.addAll(moreDaifuList);
-			// The adapter is notified from the background thread here.
-			detail.daifuAdapter.notifyDataSetChanged();
-		}
 		return detail.searchManager
 				.getHospitalDetail(detail.hospitalId);
 	}
@@ -39,6 +35,11 @@ class HdfHospitalDetailLoadTask extends AsyncTask<Void, Void, HashMap<String, St
 	@Override
 	protected void onPostExecute(HashMap<String, String> result) {
 		super.onPostExecute(result);
+		if(moreDaifuList != null && moreDaifuList.size() != 0){
+			detail.daifuList.addAll(moreDaifuList);
+			// The adapter is notified on the main thread here.
+			detail.daifuAdapter.notifyDataSetChanged();
+		}
 		// A null or empty result shows the error layout and leaves detailData unchanged.
 		if (null == result || result.size() == 0) {
 			LinearLayout request_error_layout = (LinearLayout) detail.findViewById(R.id.request_error_layout);
