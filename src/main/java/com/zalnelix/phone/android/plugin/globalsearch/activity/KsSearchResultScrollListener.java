@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 class KsSearchResultScrollListener implements AbsListView.OnScrollListener {
     final KsSearchResult result;
     private final ProgressBar progressBar;
+    private boolean userScrolled;
     
     KsSearchResultScrollListener(KsSearchResult ksSearchResult, ProgressBar progressBar2) {
         result = ksSearchResult;
@@ -17,14 +18,18 @@ class KsSearchResultScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalItemCount) {
-        // There is no hasMore check here, so reaching the end always requests another page while
-        // auto-load is on.
-        if (GlobalSearchActivity.autoLoadMore && firstVisible + visibleCount >= totalItemCount && progressBar.getVisibility() != 0) {
+        // There is no hasMore check here, so another page is requested only when the user has
+        // scrolled to the end while auto-load is on.
+        if (userScrolled && GlobalSearchActivity.autoLoadMore && firstVisible + visibleCount >= totalItemCount && progressBar.getVisibility() != 0) {
+            userScrolled = false;
             new KsSearchResultLoadTask(result).execute(new Void[0]);
         }
     }
 
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+            userScrolled = true;
+        }
     }
 }
