@@ -40,7 +40,7 @@ class LoadDoctorsTask extends AsyncTask<Void, Void, ArrayList> {
 		// and then keyword, 10.
 		String url = MessageFormat.format(activity
 				.getString(R.string.search_url_doctor), activity.keyword,
-				activity.pageNumber);
+				String.valueOf(activity.pageNumber));
 		// Advances the offset by 10 before the request, so a failed page is skipped rather than
 		// retried.
 		activity.pageNumber += 10;
@@ -138,7 +138,7 @@ class LoadDoctorsTask extends AsyncTask<Void, Void, ArrayList> {
 			activity.adapter.notifyDataSetChanged();
 		} else {
 			if (activity.results.size() == 0)
-				activity.requestErrorLayout.setVisibility(View.GONE);
+				activity.requestErrorLayout.setVisibility(View.VISIBLE);
 		}
 	}
 }
