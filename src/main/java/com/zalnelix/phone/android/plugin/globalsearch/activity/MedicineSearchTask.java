@@ -115,6 +115,9 @@ class MedicineSearchTask extends AsyncTask {
       if (result.results.size() == 0) {
         result.requestErrorLayout.setVisibility(View.VISIBLE);
       }
+      if (searchResults != null) {
+        result.hasMore = false;
+      }
     } else {
       result.requestErrorLayout.setVisibility(View.GONE);
       // Always true in this branch, so hasMore becomes true after any non-empty page.
