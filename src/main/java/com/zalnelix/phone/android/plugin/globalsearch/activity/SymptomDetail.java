@@ -138,9 +138,9 @@ public class SymptomDetail extends BaseActivity implements AppConstants {
 	private View bindCheckView(View pageView, HashMap data) {
 		LinearLayout describeLayout = (LinearLayout)pageView.findViewById(R.id.check_text_content);	
 		TextView checkListText = (TextView)describeLayout.findViewById(R.id.check_list);
-		// Html.fromHtml is given the raw field, so a missing "zz_jiancha" is passed through as
-		// null; markup is stripped to plain text.
-		checkListText.setText(Html.fromHtml((String)data.get("zz_jiancha")).toString());
+		// Html.fromHtml is given the raw field, and a missing "zz_jiancha" shows as empty
+		// text; markup is stripped to plain text.
+		checkListText.setText(data.get("zz_jiancha") == null ? "" : Html.fromHtml((String)data.get("zz_jiancha")).toString());
 		return pageView;
 	}
 	
@@ -149,7 +149,7 @@ public class SymptomDetail extends BaseActivity implements AppConstants {
 		// same layout resource.
 		LinearLayout describeLayout = (LinearLayout)pageView.findViewById(R.id.check_text_content);	
 		TextView checkListText = (TextView)describeLayout.findViewById(R.id.check_list);
-		checkListText.setText(Html.fromHtml((String)data.get("zz_jianbie")).toString());
+		checkListText.setText(data.get("zz_jianbie") == null ? "" : Html.fromHtml((String)data.get("zz_jianbie")).toString());
 		return pageView;
 	}
 	
