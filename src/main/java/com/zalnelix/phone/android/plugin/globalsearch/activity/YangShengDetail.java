@@ -91,7 +91,7 @@ public class YangShengDetail extends BaseActivity{
 		title.setText((CharSequence)detailData.get("title"));
 		// The "type", "type1", "flag" and "content" entries must be non-null strings, or these
 		// casts and equals calls throw.
-		if(((String) detailData.get("type")).toString().equals("")){
+		if(((String) detailData.get(((String)detailData.get("flag")).equals("food") ? "type1" : "type")).toString().equals("")){
 			LinearLayout type_layout = (LinearLayout)findViewById(R.id.type_layout);
 			type_layout.setVisibility(View.GONE);
 		}else{
@@ -103,7 +103,7 @@ public class YangShengDetail extends BaseActivity{
 				type.setText((CharSequence) detailData.get("type"));
 			}
 		}
-		if(((String) detailData.get("type1")).toString().equals("")){
+		if(((String) detailData.get(((String)detailData.get("flag")).equals("food") ? "type" : "type1")).toString().equals("")){
 			LinearLayout type1_layout = (LinearLayout)findViewById(R.id.type1_layout);
 			type1_layout.setVisibility(View.GONE);
 		}else{
@@ -127,9 +127,8 @@ public class YangShengDetail extends BaseActivity{
 			for(int i = 0; i < contentarry.length; i++){
 				if(contentarry[i].contains("<img")){
 					String checkImg = (String) detailData.get("imgurl");
-					// Log.i throws if "imgurl" is null; the null check below comes after this
-					// call.
-					Log.i("Log", checkImg);
+					// "imgurl" may be null here, so it is logged through String.valueOf.
+					Log.i("Log", String.valueOf(checkImg));
 					Log.i("Log", contentarry[i]);
 					if(detailData.get("imgurl")!=null){			
 						Log.i("Log", (String) detailData.get("imgurl"));	
