@@ -44,8 +44,12 @@ class DownloadTask implements Callable {
 				} else if (cacheType == 1) { // 文件缓存
 					FileOutputStream o = new FileOutputStream(new File(
 							context.getCacheDir(), StringUtils.toFileName(url)));
-					o.write(data, 0, data.length);
-					o.flush();
+					try {
+						o.write(data, 0, data.length);
+						o.flush();
+					} finally {
+						o.close();
+					}
 				}
 				Log.i("ZalnelixYaodianService", "下载完成:" + request);
 			}
