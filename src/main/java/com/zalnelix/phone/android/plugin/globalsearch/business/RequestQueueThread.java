@@ -40,8 +40,9 @@ class RequestQueueThread extends Thread {
 					if (rawfile.exists() && rawfile.canRead()) {
 						cacheFile = rawfile.getAbsolutePath();
 						System.out.println("filecached:" + url);
+						FileInputStream fis = null;
 						try {
-							FileInputStream fis = new FileInputStream(rawfile);
+							fis = new FileInputStream(rawfile);
 							data = new byte[(int) rawfile.length()];
 							fis.read(data, 0, data.length);
 						} catch (Exception e) {
@@ -49,6 +50,13 @@ class RequestQueueThread extends Thread {
 									+ rawfile.getAbsolutePath() + " exception:"
 									+ e.getMessage(), e);
 							data = null;
+						} finally {
+							if (fis != null) {
+								try {
+									fis.close();
+								} catch (Exception e) {
+								}
+							}
 						}
 					}
 				}
