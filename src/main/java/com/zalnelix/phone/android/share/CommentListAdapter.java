@@ -105,6 +105,9 @@ class CommentListAdapter extends ArrayAdapter {
            	portrait.setImageResource(R.drawable.portrait);
            }
        }
+       else {
+           portrait.setImageResource(R.drawable.portrait);
+       }
 
        return v;
     }
