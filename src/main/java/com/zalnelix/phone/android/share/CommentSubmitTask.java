@@ -34,7 +34,11 @@ class CommentSubmitTask extends AsyncTask<ShareComment, Integer, Boolean> {
         hashMap.put("appid", this.detail.appid);
         String response = HttpUtils2.post(url, hashMap, false);
         // The server answers with a positive number on success
-        return (!StringUtils.isNotEmpty(response) || Integer.valueOf(response.trim()).intValue() <= 0) ? result : Boolean.valueOf(true);
+        try {
+            return (!StringUtils.isNotEmpty(response) || Integer.valueOf(response.trim()).intValue() <= 0) ? result : Boolean.valueOf(true);
+        } catch (NumberFormatException e) {
+            return result;
+        }
     }
 
     @Override
