@@ -27,9 +27,9 @@ class LoadCommentsTask extends
 	}
 
 	protected Integer loadComments(Void...params) {
-	    String url = MessageFormat.format("http://api.example/share.php?mod=comments&type={0}&sid={1}&cid={2}&start={3}&rows={4}", activity.type, activity.sid, activity.cid, activity.comments.size(), 20);
+	    String url = MessageFormat.format("http://api.example/share.php?mod=comments&type={0}&sid={1}&cid={2}&start={3}&rows={4}", activity.type, activity.sid, activity.cid, String.valueOf(activity.comments.size()), 20);
 	    if (activity.type == 2)
-	        url = MessageFormat.format("http://api.example/share.php?mod=comments_at&uid={0}&start={1}&rows={2}", PrefUtils.getString(activity, "login_userid", ""), activity.comments.size(), 20);
+	        url = MessageFormat.format("http://api.example/share.php?mod=comments_at&uid={0}&start={1}&rows={2}", PrefUtils.getString(activity, "login_userid", ""), String.valueOf(activity.comments.size()), 20);
 	    String s = HttpUtils2.get(url);
 	    Integer result = -1;
 	    if (s != null && StringUtils.isNotBlank(s)) {
