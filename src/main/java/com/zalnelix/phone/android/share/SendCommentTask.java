@@ -63,7 +63,11 @@ class SendCommentTask extends
 			Boolean sentSuccess = false;
 			if (StringUtils.isNotBlank(str)) {
 				//如果服务端返回的是大于0的数值，则发表成功
-				sentSuccess = Integer.valueOf(str.trim()).intValue() > 0 ? true : false;
+				try {
+					sentSuccess = Integer.valueOf(str.trim()).intValue() > 0 ? true : false;
+				} catch (NumberFormatException e) {
+					sentSuccess = false;
+				}
 			}
 			robj = sentSuccess;
 		}
