@@ -285,9 +285,9 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
         CharSequence cs = EmotionResource.parse(this, spanned);
 
 
-        // Converting to a String drops the spans that fromHtml and EmotionResource.parse attached,
-        // so the view receives plain text only.
-        shareText.setText(cs.toString());
+        // The spans that fromHtml and EmotionResource.parse attached are kept, so the view
+        // receives the styled text.
+        shareText.setText(cs);
         handleUrlSpan(shareText);
 
         if (StringUtils.hasText(share.lable, true)) {
