@@ -290,7 +290,7 @@ public class ShareEditor extends BaseActivity implements View.OnClickListener {
 
     private void startPick() {
         Intent i = new Intent(Intent.ACTION_PICK);
-        i.setData(MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        i.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(i, PHOTO_PICKED_WITH_DATA);
     }
 
