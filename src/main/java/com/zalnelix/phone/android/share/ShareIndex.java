@@ -63,9 +63,6 @@ public class ShareIndex extends BaseActivity {
         } else {
             uid = intent.getStringExtra("uid");
             username = intent.getStringExtra("username");
-            // 固定值覆盖传入的参数
-            uid = "14";
-            username = "testuser";
 
             enableRightButton(R.drawable.share_add, new NewShareClickListener(
                     this));

@@ -44,12 +44,12 @@ public class ShareListsTest extends BackendTestCase {
 
     @Test
     public void shareIndexOpensTheListOfTheChosenKind() {
-        ShareIndex index = start(ShareIndex.class, new Intent(app, ShareIndex.class));
+        ShareIndex index = start(ShareIndex.class, new Intent(app, ShareIndex.class).putExtra("uid", "1001").putExtra("username", "liming"));
         index.hotest.performClick();
         Intent opened = shadowOf(index).getNextStartedActivity();
         assertEquals(ZalnelixShare.class.getName(), opened.getComponent().getClassName());
         assertEquals(1, opened.getIntExtra("type", -1));
-        assertEquals("14", opened.getStringExtra("uid"));
+        assertEquals("1001", opened.getStringExtra("uid"));
         ZalnelixShare list = start(ZalnelixShare.class, opened);
         waitFor(() -> list.mShares.size() == 20);
     }
