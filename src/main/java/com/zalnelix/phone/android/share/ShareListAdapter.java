@@ -58,7 +58,6 @@ class ShareListAdapter extends ArrayAdapter {
         tvAuthor.setText(share.getUsername());
         tvTime.setText(share.shareSubTime);
         tvContent.setText(EmotionResource.parse(parent.getContext(), Html.fromHtml(share.content)));
-        tvContent.setText(share.content);
         tvComments.setText(String.valueOf(share.commentsCount));
         tvLikes.setText(String.valueOf(share.likesCount));
         tvPlatform.setText("来自:" + share.getFrom());

@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.widget.TextView;
 
 import com.zalnelix.phone.android.BackendTestCase;
 import com.zalnelix.phone.android.share.model.Share;
@@ -88,6 +91,11 @@ public class ShareListsTest extends BackendTestCase {
         assertEquals("3", ((Share) shares.mShares.get(0)).sid);
         assertEquals(server.where("share_shares").stream().filter(s -> s.has("coords") && !s.get("coords").getAsString().isEmpty()).count(),
                 shares.mShares.size());
+        // A share's text shows its emoticon as an image, not as its code.
+        Object withEmoticon = shares.mShares.stream().filter(s -> "2".equals(((Share) s).sid)).findFirst().get();
+        TextView text = (TextView) shares.mShareListView.getAdapter().getView(shares.mShares.indexOf(withEmoticon), null, shares.mShareListView)
+                .findViewById(com.zalnelix.phone.android.zhufu.R.id.zalnelix_shares_item_content);
+        assertTrue(text.getText() instanceof Spanned && ((Spanned) text.getText()).getSpans(0, text.length(), ImageSpan.class).length == 1);
 
         ZalnelixUsers users = start(ZalnelixUsers.class, new Intent(app, ZalnelixUsers.class).putExtra("type", 9));
         shadowOf(manager).simulateLocation(here);
