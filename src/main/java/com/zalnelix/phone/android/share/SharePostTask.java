@@ -85,9 +85,13 @@ class SharePostTask extends AsyncTask<Void, Void, Boolean> {
 		// 发布
 		String response = HttpUtils2.post(editor.getString(R.string.config_share_post), data, true);
         // The server answers with a number; any value above 0 counts as success, and non-numeric
-        // text throws.
-        if (StringUtils.isNotEmpty(response) && Integer.valueOf(response.trim()) > 0) {
-			succ = true;
+        // text counts as failure.
+        try {
+            if (StringUtils.isNotEmpty(response) && Integer.valueOf(response.trim()) > 0) {
+			    succ = true;
+            }
+        } catch (NumberFormatException e) {
+            editor.error("发布分享时服务器返回无效结果", e);
         }
         /*
          * 发布完毕, 同步到其它站点
