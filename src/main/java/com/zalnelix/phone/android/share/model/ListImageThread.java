@@ -21,18 +21,20 @@ class ListImageThread extends Thread {
 	@Override
 	public void run() {
 		// Runs on the worker thread; listUrl and imageCache are plain shared collections, so
-		// concurrent threads mutate them without locking.
+		// worker threads update them while holding the shared list's lock.
 		Bitmap bitmap = loader.loadImageFromUrl(url);
 
-		// Move the url to the end of the list
-		if (loader.listUrl.contains(url)) {
-			loader.listUrl.remove(url);
+		synchronized (loader.listUrl) {
+			// Move the url to the end of the list
+			if (loader.listUrl.contains(url)) {
+				loader.listUrl.remove(url);
+			}
+			// The url is recorded even when loading failed.
+			loader.listUrl.add(url);
+			// Only successful loads are cached, held softly so memory pressure can clear them.
+			if (bitmap != null)
+				loader.imageCache.put(url, new SoftReference<Bitmap>(bitmap));
 		}
-		// The url is recorded even when loading failed.
-		loader.listUrl.add(url);
-		// Only successful loads are cached, held softly so memory pressure can clear them.
-		if (bitmap != null)
-			loader.imageCache.put(url, new SoftReference<Bitmap>(bitmap));
 		handler.sendMessage(handler.obtainMessage(0, bitmap));
 		Log.i(AsyncImageListViewLoader.TAG, "run() sendMessage");
 	}
