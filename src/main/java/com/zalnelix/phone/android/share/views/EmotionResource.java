@@ -166,13 +166,17 @@ public class EmotionResource {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			// The display text replaces the whole tag in the source. Its quoted form is then added
-			// as an extra alternative in the pattern, so it matches as a literal.
-			specialString = (String) args.get("display");
-			// This cast assumes the source is a String whenever a gotoAct tag is present.
-			source = ((String) source).replace(specialGroup, specialString);
-			pattern = Pattern.compile(pattern_rule + "|(" + Pattern.quote(specialString) +
-					")");
+			if (args != null) {
+				// The display text replaces the whole tag in the source. Its quoted form is then added
+				// as an extra alternative in the pattern, so it matches as a literal.
+				specialString = (String) args.get("display");
+				// This cast assumes the source is a String whenever a gotoAct tag is present.
+				source = ((String) source).replace(specialGroup, specialString);
+				pattern = Pattern.compile(pattern_rule + "|(" + Pattern.quote(specialString) +
+						")");
+			} else {
+				pattern = Pattern.compile(pattern_rule);
+			}
 		} else {
 			// specialString is static and not cleared here, so a display string from an earlier
 			// call can still match the startsWith check below.
