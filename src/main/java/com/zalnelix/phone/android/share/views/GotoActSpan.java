@@ -24,8 +24,9 @@ public class GotoActSpan extends ClickableSpan {
 			clazz = Class.forName("com.zalnelix.phone.android.yaodian.activity." + (String) map.get("class"));
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
-		// If the class lookup failed, clazz is null here and the intent has no target component.
+		// The class lookup succeeded, so clazz is the target component of the intent.
 		Intent intent = new Intent(widget.getContext(), clazz);
 		intent.putExtra("id", (String) map.get("id"));
 		widget.getContext().startActivity(intent);
