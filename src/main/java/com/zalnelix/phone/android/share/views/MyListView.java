@@ -392,8 +392,8 @@ public class MyListView extends AdapterView {
 		mTouchStartY = (int) event.getY();
 		// Stores the list top without the accumulated offset, so scrollList can add the drag
 		// distance to a stable base.
-		mListTopStart = getChildAt(0).getTop() -
-				mListTopOffset;
+		mListTopStart = getChildCount() > 0 ? getChildAt(0).getTop() -
+				mListTopOffset : mListTop;
 
 		// Start a long press test
 		startLongPressCheck();
@@ -494,6 +494,9 @@ public class MyListView extends AdapterView {
 
 	@Override
 	public void setAdapter(Adapter adapter) {
+		if (mAdapter != null && observer != null) {
+			mAdapter.unregisterDataSetObserver(observer);
+		}
 		this.mAdapter = adapter;
 		if (mAdapter != null) {
 			if (observer == null) {
