@@ -12,7 +12,7 @@ import java.util.TimeZone;
 public class App {
 
     /**
-     * Keyed by context; release stores null rather than removing, so the context stays referenced.
+     * Keyed by context; release removes the entry, so the context is no longer referenced.
      */
     static final HashMap INSTANCES = new HashMap();
 
@@ -45,7 +45,8 @@ public class App {
     }
 
     public void release() {
-        INSTANCES.put(context, null);
+        INSTANCES.remove(context);
+        handlerThread.quit();
     }
 
     /**
