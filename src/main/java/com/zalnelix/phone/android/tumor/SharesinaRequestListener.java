@@ -25,6 +25,8 @@ class SharesinaRequestListener implements RequestListener {
 
 	@Override
 	public void onIOException(IOException e) {
+		System.out.println(e);
+		activity.runOnUiThread(new ShareFailureRunnable(this, new WeiboException(e.getMessage())));
 	}
 
 	@Override
