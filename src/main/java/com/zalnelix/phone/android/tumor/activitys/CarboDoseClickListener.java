@@ -26,21 +26,25 @@ class CarboDoseClickListener implements View.OnClickListener {
 		}
 		//scr值
 		String strSC = carbo.editText2.getText().toString();
+		double scr;
 		if(strSC.equals("") || strSC == null)
 		{
 			Toast.makeText(carbo, "请输入您的scr", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
-			carbo.creatinineLevel = Long.parseLong(strSC);
+			scr = Double.parseDouble(strSC);
+			carbo.creatinineLevel = (long) scr;
 		}
 		//体重
 		String strK = carbo.editText3.getText().toString();
+		double weight;
 		if(strK.equals("") || strK == null)
 		{
 			Toast.makeText(carbo, "请输入您的体重", Toast.LENGTH_SHORT).show();
 			return;
 		} else {
-			carbo.weightKg = Long.parseLong(strK);
+			weight = Double.parseDouble(strK);
+			carbo.weightKg = (long) weight;
 		}
 		
 		if(carbo.heightCm == null || carbo.heightCm == 0)
@@ -55,12 +59,11 @@ class CarboDoseClickListener implements View.OnClickListener {
 			{
 				// Cockcroft-Gault clearance is (140 - age) × weight / (scr × 0.818) when scrUnit
 				// is 1; for example, age 60, weight 70 and scr 100 give 80×70/81.8 ≈ 68.
-				carbo.baseDose = ( long )(( 140 - carbo.ageYears) * carbo.weightKg / (carbo.creatinineLevel * 0.818 ));
+				carbo.baseDose = ( long )(( 140 - carbo.ageYears) * weight / (scr * 0.818 ));
 			} else if( carbo.selectedUnit == 2 ){
-				// For scrUnit 2 this is pure long arithmetic, so the division truncates; a scr of
-				// 0 throws ArithmeticException here, while the double form used with unit 1 gives
-				// Infinity.
-				carbo.baseDose = (140 - carbo.ageYears) * carbo.weightKg / ( 72 * carbo.creatinineLevel );
+				// For scrUnit 2 the divisor is 72 × scr; the result is truncated to long, and a
+				// scr of 0 gives Infinity here, as with unit 1.
+				carbo.baseDose = ( long )((140 - carbo.ageYears) * weight / ( 72 * scr ));
 			} else {
 				Toast.makeText(carbo, "请选择Scr的单位", Toast.LENGTH_SHORT).show();
 				return;
@@ -69,9 +72,9 @@ class CarboDoseClickListener implements View.OnClickListener {
 		{
 			if( carbo.selectedUnit == 1 )
 			{
-				carbo.baseDose = ( long )(0.85 * (( 140 - carbo.ageYears) * carbo.weightKg / (carbo.creatinineLevel * 0.818 )));
+				carbo.baseDose = ( long )(0.85 * (( 140 - carbo.ageYears) * weight / (scr * 0.818 )));
 			} else if( carbo.selectedUnit == 2 ){
-				carbo.baseDose = ( long )(0.85 * (( 140 - carbo.ageYears) * carbo.weightKg / ( 72 * carbo.creatinineLevel )));
+				carbo.baseDose = ( long )(0.85 * (( 140 - carbo.ageYears) * weight / ( 72 * scr )));
 			} else {
 				Toast.makeText(carbo, "请选择Scr的单位", Toast.LENGTH_SHORT).show();
 				return;
