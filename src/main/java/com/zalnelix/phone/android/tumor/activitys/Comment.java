@@ -153,9 +153,8 @@ public class Comment extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.comment);
         apiClient = TumorApiClient.getInstance(this);
-        // Mode 3 sets both legacy world-readable and world-writable flags, which recent platform
-        // versions reject.
-        prefs = getSharedPreferences("tumor_first_start", 3);
+        // Private mode keeps these preferences readable and writable only by this app.
+        prefs = getSharedPreferences("tumor_first_start", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         loadUserId();
         Intent intent = getIntent();
