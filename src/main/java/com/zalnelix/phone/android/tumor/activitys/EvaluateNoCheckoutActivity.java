@@ -145,9 +145,14 @@ public class EvaluateNoCheckoutActivity extends Activity {
 		// 确认按钮
 		computeButton = (Button) findViewById(ResourceIds.getResourceId(getApplicationContext(), "id", "no_checkout_compute"));
 
-		// This is a click listener on the RadioGroup rather than a checked-change listener, so
-		// checking a child button may not trigger it.
-		sexGroup.setOnClickListener(new ExtraFieldsToggleListener(this));
+		// The toggle listener runs whenever the checked child button of the RadioGroup changes.
+		final ExtraFieldsToggleListener extraFieldsToggleListener = new ExtraFieldsToggleListener(this);
+		sexGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+				extraFieldsToggleListener.onClick(group);
+			}
+		});
 		computeButton.setOnClickListener(new NoCheckoutSubmitListener(this));
 	}
 
