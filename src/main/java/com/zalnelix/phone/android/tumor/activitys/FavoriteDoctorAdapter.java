@@ -39,8 +39,16 @@ class FavoriteDoctorAdapter extends SimpleAdapter {
 				hospitalValue = (TextView) view.findViewById(R.id.ddistance),
 				deptLabel = (TextView) view.findViewById(R.id.dept),
 				deptValue = (TextView) view.findViewById(R.id.dwordscore);
-		// Views are only hidden here, never shown again, so a recycled row can keep hidden fields
-		// from an earlier item.
+		// Views are shown first and then hidden when empty, so a recycled row does not keep hidden
+		// fields from an earlier item.
+		nameLabel.setVisibility(View.VISIBLE);
+		nameValue.setVisibility(View.VISIBLE);
+		titleLabel.setVisibility(View.VISIBLE);
+		titleValue.setVisibility(View.VISIBLE);
+		hospitalLabel.setVisibility(View.VISIBLE);
+		hospitalValue.setVisibility(View.VISIBLE);
+		deptLabel.setVisibility(View.VISIBLE);
+		deptValue.setVisibility(View.VISIBLE);
 		if (item.get("hdf_name") == null || item.get("hdf_name").equals("")) {
 			nameLabel.setVisibility(View.GONE);
 			nameValue.setVisibility(View.GONE);
