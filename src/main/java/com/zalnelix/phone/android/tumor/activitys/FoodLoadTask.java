@@ -11,6 +11,7 @@ import java.util.ArrayList;
  */
 class FoodLoadTask extends AsyncTask   {
 	String type;
+	boolean reset;
 	final HealthFood healthFood;
 	FoodLoadTask(HealthFood healthFood2)   {
 		super();
@@ -21,32 +22,37 @@ class FoodLoadTask extends AsyncTask   {
 		// dataLoaded is reset on every load and set again only when a page comes back empty with
 		// rows already present.
 		healthFood.dataLoaded = false;
+		reset = false;
 		ArrayList arraylist = null;
 		type = as[0];
 		if(type.equals("all"))  {
 			if(healthFood.category.equals("search"))   {  //如果是由搜索模块切换过来的
 			    healthFood.category = "all";
-			    healthFood.foods.clear();
+			    reset = true;
 			}
 			// The current row count is the offset for the next page.
-			ArrayList arraylist1 = healthFood.dataSource.getHealthFoods(healthFood.foods.size());
+			ArrayList arraylist1 = healthFood.dataSource.getHealthFoods(reset ? 0 : healthFood.foods.size());
 			arraylist = arraylist1;
 		} else if(type.equals("search"))   {
 			if(healthFood.category.equals("all"))   {
 				healthFood.category = "search";
-			    healthFood.foods.clear();
+			    reset = true;
 			}
 			if(healthFood.searchMode)   {
 				// searchMode is cleared once a search page is requested.
 				healthFood.searchMode = false;
 			}
-			ArrayList arraylist2 = healthFood.dataSource.getHealthFoodsByKeyword(healthFood.foods.size(), healthFood.keyword);
+			ArrayList arraylist2 = healthFood.dataSource.getHealthFoodsByKeyword(reset ? 0 : healthFood.foods.size(), healthFood.keyword);
 			arraylist = arraylist2;
 		}
 		return arraylist;
 	}
 	protected void showResult(ArrayList arraylist)   {
 		healthFood.hideLoading();
+		if(reset)   {
+			healthFood.foods.clear();
+			healthFood.adapter.notifyDataSetChanged();
+		}
 	    if(arraylist != null && arraylist.size() != 0)   {
 	    	// 8 is View.GONE and 0 is View.VISIBLE.
 	    	healthFood.listContainer.setVisibility(8);
