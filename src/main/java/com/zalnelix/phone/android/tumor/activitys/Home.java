@@ -643,7 +643,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.id.recommend_app_button:
+		case R.id.index_menu_recommend_app:
 			Intent intent = new Intent();
 			intent.setClass(this, RecommendAppList.class);
 			startActivity(intent);
