@@ -26,7 +26,7 @@ class HomeMenuClickListener implements AdapterView.OnItemClickListener {
    public void onItemClick(AdapterView parent, View view, int position, long id) {
       // Menu items are matched by their displayed title, so renaming a title breaks its launch.
       String title = (String)((ArrayList)this.home.pageItems.get(this.index)).get(position);
-      // Reset first so an unmatched title starts a bare Intent instead of the previous target.
+      // Reset first so an unmatched title does not start the previous target.
       this.home.launchIntent = new Intent();
       if("医学新闻".equals(title)) {
          // The item view's tag is expected to hold its BadgeView, or null when it has none.
@@ -67,8 +67,8 @@ class HomeMenuClickListener implements AdapterView.OnItemClickListener {
          this.home.launchIntent = new Intent(this.home, MyfavIndexActivity.class);
       }
 
-      // feedback opens its own screen, everything else starts the prepared intent
-      if(!"意见反馈".equals(title)) {
+      // feedback opens its own screen, any other matched title starts the prepared intent
+      if(!"意见反馈".equals(title) && this.home.launchIntent.getComponent() != null) {
          this.home.startActivity(this.home.launchIntent);
          this.home.overridePendingTransition(2130968576, 2130968577);
       }
