@@ -29,6 +29,7 @@ class HospitalLoadTask extends AsyncTask{
         	// reached.
         	if(activity.items.size() == 0){
         		activity.listContainer.setVisibility(View.VISIBLE);
+        		activity.topLayout.setVisibility(View.GONE);
         	}else{
         		activity.listContainer.setVisibility(View.GONE);
         		Toast.makeText(activity, "全部加载完成", Toast.LENGTH_LONG).show();
