@@ -154,11 +154,13 @@ public class InfoActivity extends BaseActivity {
 		}
 
 		for (int j = 0; j < subscribedItems.size(); j++) {
-			// Subscriptions match rows by pre_id; one with no matching row gives null and throws.
+			// Subscriptions match rows by pre_id; one with no matching row gives null and is skipped.
 			CheckBox checkView = (CheckBox) customContainer
 					.findViewWithTag(((HashMap) subscribedItems.get(j))
 							.get("pre_id"));
-			checkView.setChecked(true);
+			if (checkView != null) {
+				checkView.setChecked(true);
+			}
 		}
 
 		// 关闭对话框
