@@ -26,11 +26,12 @@ class LoadEvidenceContentTask extends AsyncTask<String, Object, HashMap<String, 
          HashMap<String, String> row = new HashMap<String, String>();
 
          String contents = result.get("st_19_contents");
+         if (contents == null) { contents = ""; }
          // Turns escaped "\n" sequences into real line breaks followed by an eight-space indent.
          contents = contents.replace("\\n", "\n        ");
 
-         // Throws on empty contents, and on a missing key because replace runs on null.
-         char ch = contents.charAt(0);
+         // Empty contents, including a missing key, get the default indent.
+         char ch = contents.isEmpty() ? ' ' : contents.charAt(0);
          // Text that already starts with an ideographic space keeps its own indent.
          if ('\u3000' == ch) {
             activity.contentView.setText(contents);
