@@ -19,7 +19,7 @@ class LoadSecondTask extends AsyncTask {
 
     protected void showData(ArrayList result) {
         activity.showLoadMore();
-        if (result != null|| result.size()!=0) {
+        if (result != null && result.size()!=0) {
             activity.medicineList.addAll(result);
             activity.adapter.notifyDataSetChanged();
             activity.footerLayout.setVisibility(View.GONE);
