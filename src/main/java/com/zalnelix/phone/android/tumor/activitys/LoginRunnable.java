@@ -40,8 +40,9 @@ class LoginRunnable implements Runnable {
 			JSONObject jsonObj = null;
 			
 			try {
-				jsonObj = new JSONObject(login_resp);
+				jsonObj = new JSONObject(login_resp == null ? "{}" : login_resp);
 			} catch (JSONException e) {
+				jsonObj = new JSONObject();
 			}
 			Toast.makeText(login, "登录成功", Toast.LENGTH_SHORT).show();
 
