@@ -103,7 +103,7 @@ public class Mainmore extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainmore);
 		prefs = getSharedPreferences("tumor_first_start",
-				Context.MODE_WORLD_READABLE + Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		initViews();
 
