@@ -17,7 +17,8 @@ class NewsListScrollListener implements AbsListView.OnScrollListener {
 		int lastItemPosition = view.getLastVisiblePosition();
 		int count = view.getCount();
 
-		if (lastItemPosition == (count - 1)) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& lastItemPosition == (count - 1)) {
 			// While a search is active, paging continues the search with the same keyword.
 			if (activity.loadingFlag) {
 				new NewsListSearchTask(activity).execute(new String[]{activity.keyword});
