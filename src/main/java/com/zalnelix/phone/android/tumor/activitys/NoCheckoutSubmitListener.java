@@ -18,10 +18,17 @@ class NoCheckoutSubmitListener implements OnClickListener{
 		if (activity.weightInput.getText().length() > 0
 				&& activity.heightInput.getText().length() > 0) {
 			// 读取用户输入的身高和体重数值
-			Double height = Double.parseDouble(activity.heightInput
-					.getText().toString());
-			Double weight = Double.parseDouble(activity.weightInput
-					.getText().toString());
+			Double height;
+			Double weight;
+			try {
+				height = Double.parseDouble(activity.heightInput
+						.getText().toString());
+				weight = Double.parseDouble(activity.weightInput
+						.getText().toString());
+			} catch (NumberFormatException e) {
+				activity.showToast("请输入正确的身高和体重");
+				return;
+			}
 			// 身高须在73到300之间，体重须在25到283之间
 			if (height < 73 || height > 300 || weight < 25 || weight > 283) {
 				activity.showToast("请输入正确的身高和体重");
@@ -34,8 +41,14 @@ class NoCheckoutSubmitListener implements OnClickListener{
 
 				// 判断是否输入了年龄
 				if (activity.ageInput.getText().length() > 0) {
-					Double age = Double.parseDouble(activity.ageInput
-							.getText().toString());
+					Double age;
+					try {
+						age = Double.parseDouble(activity.ageInput
+								.getText().toString());
+					} catch (NumberFormatException e) {
+						activity.showToast("请输入正确的年龄");
+						return;
+					}
 					if (age < 0 || age > 120) {
 						activity.showToast("请输入正确的年龄");
 					} else {
@@ -44,9 +57,15 @@ class NoCheckoutSubmitListener implements OnClickListener{
 						activity.weightValue = age;
 						// 判断是否输入了腰围
 						if (activity.waistInput.getText().length() > 0) {
-							Double waist = Double
-									.parseDouble(activity.waistInput
-											.getText().toString());
+							Double waist;
+							try {
+								waist = Double
+										.parseDouble(activity.waistInput
+												.getText().toString());
+							} catch (NumberFormatException e) {
+								activity.showToast("请输入正确的腰围");
+								return;
+							}
 							if (waist < 20 || waist > 350) {
 								activity.showToast("请输入正确的腰围");
 							} else {
@@ -73,9 +92,9 @@ class NoCheckoutSubmitListener implements OnClickListener{
 										}
 									}
 								} else {
-									// With no sex chosen a toast shows, but the flow still goes on
-									// with abdominalRisk false.
+									// With no sex chosen a toast shows and the flow stops.
 									activity.showToast("请选择性别");
+									return;
 								}
 
 								// 判断BMI是否超标
