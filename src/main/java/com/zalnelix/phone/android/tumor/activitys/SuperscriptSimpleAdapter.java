@@ -77,6 +77,7 @@ class SuperscriptSimpleAdapter extends SimpleAdapter {
             spannableString.setSpan(supSpan, ss, ss + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 		}
 		tvu.append(spannableString);
+		tv.setVisibility(View.VISIBLE);
 
 		// Codes "1" to "10" each pick a fixed label. A missing or unknown code hides the label.
 		if (map.get("phst_23_gap_s") != null
@@ -110,7 +111,7 @@ class SuperscriptSimpleAdapter extends SimpleAdapter {
 				&& "10".equals(map.get("phst_23_gap_s"))) {
 			tv.setText("再接着用：");
 		} else {
-			// Only GONE is set here, never VISIBLE, so a recycled view hidden once stays hidden.
+			// The label is made visible above and hidden here when no known code is given.
 			tv.setVisibility(View.GONE);
 		}
 		return view;
