@@ -18,12 +18,21 @@ class SurfaceAreaListener implements android.view.View.OnClickListener
     {
         surface.p1 = surface.et1.getText().toString();
         surface.p2 = surface.et2.getText().toString();
+        try
+        {
+            Float.parseFloat(surface.p1);
+            Float.parseFloat(surface.p2);
+        }
+        catch (NumberFormatException e)
+        {
+            return;
+        }
         // Each unit value (1, 2 or 3) has its own coefficients. Any other unit leaves the result
         // text unchanged.
         if (surface.unit == 1 && !surface.p1.equals("") && surface.p1 != null && !surface.p2.equals("") && surface.p2 != null)
         {
-            // Float.parseFloat throws NumberFormatException on non-numeric text, and nothing here
-            // catches it.
+            // Float.parseFloat throws NumberFormatException on non-numeric text, so both values are
+            // checked before any unit is handled.
             float height = Float.parseFloat(surface.p1);
             float weight = Float.parseFloat(surface.p2);
             // This is a linear fit in height and weight. For example, height 170 and weight 60
