@@ -126,9 +126,12 @@ public class Tumor_Medicines_Second extends Activity {
 	    // button and the spinner with its text by their tags.
 	    showLoadMore();
 	    
-	    // The footer is added after the adapter is set and is selectable, so item clicks also fire
-	    // for it; the click listener receives the progress bar to handle that row.
+	    // The adapter is detached while the footer is added and then set again; the footer is
+	    // selectable, so item clicks also fire for it; the click listener receives the progress
+	    // bar to handle that row.
+	    listView.setAdapter(null);
 	    listView.addFooterView(footerLayout, null, true); 
+	    listView.setAdapter(adapter);
 	    
 	    listView.setOnScrollListener(new SecondListScrollListener(this));
 	    listView.setOnItemClickListener(new SecondItemClickListener(this, progressBar));
