@@ -84,8 +84,11 @@ public class LocationTracker implements LocationListener{
 	//----------------解析位置--------------------------------------
 	final Address reverseGeocode(Location location) throws AMapException {
 	    com.amap.mapapi.a.a domeGeocoder = new com.amap.mapapi.a.a(context);
-	    // Asks for at most one result; get(0) throws if the lookup returns an empty list.
+	    // Asks for at most one result; returns null if the lookup returns an empty list.
 	    List<Address> addresses = domeGeocoder.a(location.getLatitude(),location.getLongitude(), 1);
+	    if (addresses.isEmpty()) {
+	        return null;
+	    }
 	    return addresses.get(0);
 	  }
 
