@@ -85,7 +85,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				}
 
 			} catch (Exception e) {
-			} 
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
+			}
 
 		}
 		return flag;
