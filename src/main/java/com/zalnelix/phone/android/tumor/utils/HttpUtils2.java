@@ -87,6 +87,8 @@ public class HttpUtils2 {
 					String result = EntityUtils.toString(entity, "UTF-8");
 					Log.i(TAG, "response:" + result);
 					respString = result;
+				} else if (httpResponse.getEntity() != null) {
+					httpResponse.getEntity().consumeContent();
 				}
 			} catch (ClientProtocolException e) {
 				Log.e(TAG, "ClientProtocolException", e);
