@@ -617,7 +617,7 @@ public class TumorApiClient {
 		}
 
 		if (jsonObject2 == null || jsonData2 == null) {
-			return null;
+			return datalist;
 		}
 
 		CureInfoBean[] notes2 = gson.fromJson(jsonData2, CureInfoBean[].class);
@@ -628,7 +628,7 @@ public class TumorApiClient {
 			hm
 					.put(
 							"phst_23_usedesc_s",
-							notes2[i].phst_23_usedesc_s.replace(" {", "")
+							notes2[i].phst_23_usedesc_s == null ? null : notes2[i].phst_23_usedesc_s.replace(" {", "")
 									.replace("{", "").replace("}", "").replace(
 											", ", "\n"));
 			hm.put("phst_23_mID_s", notes2[i].phst_23_mID_s);
