@@ -345,14 +345,17 @@ private ArrayList parseHospitals(String endUrl){
 							map.put("picname_hospital_s", beans[i].picname_hospital_s);
 							map.put("hdf_ks_yyid", beans[i].hdf_ks_yyid);
 							map.put("coords", beans[i].coords);
-							Log.i("经纬度", beans[i].coords);
+							Log.i("经纬度", String.valueOf(beans[i].coords));
 							// coords must hold "latitude,longitude" with a comma: "39.9,116.4"
-							// gives latitude "39.9" and longitude "116.4". A value with no comma
-							// throws at index 1, and a null coords throws already in the Log call
-							// above. The value is split once per key; both keys keep it as a
-							// String.
-							map.put("latitude", beans[i].coords.split(",")[0]+"");
-							map.put("longitude", beans[i].coords.split(",")[1]+"");
+							// gives latitude "39.9" and longitude "116.4". An entry whose coords
+							// is missing or has no comma is left out of the list. The value is
+							// split once; both keys keep it as a String.
+							String[] parts = (beans[i].coords == null) ? new String[0] : beans[i].coords.split(",");
+							if (parts.length < 2) {
+								continue;
+							}
+							map.put("latitude", parts[0]+"");
+							map.put("longitude", parts[1]+"");
 							map.put("address", beans[i].hdf_ks_yy_dizhi);
 							Log.i("医院的ID", map.get("id")+"有没有");
 							list.add(map);
