@@ -44,9 +44,9 @@ class ActivityWebClient extends WebViewClient {
             if (url.indexOf(".apk") != -1) {
                 view.setDownloadListener(new ApkDownloadListener(this));
             } else {
-                // Non-apk URLs get extra query parameters appended with "&", assuming a query
-                // string is already present.
-                url = String.valueOf(url) + "&os=android&version=" + this.activity.versionName;
+                // Non-apk URLs get extra query parameters appended with "&", or with "?" when
+                // no query string is present.
+                url = String.valueOf(url) + (url.indexOf('?') == -1 ? "?" : "&") + "os=android&version=" + this.activity.versionName;
                 Log.i("444444444444", url);
             }
             view.loadUrl(url);
