@@ -341,7 +341,7 @@ public class DragGrid extends GridView {
 							orient = (startPosition / 3 == preArrage / 3) ? 1 : -2;
 							pos = (startPosition / 3 == preArrage / 3) ? 0 : 1;
 						}
-						final ViewGroup moveView = (ViewGroup)getChildAt(preArrage);
+						final ViewGroup moveView = (ViewGroup)getChildAt(preArrage - getFirstVisiblePosition());
 
 						Animation animation = createTranslateAnimation(orient, pos);
 
@@ -503,6 +503,14 @@ public class DragGrid extends GridView {
 			// finishDrag still needs the current pageIndex.
 			removeDragView();
 			finishDrag(fingerX, fingerY);
+			break;
+		case MotionEvent.ACTION_CANCEL:
+			dragInProgress = false;
+			animationIndex = 0;
+			pendingDrag = false;
+			pageIndex = 0;
+			IndexConfig.isMove = false;
+			cancelDrag();
 			break;
 		default:
 			break;
