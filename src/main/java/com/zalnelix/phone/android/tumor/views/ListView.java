@@ -37,7 +37,9 @@ public class ListView extends Activity {
 		if (info == null || !info.isAvailable()) {
 
 			Toast toast;
-			if (android.net.NetworkInfo.State.CONNECTING == conMgr.getNetworkInfo(0).getState() || android.net.NetworkInfo.State.CONNECTING == conMgr.getNetworkInfo(1).getState()) {
+			NetworkInfo mobileInfo = conMgr.getNetworkInfo(0);
+			NetworkInfo wifiInfo = conMgr.getNetworkInfo(1);
+			if ((mobileInfo != null && android.net.NetworkInfo.State.CONNECTING == mobileInfo.getState()) || (wifiInfo != null && android.net.NetworkInfo.State.CONNECTING == wifiInfo.getState())) {
 				toast = Toast.makeText(this, "\u6b63\u5728\u5efa\u7acb\u7f51\u7edc\u8fde\u63a5\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5", Toast.LENGTH_LONG);
 			} else {
 				toast = Toast.makeText(this, "\u7f51\u7edc\u8fde\u63a5\u672a\u5f00\u542f\u6216\u7f51\u7edc\u4e0d\u53ef\u7528", Toast.LENGTH_LONG);
