@@ -33,13 +33,15 @@ public class YdDialog extends Dialog implements View.OnClickListener {
 
     public YdDialog(Context context, int theme) {
         super(context, theme);
-        // Views are bound only in this constructor; the cancelable one leaves every field null.
+        // Views are bound here and in the cancelable constructor.
         setContentView(R.layout.common_dialog_layout);
         bindViews();
     }
 
     public YdDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        setContentView(R.layout.common_dialog_layout);
+        bindViews();
     }
 
     private void bindViews() {
