@@ -68,9 +68,15 @@ class CarePeopleInfoLoadTask extends AsyncTask<String, Void, Void> {
 			activity.birthdaytext.setText(activity.userinfo.get("birthyear")
 					+ "年" + activity.userinfo.get("birthmonth") + "月"
 					+ activity.userinfo.get("birthday") + "日");
-			// parseInt throws on a missing or non-numeric birth year, which ends this method.
-			int year = Integer.parseInt((String) activity.userinfo
-					.get("birthyear"));
+			// A missing or non-numeric birth year is shown as unset.
+			int year;
+			try {
+				year = Integer.parseInt((String) activity.userinfo
+						.get("birthyear"));
+			} catch (NumberFormatException e) {
+				activity.age.setText("暂未设置");
+				return;
+			}
 			// Calendar field 1 is Calendar.YEAR. Example: in 2024 a birth year of 1990 gives 34.
 			int result = Calendar.getInstance().get(1) - year;
 			// An age of 130 or more is shown as unset, which also covers a birth year of 0.
