@@ -16,6 +16,6 @@ class ChatHistoryLongClickListener implements AdapterView.OnItemLongClickListene
 	public boolean onItemLongClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		HashMap<String, Object> map = (HashMap<String, Object>) arg0.getItemAtPosition(arg2);
 		history.delOneDialog(map.get("id").toString());
-		return false;
+		return true;
 	}
 }
