@@ -55,7 +55,8 @@ class CityListAdapter extends BaseAdapter {
 	}
 
 	public boolean isEnabled(int position) {
-		if (selectedCity != null && selectedCity.getCityName().startsWith("-")) {
+		City city = (City) selector.list.get(position);
+		if (city != null && city.getCityName().startsWith("-")) {
 			return false;
 		}
 		return true;
