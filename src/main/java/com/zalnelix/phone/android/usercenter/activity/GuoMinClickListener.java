@@ -15,8 +15,11 @@ class GuoMinClickListener implements View.OnClickListener{
 
 	// 过敏药物选择窗口
 	public void onClick(View v) {
-		// Entries in the comma-separated text that match no item are ignored. Flags are only set
-		// to true here, never cleared.
+		// Entries in the comma-separated text that match no item are ignored. Flags are cleared
+		// first, then set to true from the text.
+		for(int j=0;j<detail.guomin_selected.length;j++){
+			detail.guomin_selected[j]=false;
+		}
 		if(!detail.guomin_TextView.getText().equals("")){
 			String guomin_split_string=detail.guomin_TextView.getText().toString();
 			String [] split_guomin=guomin_split_string.split(",");
