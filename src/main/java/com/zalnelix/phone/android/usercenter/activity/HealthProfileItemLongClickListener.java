@@ -28,6 +28,6 @@ class HealthProfileItemLongClickListener implements AdapterView.OnItemLongClickL
 		dialog.setCancelBtnListener(new HealthProfileDeleteCancelListener(this));
 		dialog.setMessage("确定删除吗？");
 		dialog.show();
-		return false;
+		return true;
 	}
 }
