@@ -66,12 +66,12 @@ class LoadInfoTask extends AsyncTask<Void, Void, Void> {
             }
 
 
-            if (((String) activity.userinfo.get("residecommunity")).equals("null")
-                    || ((String) activity.userinfo.get("residecommunity")).equals("")
-                    || activity.userinfo.get("residecommunity") == null) {
-                if ((((String) activity.userinfo.get("residedist")).equals("null"))
-                        || ((String) activity.userinfo.get("residedist")).equals("")
-                        || activity.userinfo.get("residedist") == null) {
+            if (activity.userinfo.get("residecommunity") == null
+                    || ((String) activity.userinfo.get("residecommunity")).equals("null")
+                    || ((String) activity.userinfo.get("residecommunity")).equals("")) {
+                if (activity.userinfo.get("residedist") == null
+                        || (((String) activity.userinfo.get("residedist")).equals("null"))
+                        || ((String) activity.userinfo.get("residedist")).equals("")) {
                     activity.address.setText((String) activity.userinfo.get("residecity"));
                 } else {
                     activity.address.setText((String) activity.userinfo.get("residecity") + "-" +
@@ -88,7 +88,13 @@ class LoadInfoTask extends AsyncTask<Void, Void, Void> {
                     (String) activity.userinfo.get("birthday") + "日");
 
             Calendar c = Calendar.getInstance();
-            int year = Integer.parseInt((String) activity.userinfo.get("birthyear"));
+            int year;
+            try {
+                year = Integer.parseInt((String) activity.userinfo.get("birthyear"));
+            } catch (NumberFormatException e) {
+                activity.age.setText("暂未设置");
+                return;
+            }
             int current_year = c.get(Calendar.YEAR);
             int age = current_year - year;
             if(age >= 130){
