@@ -33,7 +33,7 @@ class LoginRunnable implements Runnable {
             Log.i("UserLogin", "login.resp=" + resps);
             JSONObject jObject = null;
             try {
-                jObject = new JSONObject(resps);
+                jObject = resps != null ? new JSONObject(resps) : null;
             } catch (JSONException e) {
             }
             Toast.makeText(login, "登录成功", Toast.LENGTH_SHORT).show();
