@@ -40,8 +40,8 @@ class ProfileSubmitTask extends AsyncTask<String, Void, Boolean> {
         String resultInfo = HttpUtils.postData(editor.updateurl, data);
         Log.e("asdfasdfasdqweqweqwf", resultInfo);
 
-        Boolean infoUploadSucess = true;
-        Boolean avatorUploadSucess = true;
+        Boolean infoUploadSucess = false;
+        Boolean avatorUploadSucess = false;
         if (resultInfo.equals("0")) {
             infoUploadSucess = false;
         } else if (resultInfo.equals("1")) {
