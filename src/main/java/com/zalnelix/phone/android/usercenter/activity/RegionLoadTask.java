@@ -18,6 +18,7 @@ import org.json.JSONObject;
 class RegionLoadTask extends AsyncTask<Void, Void, Void> {
 	final RegionList list;
 	YdDialog dialog;
+	JSONArray loaded;
 	RegionLoadTask(final RegionList list){
 		this.list =list;
 		this.dialog =new YdDialog(list);
@@ -43,11 +44,7 @@ class RegionLoadTask extends AsyncTask<Void, Void, Void> {
 						item.length() > 0 && 
 						item.length() % (50) == 0;
 				list.hasMore = more;
-				for (int i = 0; i < item.length(); i++) {
-					final JSONObject obj = item.getJSONObject(i);
-					list.regions.add(JSONUtil.toMap(obj));
-
-				}
+				loaded = item;
 			}
 		} catch (final JSONException e) {
 		}
@@ -67,6 +64,16 @@ class RegionLoadTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(final Void result) {
 		super.onPostExecute(result);
 		dialog.dismiss();
+		if (loaded != null) {
+			try {
+				for (int i = 0; i < loaded.length(); i++) {
+					final JSONObject obj = loaded.getJSONObject(i);
+					list.regions.add(JSONUtil.toMap(obj));
+
+				}
+			} catch (final JSONException e) {
+			}
+		}
 		list.adapter.notifyDataSetChanged();
 	}
 }
