@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.TableRow;
 
 /**
- * Removes the row from the table and clears its text; detail.arr still holds the entry.
+ * Removes the row from the table, drops its entry from detail.arr and clears its text.
  */
 class SurgeryDeleteConfirmListener implements DialogInterface.OnClickListener {
 	final SurgeryDeleteClickListener parent;
@@ -19,6 +19,7 @@ class SurgeryDeleteConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// 移除该行，并将手术史内容设为空
 		parent.parent.parent.detail.shoushu_TableLayout.removeView(tableRow);
+		parent.parent.parent.detail.arr.remove(parent.parent.surgeryText);
 		parent.parent.surgeryText = "";
 		dialog.dismiss();
 	}
