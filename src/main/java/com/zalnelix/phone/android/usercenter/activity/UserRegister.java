@@ -69,4 +69,12 @@ public class UserRegister extends Activity {
         mBtnRegister.setOnClickListener(new RegisterSubmitClickListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
+        super.onDestroy();
+    }
+
 }
