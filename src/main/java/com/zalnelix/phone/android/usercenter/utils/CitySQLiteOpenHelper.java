@@ -36,7 +36,8 @@ public class CitySQLiteOpenHelper {
 
 				InputStream is = context.getResources().openRawResource(
 						globalutils.getResid(context, "raw", "elong")); // 欲导入的数据库
-				FileOutputStream fos = new FileOutputStream(dbfile);
+				File tmpFile = new File(dbfile + ".tmp");
+				FileOutputStream fos = new FileOutputStream(tmpFile);
 				byte[] buffer = new byte[BUFFER_SIZE];
 				int count = 0;
 				while ((count = is.read(buffer)) > 0) {
@@ -44,6 +45,9 @@ public class CitySQLiteOpenHelper {
 				}
 				fos.close();
 				is.close();
+				if (!tmpFile.renameTo(new File(dbfile))) {
+					throw new IOException("rename failed");
+				}
 			}
 			db = SQLiteDatabase.openOrCreateDatabase(dbfile, null);
 
