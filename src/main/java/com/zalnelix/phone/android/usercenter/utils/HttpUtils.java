@@ -192,6 +192,10 @@ public class HttpUtils {
 				result = EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
 				Log.i(TAG, "response:"+result);
 			}
+			else
+			{
+				httpPost.abort();
+			}
 		} catch (ClientProtocolException e) {
 			Log.e(TAG, "ClientProtocolException", e);
 		} catch (IOException e) {
@@ -229,6 +233,10 @@ public class HttpUtils {
 			if(response.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 				result = EntityUtils.toString(response.getEntity(),HTTP.UTF_8);
 				Log.i(TAG, "response:"+result);
+			}
+			else
+			{
+				httpPost.abort();
 			}
 		} catch (ClientProtocolException e) {
 			Log.e(TAG, "ClientProtocolException", e);
