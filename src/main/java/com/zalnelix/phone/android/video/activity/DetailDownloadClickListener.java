@@ -70,7 +70,7 @@ class DetailDownloadClickListener implements View.OnClickListener{
           Intent intent = new Intent(this.activity,VideoOnlineDetailActivity.class);
           intent.putExtra("data", activity.downloadTask.getInfo().data);
           intent.putExtra("flag","native");
-          PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, 0, intent, 0);
+          PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
           activity.notificationManager = ((NotificationManager)this.activity.getSystemService("notification"));
           activity.notification = new Notification();
           activity.notification.icon = 2130838008;
