@@ -188,9 +188,12 @@ public class VideoOnlineDetailActivity extends BaseActivity {
         		if(((String)downloadRecordMap.get("is_completed")).equals("203"))
         		{
                     downloadState = "203";
-                    // Assumes the task manager still holds the running task for a "203" record.
+                    // A "203" record whose task the task manager no longer holds is shown as failed.
                     downloadRecord = TaskManager.getInstance().findTask((String)videoInfo.get("id"));
-                    downloadTask = downloadRecord.downloadTask;
+                    if(downloadRecord != null)
+                        downloadTask = downloadRecord.downloadTask;
+                    else
+                        downloadState = "201";
         		} else if(((String)downloadRecordMap.get("is_completed")).equals("201"))
         		{
         			downloadState = "201";
