@@ -152,6 +152,7 @@ public class VideoDao {
 		int count = cursor.getCount();
 		// Any count other than exactly one returns null, including duplicate ids.
 		if (count != 1) {
+			cursor.close();
 			return null;
 		}
 
