@@ -58,7 +58,7 @@ public class VideoManager {
 		
 		// A zero, failed or missing length is treated as a failure, so nothing is recorded for an
 		// unknown size.
-		if (contentLength == null || contentLength.equals("") || contentLength.equals("error") || contentLength.equals("0")) {
+		if (contentLength == null || contentLength.equals("") || contentLength.equals("error") || contentLength.equals("0") || contentLength.equals("-1")) {
 			res.resultCode = 103;
 			res.data = null;
 			return res;
@@ -79,6 +79,11 @@ public class VideoManager {
 		} else if (((String)params.get("video_url")).contains("mp4")
 				|| ((String)params.get("video_url")).contains("MP4")) {
 			fileName = ((String)params.get("video_name"))+ ".mp4";;
+		}
+		if (fileName == null) {
+			res.resultCode = 103;
+			res.data = null;
+			return res;
 		}
 		File file = new File(dir, fileName);
 		
@@ -108,8 +113,9 @@ public class VideoManager {
 		}
 		
 		// Both the full image and its "_small.jpg" version must save, or the call fails; the empty
-		// video file created above is left in place.
+		// video file created above is then removed so a later call can add the video.
 		if (!saveImage((String)params.get("img_url")) || !saveImage(((String)params.get("img_url")).replace(".jpg", "_small.jpg"))) {
+			file.delete();
 			res.resultCode = 103;
 			res.data = null;
 			return res;
@@ -138,6 +144,7 @@ public class VideoManager {
 			res.data = result;
 			return res;
 		} else {
+			file.delete();
 			res.resultCode = 103;
 			res.data = null;
 			return res;
