@@ -21,6 +21,12 @@ class ClickRunnable implements Runnable {
 		try {
 			player.setDataSource(listener.owner.conversation.audioFile.getAbsolutePath());
 			player.prepare();
+			player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			player.start();
 		} catch (IOException e) {
 			player.release();
