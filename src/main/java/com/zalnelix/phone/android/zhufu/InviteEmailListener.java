@@ -27,7 +27,7 @@ class InviteEmailListener implements DialogInterface.OnClickListener {
 			Uri uri = Uri.parse("mailto:" + to);
 			Intent i = new Intent(Intent.ACTION_SENDTO, uri);
 			i.putExtra(Intent.EXTRA_TEXT, content);
-			i.setType("text/plain");
+			i.setData(uri);
 			parent.activity.startActivity(Intent.createChooser(i, "选择Email客户端"));
 		}
 
