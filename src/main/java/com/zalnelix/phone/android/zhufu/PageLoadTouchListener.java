@@ -11,6 +11,7 @@ class PageLoadTouchListener implements OnTouchListener {
 
     private int downX;
     private int downY;
+    private boolean swiped;
     final SearchAcitivty searchActivity;
     private final int swipeThreshold;
 
@@ -29,7 +30,8 @@ class PageLoadTouchListener implements OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             downX = (int) event.getX();
             downY = (int) event.getY();
-        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            swiped = false;
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE && !swiped) {
             int moveX = (int) event.getX();
             int moveY = (int) event.getY();
             // Box test: e.g. from a press at (100,100), a move to 151 or 49 on either axis counts.
@@ -38,6 +40,7 @@ class PageLoadTouchListener implements OnTouchListener {
                     || moveY > downY + swipeThreshold) {
                 // swipe
                 // fill next page
+                swiped = true;
                 searchActivity.fillList(++searchActivity.page);
                 searchActivity.adapter.notifyDataSetChanged();
                 // Consuming the event stops the view handling this move itself.
