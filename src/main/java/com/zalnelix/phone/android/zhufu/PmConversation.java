@@ -338,7 +338,7 @@ public class PmConversation extends BaseActivity implements View.OnClickListener
 
     private void startPick() {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
-        intent.setData(MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+        intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         startActivityForResult(intent, PHOTO_PICKED_WITH_DATA);
     }
 
@@ -357,13 +357,17 @@ public class PmConversation extends BaseActivity implements View.OnClickListener
         try {
             audioFile.createNewFile();
             mr.prepare();
+            // Runs only when prepare succeeded.
+            mr.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            mr.release();
+            mr = null;
         } catch (IOException e) {
             e.printStackTrace();
+            mr.release();
+            mr = null;
         }
-        // Runs even when prepare failed, which makes start throw IllegalStateException.
-        mr.start();
     }
 
     /**
@@ -473,5 +477,11 @@ public class PmConversation extends BaseActivity implements View.OnClickListener
             initComponent();
             (new PmLoadTask(this)).execute(new Void[0]);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        removeLocationListeners();
+        super.onDestroy();
     }
 }
