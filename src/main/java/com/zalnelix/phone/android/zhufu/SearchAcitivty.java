@@ -164,7 +164,7 @@ public class SearchAcitivty extends com.zalnelix.phone.android.share.BaseActivit
 
 		@Override
 		public boolean equals(Object o) {
-			return keyword.equals(o);
+			return o instanceof SearchKeyword && keyword.equals(((SearchKeyword) o).keyword);
 		}
 
 		public String getKeyword() {
