@@ -92,7 +92,9 @@ public class UserPmsActivity extends BaseActivity {
 				startActivity(intent);
 				break;
 			case 1001:
-				new UserPmsLoadTask(this).execute();
+				if (inited) {
+					new UserPmsLoadTask(this).execute();
+				}
 				break;
 			}
 		}
