@@ -24,7 +24,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent motionevent) {
-        // Action 0 is ACTION_DOWN and action 1 is ACTION_UP; move and cancel events are ignored.
+        // Action 0 is ACTION_DOWN, action 1 is ACTION_UP and action 3 is ACTION_CANCEL; move events are ignored.
         switch(motionevent.getAction()) {
         default:
             break;
@@ -44,6 +44,11 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
             conversation.dialogRecording.setContentView(R.layout.dialog_voice_recording);
             conversation.dialogRecording.show();
             conversation.startRecordVioce();
+            break;
+
+        case 3:
+            conversation.dialogRecording.dismiss();
+            conversation.stopRecordVoice();
             break;
 
         case 1:
