@@ -65,9 +65,12 @@ public class ZhongliuService extends Service {
 	 */
 	final void check() {
 		Log.d(TAG, "AppNotifyService.check() invoked.");
-		// The fans preference gates the whole check, so turning off fan notifications also stops
-		// every other kind from being fetched.
-		if(!PrefUtils.getBoolean(this, "pref_notification_fan_enabled", true)) {
+		// The whole check is skipped only when every notification kind is turned off.
+		if(!PrefUtils.getBoolean(this, "pref_notification_fan_enabled", true)
+				&& !PrefUtils.getBoolean(this, "pref_notification_cmt_enabled", true)
+				&& !PrefUtils.getBoolean(this, "pref_notification_at_enabled", true)
+				&& !PrefUtils.getBoolean(this, "pref_notification_cat_enabled", true)
+				&& !PrefUtils.getBoolean(this, "pref_notification_pm_enabled", true)) {
 			return;
 		}
 		
@@ -185,7 +188,7 @@ public class ZhongliuService extends Service {
 			if(isEnabled) {
 				intent.putExtra("notify", true);
 				Notification nt = new Notification(R.drawable.icon, title, System.currentTimeMillis());
-				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+				PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 				nt.setLatestEventInfo(this, title, content, contentIntent);
 				
 				if(PrefUtils.getBoolean(this, "pref_notification_sound_enabled", true)) {
