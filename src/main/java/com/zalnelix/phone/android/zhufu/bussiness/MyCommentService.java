@@ -65,10 +65,11 @@ public class MyCommentService {
 		String result = HttpClient2.getInstance().load(sb, cache);
 		
 		if(StringUtils.isValid(result, true)) {
-            // Skips any text before the first "{". If there is none, indexOf returns -1 and
-            // substring throws StringIndexOutOfBoundsException, which the JSONException catch
-            // below does not handle.
-            result = result.substring(result.indexOf("{"));
+            // Skips any text before the first "{". If there is none, the text is kept as is
+            // and the parse below fails with a JSONException.
+            int brace = result.indexOf("{");
+            if (brace >= 0)
+                result = result.substring(brace);
 			try {
 				JSONObject root = new JSONObject(result);
 				
