@@ -49,9 +49,9 @@ public class UserInfo implements Serializable {
         userInfo.uid = data.optString("uid");
         userInfo.username = data.optString("username");
         userInfo.nickname = data.optString("nickname");
-        // parseInt throws NumberFormatException if the field is present but not numeric, for
-        // example an empty string. The "0" default only covers a missing key.
-        userInfo.gender = Integer.parseInt(data.optString("gender", "0"));
+        // optInt falls back to 0 if the field is missing or not numeric, for example an
+        // empty string.
+        userInfo.gender = data.optInt("gender", 0);
         userInfo.city = data.optString("city");
         userInfo.dist = data.optString("dist");
         userInfo.circle = data.optString("circle");
@@ -66,12 +66,12 @@ public class UserInfo implements Serializable {
         } else {
             userInfo.tags = new String[0];
         }
-        userInfo.fansCount = Integer.parseInt(data.optString("fansCount", "0"));
-        userInfo.attentionsCount = Integer.parseInt(data.optString("attentionsCount", "0"));
-        userInfo.friendsCount = Integer.parseInt(data.optString("friendsCount", "0"));
-        userInfo.blacklistCount = Integer.parseInt(data.optString("blacklistCount", "0"));
-        userInfo.sharesCount = Integer.parseInt(data.optString("sharesCount", "0"));
-        userInfo.favorsCount = Integer.parseInt(data.optString("favorsCount", "0"));
+        userInfo.fansCount = data.optInt("fansCount", 0);
+        userInfo.attentionsCount = data.optInt("attentionsCount", 0);
+        userInfo.friendsCount = data.optInt("friendsCount", 0);
+        userInfo.blacklistCount = data.optInt("blacklistCount", 0);
+        userInfo.sharesCount = data.optInt("sharesCount", 0);
+        userInfo.favorsCount = data.optInt("favorsCount", 0);
         userInfo.attentioned = data.optBoolean("attentioned", false);
         userInfo.isFriend = data.optBoolean("isFriend", false);
         userInfo.isInBlacklist = data.optBoolean("isInBlacklist", false);
