@@ -25,8 +25,8 @@ class CrudeDrugsLoadTask extends AsyncTask<Void, Void, ArrayList> {
     protected void showResults(ArrayList searchResult) {
         result.showLoadMore();
         result.setVisibilityIfNotNull(result.loadingLayout, View.GONE);
-        // Any non-empty page sets hasMore to true. An empty page leaves hasMore unchanged and
-        // shows the error view only when there are no results at all.
+        // Any non-empty page sets hasMore to true. An empty page clears it and shows the error
+        // view only when there are no results at all.
         if (searchResult != null && searchResult.size() != 0) {
             result.errorLayout.setVisibility(View.GONE);
             result.results.addAll(searchResult);
@@ -37,8 +37,11 @@ class CrudeDrugsLoadTask extends AsyncTask<Void, Void, ArrayList> {
             } else {
                 result.hasMore = false;
             }
-        } else if (result.results.size() == 0) {
-            result.errorLayout.setVisibility(View.VISIBLE);
+        } else {
+            result.hasMore = false;
+            if (result.results.size() == 0) {
+                result.errorLayout.setVisibility(View.VISIBLE);
+            }
         }
     }
 
