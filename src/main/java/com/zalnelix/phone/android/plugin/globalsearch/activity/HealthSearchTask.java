@@ -35,8 +35,8 @@ class HealthSearchTask extends AsyncTask {
 		activity.showLoadMore();
 		activity.setVisibilityIfNotNull(activity.loadingLayout, View.GONE);
 
-		// On an empty or null page the existing items stay shown; the error layout appears only
-		// when nothing was ever loaded.
+		// On an empty or null page the existing items stay shown and paging stops; the error layout
+		// appears only when nothing was ever loaded.
 		if (null != hospitals && hospitals.size() != 0) {
 			activity.errorLayout.setVisibility(View.GONE);
 			activity.setVisibilityIfNotNull(activity.listView, View.VISIBLE);
@@ -48,8 +48,11 @@ class HealthSearchTask extends AsyncTask {
 			} else {
 				activity.hasMore = false;
 			}
-		} else if (activity.items.size() == 0) {
-			activity.errorLayout.setVisibility(View.VISIBLE);
+		} else {
+			activity.hasMore = false;
+			if (activity.items.size() == 0) {
+				activity.errorLayout.setVisibility(View.VISIBLE);
+			}
 		}
 	}
 
