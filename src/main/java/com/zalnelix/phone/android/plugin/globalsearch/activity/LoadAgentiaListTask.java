@@ -55,6 +55,7 @@ class LoadAgentiaListTask extends AsyncTask<Void, Void, ArrayList> {
 		result.setVisibilityIfNotNull(result.loadingLayout, View.GONE);
 		
 		if (resultList == null || resultList.size() == 0) {
+			result.hasMore = false;
 			if (result.resultList.size() == 0) {
 				// 显示没有数据的状态
 				result.errorLayout.setVisibility(View.VISIBLE);
