@@ -48,14 +48,15 @@ class SymptomSearchTask extends AsyncTask {
     result.setVisibilityIfNotNull(result.loadingLayout, View.GONE);
     // An empty page shows the error view only if the list is still empty.
     if (items == null || items.size() == 0) {
+      result.canLoadMore = false;
       if (result.resultList.size() == 0) {
         result.errorLayout.setVisibility(View.VISIBLE);
       }
     } else {
       result.errorLayout.setVisibility(View.GONE);
       result.setVisibilityIfNotNull(result.listView, View.VISIBLE);
-      // Always true here, so hasMore is set after every non-empty page and cleared nowhere in this
-      // method.
+      // Always true here, so canLoadMore is set after every non-empty page and cleared only by an
+      // empty one.
       if (items != null && items.size() != 0) {
         result.resultList.addAll(items);
         result.adapter.notifyDataSetChanged();
