@@ -30,10 +30,13 @@ class LoadMoreInforTask extends AsyncTask<String, Void, ArrayList> {
 		super.onPostExecute(result);
 		parent.showLoadMore();
 		parent.loadingLayout.setVisibility(View.GONE);
-		// An empty or null page shows the empty view but keeps any items already loaded.
+		// An empty or null page shows the empty view and stops paging, but keeps any items already
+		// loaded.
 		if(result == null || result.size() == 0){
+			parent.hasMore = false;
 			parent.errorLayout.setVisibility(View.VISIBLE);
 		}else{
+			parent.hasMore = true;
 			parent.errorLayout.setVisibility(View.GONE);
 			parent.items.addAll(result);
 			LinearLayout layout = (LinearLayout) parent
