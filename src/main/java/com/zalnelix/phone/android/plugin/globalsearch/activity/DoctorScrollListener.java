@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 class DoctorScrollListener implements AbsListView.OnScrollListener {
 	final SearchDoctorResultActivity activity;
 	private final ProgressBar progressBar;
+	private boolean userScrolled;
 	
 	/**
 	 * Shares its progress-bar guard with DoctorItemClickListener so that scrolling and tapping
@@ -24,7 +25,9 @@ class DoctorScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-
+		if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+			userScrolled = true;
+		}
 	}
 
 	/**
@@ -35,13 +38,15 @@ class DoctorScrollListener implements AbsListView.OnScrollListener {
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 
-		// Unlike the other scroll listeners there is no hasMore check here, so reaching the bottom
-		// always tries another page.
-		if (GlobalSearchActivity.autoLoadMore
+		// Unlike the other scroll listeners there is no hasMore check here, so another page is
+		// requested only when the user has scrolled to the bottom.
+		if (userScrolled && GlobalSearchActivity.autoLoadMore
 				&& (firstVisibleItem + visibleItemCount) >= totalItemCount) {
-			if (progressBar.getVisibility() != View.VISIBLE)
+			if (progressBar.getVisibility() != View.VISIBLE) {
+				userScrolled = false;
 				// 加载更多
 				new LoadDoctorsTask(activity).execute();
+			}
 		}
 	}
 }
