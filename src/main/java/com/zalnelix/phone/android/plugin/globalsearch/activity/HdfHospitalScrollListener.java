@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 class HdfHospitalScrollListener implements AbsListView.OnScrollListener {
 
 	private final ProgressBar progressBar;
+	private boolean userScrolled;
 
 	final HdfHospitalDetail detail;
 
@@ -22,9 +23,10 @@ class HdfHospitalScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		if (GlobalSearchActivity.autoLoadMore
+		if (userScrolled && GlobalSearchActivity.autoLoadMore
 				&& (firstVisibleItem + visibleItemCount >= totalItemCount)) {
 			if(progressBar.getVisibility() != View.VISIBLE){
+				userScrolled = false;
 				new HdfHospitalMoreLoadTask(detail).execute();
 			}
 		}
@@ -32,6 +34,9 @@ class HdfHospitalScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+			userScrolled = true;
+		}
 	}
 
 }
