@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 class HospitalScrollListener implements AbsListView.OnScrollListener {
 	final HospitalListResult activity;
 	private final ProgressBar loadingProgressBar;
+	private boolean userScrolled;
 
 	HospitalScrollListener(HospitalListResult hospitalListResult,
 			ProgressBar progressBar) {
@@ -19,16 +20,20 @@ class HospitalScrollListener implements AbsListView.OnScrollListener {
 	
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+			userScrolled = true;
+		}
 	}
 
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		// onScroll fires repeatedly; the progress bar check keeps it from starting overlapping
-		// loads.
-		if (GlobalSearchActivity.autoLoadMore
+		// loads, and a finished load's relayout starts none until the user scrolls again.
+		if (userScrolled && GlobalSearchActivity.autoLoadMore
 				&& firstVisibleItem + visibleItemCount >= totalItemCount
 				&& loadingProgressBar.getVisibility() != View.VISIBLE) {
+			userScrolled = false;
 			HospitalLoadMoreTask hospitaoLoadTask = new HospitalLoadMoreTask(activity);
 			hospitaoLoadTask.execute(new Void[0]);
 		}
