@@ -21,6 +21,9 @@ class KsRecommendClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         HashMap map = (HashMap)parent.getItemAtPosition(position);
+        if (map == null) {
+            return;
+        }
         Intent intent = new Intent(index, DaifuDetail.class);
         EventHook.getInstance(index).sendEventMsg("医院搜索-按科室-推荐大夫名称记录", index.userId, (String) map.get("name"));
         intent.putExtra("id", (String) map.get("id"));
