@@ -21,8 +21,11 @@ class KsIndexItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView adapterView, View view, int position,
 			long id) {
-		// Every row is assumed to be a non-null map with a "name" entry.
+		// Every row is a map with a "name" entry; the footer row has none and opens nothing.
 		HashMap ks = (HashMap) adapterView.getItemAtPosition(position);
+		if (ks == null) {
+			return;
+		}
 
 		Intent intent = new Intent(activity, KsDetail.class);
 		intent.putExtra("data", ks);
