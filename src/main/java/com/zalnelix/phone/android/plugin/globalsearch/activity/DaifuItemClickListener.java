@@ -19,8 +19,11 @@ class DaifuItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView adapterView, View view, int position,
 			long id) {
-		// Every row is assumed to hold data; there is no footer or null check here.
+		// The footer row holds no data and opens nothing.
 		HashMap<String, String> daifuName = (HashMap) adapterView.getItemAtPosition(position);
+		if (daifuName == null) {
+			return;
+		}
 
 		Intent intent = new Intent(activity, DaifuDetail.class);
 		intent.putExtra("id", (String) daifuName.get("id"));
