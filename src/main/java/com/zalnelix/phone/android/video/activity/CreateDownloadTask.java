@@ -84,7 +84,7 @@ class CreateDownloadTask extends AsyncTask {
 	        Intent intent = new Intent(activity, com.zalnelix.phone.android.video.activity.VideoOnlineDetailActivity.class);
 	        intent.putExtra("data", activity.downloadTask.getInfo().data);
 	        intent.putExtra("flag", "native");
-	        pendingintent = PendingIntent.getActivity(activity, 0, intent, 0);
+	        pendingintent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	        // The seed is fixed at 100, so every download gets the same notification id and each
 	        // new notification replaces the last.
 	        Random random = new Random(100L);
