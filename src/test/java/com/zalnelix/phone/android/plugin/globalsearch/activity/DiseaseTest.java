@@ -3,6 +3,7 @@ package com.zalnelix.phone.android.plugin.globalsearch.activity;
 import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -36,6 +37,9 @@ public class DiseaseTest extends GlobalSearchTestCase {
         ListView doctors = detail.findViewById(R.id.listView1);
         waitFor(() -> detail.listItems.size() == 2);
         assertEquals(List.of("张明", "李华"), rowTitles(doctors));
+        // The list's footer row opens nothing.
+        clickRow(doctors, 2);
+        assertNull(shadowOf(detail).getNextStartedActivity());
         assertEquals(List.of("全国", "北京", "上海"), detail.provinces);
 
         Spinner province = detail.findViewById(R.id.df_list_province_spinner);
