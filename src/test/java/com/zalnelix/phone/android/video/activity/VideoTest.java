@@ -211,6 +211,17 @@ public class VideoTest extends BackendTestCase {
     }
 
     @Test
+    public void aDownloadLeftRunningWhenTheAppClosedOpensPausedAndResumes() {
+        // created on an earlier run: the record says "203", but no task runs it now
+        VideoManager.getInstance(app).createDownload((HashMap) TumorApiClient.getInstance(app).getVideoList("0").get(1));
+        VideoOnlineDetailActivity detail = openOnlineDetail(1);
+        assertEquals("201", detail.downloadState);
+        detail.statusIcon.performClick();
+        waitFor(() -> "202".equals(detail.downloadState));
+        assertEquals("202", record("102").get("is_completed"));
+    }
+
+    @Test
     public void detailPlaysOnlineVideoAfterMobileDataPrompt() {
         VideoOnlineDetailActivity detail = openOnlineDetail(2);
         detail.findViewById(R.id.action_button).performClick();
