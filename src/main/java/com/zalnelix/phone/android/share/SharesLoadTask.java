@@ -50,7 +50,7 @@ class SharesLoadTask extends AsyncTask
 		share.temparray.clear();
 		pendingImages.clear();
 
-		String url = MessageFormat.format(share.getString(R.string.config_share_query), share.appid, "", "1", Integer.valueOf(this.refresh ? 0 : share.mShares.size()),
+		String url = MessageFormat.format(share.getString(R.string.config_share_query), share.appid, "", "1", String.valueOf(this.refresh ? 0 : share.mShares.size()),
 				Integer.valueOf(20));
 		boolean cache = refresh || share.mShares.size() > 0;
 		JSONArray _jsonShares;
