@@ -188,6 +188,9 @@ public class HomeTest extends TumorTestCase {
         TextView about = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_view);
         assertEquals(app().getString(R.string.yd_phone_index_menu_about_content), about.getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
+        home.findViewById(R.id.index_menu_recommend_app).performClick();
+        assertEquals("com.zalnelix.phone.android.analysis.common.RecommendAppList",
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // Back asks before leaving, counting the video downloads still running.
         assertTrue(home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));

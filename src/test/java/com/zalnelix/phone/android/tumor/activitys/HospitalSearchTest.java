@@ -86,6 +86,17 @@ public class HospitalSearchTest extends TumorTestCase {
     }
 
     @Test
+    public void aCityWithoutHospitalsShowsNoDataAndStopsLoading() {
+        HashMap<String, String> area = new HashMap<>();
+        area.put("province", "北京");
+        area.put("city", "西城区");
+        HospitalList list = start(HospitalList.class, new Intent(app(), HospitalList.class)
+                .putExtra("flag", "list").putExtra("data", area));
+        waitUntil(() -> list.listContainer.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.topLayout.getVisibility());
+    }
+
+    @Test
     public void searchByNamePagesAndAnEmptyNameIsNotSearched() {
         HospitalSearchActivity search = openHospitals();
         search.searchInput.setText("  ");
