@@ -23,12 +23,19 @@ class SubmitClickListener implements OnClickListener{
 			if (activity.statureInput.getText().length() > 0
 					&& activity.weightInput.getText().length() > 0) {
 				// 读取用户输入的身高和体重数值
-				Double weight = EvaluateActivity.parseDouble(
-						activity.statureInput.getText().toString());
-				// The variables hold the values read from the named fields as they stand; the
-				// range check below uses the same pairing.
-				Double height = EvaluateActivity.parseDouble(
-						activity.weightInput.getText().toString());
+				Double weight;
+				Double height;
+				try {
+					weight = EvaluateActivity.parseDouble(
+							activity.statureInput.getText().toString());
+					// The variables hold the values read from the named fields as they stand; the
+					// range check below uses the same pairing.
+					height = EvaluateActivity.parseDouble(
+							activity.weightInput.getText().toString());
+				} catch (NumberFormatException e) {
+					activity.showToast("请输入正确的身高和体重");
+					return;
+				}
 				// 身高须在73到300之间，体重须在25到283之间
 				if (weight < 73 || weight > 300 || height < 25
 						|| height > 283) {
