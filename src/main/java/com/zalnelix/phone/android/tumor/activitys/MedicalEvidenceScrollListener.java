@@ -16,9 +16,9 @@ class MedicalEvidenceScrollListener implements OnScrollListener {
    public void onScroll(AbsListView view, int firstVisiblerItem, int visibleItemCount, int totalItemCount) {}
 
    public void onScrollStateChanged(AbsListView view, int scrollState) {
-      // Fires on every scroll-state change while the last row is visible, so repeated loads are
-      // possible.
-      if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
+      // Loads only when the scroll stops, so one scroll to the last row starts one load.
+      if (scrollState == OnScrollListener.SCROLL_STATE_IDLE
+            && view.getLastVisiblePosition() == (view.getCount() - 1)) {
          new LoadMoreEvidenceTask(this.activity).execute(new String[0]);
       }
    }
