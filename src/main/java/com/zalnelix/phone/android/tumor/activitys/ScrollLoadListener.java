@@ -15,9 +15,9 @@ class ScrollLoadListener implements AbsListView.OnScrollListener {
 
    @Override
    public void onScrollStateChanged(AbsListView view, int scrollState) {
-      // Fires only when the last row is visible at a scroll state change, so a stopped scroll at
-      // the bottom can start a duplicate task.
-      if(view.getLastVisiblePosition() == view.getCount() - 1) {
+      // Loads only when the scroll stops with the last row visible, so one scroll starts one task.
+      if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+            && view.getLastVisiblePosition() == view.getCount() - 1) {
          (new HospitalSearchTask(this.activity)).execute(new String[0]);
       }
 
