@@ -98,7 +98,10 @@ public class MedicalEvidence extends Activity {
 		footerView.addView(textView);
 		showLoadMore();
 
+		// The adapter is detached while the footer is added and then set again.
+		listView.setAdapter(null);
 		listView.addFooterView(footerView, null, true);
+		listView.setAdapter(listAdapter);
 		
 		listView.setOnScrollListener(new MedicalEvidenceScrollListener(this));
 		listView.setOnItemClickListener(new MedicalEvidenceItemClickListener(this));
