@@ -1,7 +1,9 @@
 package com.zalnelix.phone.android.tumor.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -91,5 +93,22 @@ public class RiskTest extends TumorTestCase {
         assertEquals("测试结果：属于中高风险人群。按身高计算您的标准体重为61.44kg，与标准体重相差8.56kg。",
                 text(result, R.id.result_comment_content));
         assertEquals(android.view.View.GONE, result.findViewById(R.id.result_framelayout).getVisibility());
+    }
+
+    @Test
+    public void withoutLabResultsAStrayPointOrNoSexKeepsTheForm() {
+        StartActivity begin = start(StartActivity.class, new Intent(app(), StartActivity.class));
+        click(begin, R.id.btn_no_check_result);
+        EvaluateNoCheckoutActivity evaluate = next(begin, EvaluateNoCheckoutActivity.class);
+        ((EditText) evaluate.findViewById(R.id.et_heigh)).setText(".");
+        ((EditText) evaluate.findViewById(R.id.et_weight)).setText("70");
+        click(evaluate, R.id.no_checkout_compute);
+        assertEquals("请输入正确的身高和体重", ShadowToast.getTextOfLatestToast());
+        ((EditText) evaluate.findViewById(R.id.et_heigh)).setText("160");
+        ((EditText) evaluate.findViewById(R.id.et_age)).setText("50");
+        ((EditText) evaluate.findViewById(R.id.et_waist)).setText("80");
+        click(evaluate, R.id.no_checkout_compute);
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(evaluate).getNextStartedActivity());
     }
 }
