@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import com.google.gson.JsonObject;
 import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.TumorTestCase;
 
@@ -42,5 +43,20 @@ public class InfoTest extends TumorTestCase {
         waitUntil(() -> info.subscribedItems != null && info.subscribedItems.size() == 1);
         assertFalse(box(info, "2").isChecked());
         assertTrue(server.where("tumor_data_user_info", "uid", "7", "pre_id", "2").isEmpty());
+    }
+
+    @Test
+    public void aChoiceOfACategoryNoLongerListedIsPassedOver() {
+        JsonObject gone = new JsonObject();
+        gone.addProperty("id", "90");
+        gone.addProperty("uid", "8");
+        gone.addProperty("pre_id", "9");
+        gone.addProperty("name", "肝癌");
+        server.table("tumor_data_user_info").add(gone);
+        prefs().edit().putString("login_userid", "8").commit();
+        InfoActivity info = start(InfoActivity.class, new Intent(app(), InfoActivity.class));
+        waitUntil(() -> info.subscribedItems.size() == 1 && !info.loadingDialog.isShowing());
+        assertFalse(box(info, "1").isChecked());
+        assertFalse(box(info, "2").isChecked());
     }
 }
