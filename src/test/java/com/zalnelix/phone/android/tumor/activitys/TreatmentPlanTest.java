@@ -229,6 +229,18 @@ public class TreatmentPlanTest extends TumorTestCase {
     }
 
     @Test
+    public void aDrugRowReusedFromOneWithoutAGapShowsItsGap() {
+        CureinfoActivity plan = openPlan("实体肿瘤", "肺癌", "非小细胞肺癌", "晚期一线治疗", "GP方案");
+        waitUntil(() -> plan.medicineList.size() == 2);
+        ListView drugs = plan.findViewById(R.id.listView);
+        View row = drugs.getAdapter().getView(1, null, drugs);
+        assertEquals(View.GONE, row.findViewById(R.id.phst_23_gap_s).getVisibility());
+        row = drugs.getAdapter().getView(0, row, drugs);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.phst_23_gap_s).getVisibility());
+        assertEquals("或：", ((TextView) row.findViewById(R.id.phst_23_gap_s)).getText().toString());
+    }
+
+    @Test
     public void commentTabsShowAllDoctorAndPatientComments() {
         CureinfoActivity plan = openPlan("实体肿瘤", "肺癌", "非小细胞肺癌", "晚期一线治疗", "GP方案");
         plan.findViewById(R.id.harmimage).performClick();
