@@ -27,7 +27,6 @@ class AddCarePeopleTask extends AsyncTask<String, String, String> {
         dialog.dismiss();
         if (result == null || result.equals("0")) {
             Toast.makeText(activity.context, "添加失败，请检查信息是否有误", Toast.LENGTH_SHORT).show();
-            activity.finish();
         } else if (result.equals("1")) {
             Toast.makeText(activity.context, "添加成功", Toast.LENGTH_SHORT).show();
             activity.finish();
