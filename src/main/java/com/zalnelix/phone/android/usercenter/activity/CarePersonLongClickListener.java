@@ -24,7 +24,7 @@ class CarePersonLongClickListener implements View.OnLongClickListener {
                 .setPositiveButton("确定", new CarePersonDeleteListener(this, carePeople, position))
                 .setNegativeButton("取消", null).create();// 创建
         dialog.show();// 显示
-        return false;
+        return true;
     }
 
 }
