@@ -77,6 +77,14 @@ public class UserLogin extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.i(TAG, "onActivityResult resultCode=" + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
