@@ -16,8 +16,11 @@ class CanJiClickListener implements View.OnClickListener{
 	}
 	//疾病选择窗口
 	public void onClick(View v) {
-		// Entries in the comma-separated text that match no item are ignored. Flags are only set
-		// to true here, never cleared.
+		// Entries in the comma-separated text that match no item are ignored. Flags are cleared
+		// first, then set to true from the text.
+		for(int j=0;j<detail.canji_selected.length;j++){
+			detail.canji_selected[j]=false;
+		}
 		if(!detail.canji_TextView.getText().equals("")){
 			String canji_split_string=detail.canji_TextView.getText().toString();
 			String [] split_canji=canji_split_string.split(",");
