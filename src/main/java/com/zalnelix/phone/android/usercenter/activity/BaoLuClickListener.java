@@ -17,8 +17,11 @@ class BaoLuClickListener implements View.OnClickListener {
 
 	// 影响健康因素窗口
 	public void onClick(View v) {
-		// Entries in the comma-separated text that match no item are ignored. Flags are only set
-		// to true here, never cleared.
+		// Entries in the comma-separated text that match no item are ignored. Flags are cleared
+		// first, then set to true from the text.
+		for (int j = 0; j < detail.baolu_selected.length; j++) {
+			detail.baolu_selected[j] = false;
+		}
 		if (detail.baolu_TextView.getText().equals("")) {
 		} else {
 			String baolu_split_string = detail.baolu_TextView
