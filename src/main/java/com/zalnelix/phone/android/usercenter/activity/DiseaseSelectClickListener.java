@@ -21,11 +21,13 @@ class DiseaseSelectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 解析文本中的字符串，解析array，然后设置选中项
+		for (int j = 0; j < detail.yiliao_selected.length; j++) {
+			detail.yiliao_selected[j] = false;
+		}
 		if (!detail.yiliao_TextView.getText().equals("")) {
 			String[] selectedStr = detail.yiliao_TextView.getText().toString()
 					.split(",");
-			// Names in the text switch their flags on, but flags are never switched off here, so
-			// earlier ticks carry over.
+			// Names in the text switch their flags on; the flags were cleared above.
 			for (int i = 0; i < selectedStr.length; i++) {
 				for (int j = 0; j < diseaseOptions.length; j++) {
 					if (diseaseOptions[j].equals(selectedStr[i])) {
