@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: health profiles: list, add with its pickers, view and edit, delete. */
 public class HealthProfileTest extends BackendTestCase {
@@ -138,5 +139,24 @@ public class HealthProfileTest extends BackendTestCase {
                 .getIdentifier("btn_confirm", "id", detail.getPackageName())).performClick();
         assertTrue(detail.isFinishing());
         assertTrue(server.where("usercenter_health", "id", "2").isEmpty());
+    }
+
+    @Test
+    public void aSurgeryAddedThenDeletedIsNotSaved() {
+        login("1001", "liming");
+        Health_Profile list = openList();
+        list.list.performItemClick(null, 0, 0);
+        Health_Profile_Detail detail = start(Health_Profile_Detail.class, shadowOf(list).getNextStartedActivity());
+        waitFor(() -> detail.loading_layout.getVisibility() == View.GONE);
+        view(detail, "add_shoushu_linearLayout").performClick();
+        ((EditText) view(null, "message_editText")).setText("胆囊切除术");
+        confirm();
+        ViewGroup added = (ViewGroup) detail.shoushu_TableLayout.getChildAt(detail.shoushu_TableLayout.getChildCount() - 1);
+        added.findViewById(detail.getResources().getIdentifier("del_button", "id", detail.getPackageName())).performClick();
+        ShadowDialog.getLatestDialog().findViewById(detail.getResources().getIdentifier("btn_confirm", "id",
+                detail.getPackageName())).performClick();
+        view(detail, "btn2").performClick();
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.where("usercenter_surgery", "profile_id", "1").size());
     }
 }

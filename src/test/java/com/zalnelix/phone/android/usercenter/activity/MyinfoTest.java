@@ -5,6 +5,7 @@ import static com.zalnelix.phone.android.usercenter.activity.UserCenterIndexTest
 import static com.zalnelix.phone.android.usercenter.activity.UserCenterIndexTest.start;
 import static com.zalnelix.phone.android.usercenter.activity.UserCenterIndexTest.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import java.io.ByteArrayOutputStream;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: my info, the people I care for, and editing my info (region picker, avatar). */
 public class MyinfoTest extends BackendTestCase {
@@ -84,6 +86,44 @@ public class MyinfoTest extends BackendTestCase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> info.care_people_layout.getChildCount() == 1);
         assertTrue(server.where("usercenter_care", "user_id", "1004", "relationship", "父亲").isEmpty());
+    }
+
+    @Test
+    public void aRefusedAddOrEditKeepsTheTypedPersonOnScreen() {
+        login("1004", "zhaoxia");
+        Myinfo info = openMyInfo();
+        waitFor(() -> info.care_people_layout.getChildCount() == 1);
+        // the mother is there already
+        info.addcareimgview.performClick();
+        UserCarePeopleActivity person = start(UserCarePeopleActivity.class, shadowOf(info).getNextStartedActivityForResult().intent);
+        person.relation.setText("母亲");
+        person.name.setText("赵兰");
+        person.gender.performClick();
+        choose(1);
+        person.care_sure.performClick();
+        waitFor(() -> "添加失败，请检查信息是否有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(person.isFinishing());
+        assertEquals("赵兰", person.name.getText().toString());
+
+        info.care_people_layout.getChildAt(0).performClick();
+        UserCarePeopleActivity mother = start(UserCarePeopleActivity.class, shadowOf(info).getNextStartedActivity());
+        mother.name.setText("");
+        mother.care_sure.performClick();
+        waitFor(() -> "修改失败，请检查信息是否有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(mother.isFinishing());
+    }
+
+    @Test
+    public void aNewUserWithNoBirthdaySeesTheAgeUnsetOnTheirInfoAndTheirPage() {
+        String uid = fetch("http://app.example/phone.php?mod=reg_new&username=xiaoli&password=pw2013&email=xiaoli@mail.example");
+        login(uid, "xiaoli");
+        Myinfo info = openMyInfo();
+        assertEquals("暂未设置", info.age.getText().toString());
+
+        login("1001", "liming");
+        CarePeoPleInfoActivity page = start(CarePeoPleInfoActivity.class, new Intent(info, CarePeoPleInfoActivity.class)
+                .putExtra("imgurl", "").putExtra("name", "xiaoli").putExtra("to_uid", uid));
+        waitFor(() -> "暂未设置".equals(page.age.getText().toString()));
     }
 
     @Test
