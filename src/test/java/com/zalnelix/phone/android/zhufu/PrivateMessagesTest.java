@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,7 +29,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 13, job 6: the inbox from the messages tab, a thread, and sending a text; the avatars it shows again. */
 public class PrivateMessagesTest extends ZhufuTestCase {
@@ -82,6 +85,24 @@ public class PrivateMessagesTest extends ZhufuTestCase {
         window.dispatchTouchEvent(MotionEvent.obtain(now, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at[0] + 1, at[1] + sentText.getHeight() / 2f, 0));
         assertEquals("结果很好，继续观察", ((ClipboardManager) thread.getSystemService("clipboard")).getText().toString());
         assertEquals("已复制到剪切板", ((TextView) thread.findViewById(R.id.base_notify_message)).getText().toString());
+        server.table("share_pms").clear();
+    }
+
+    @Test
+    public void theInboxListsEachMessageOnceAfterItsLogin() {
+        messageToWang("王医生，下周几点复查？");
+        prefs().edit().remove("login_userid").commit();
+        ActivityController<UserPmsActivity> controller = Robolectric.buildActivity(UserPmsActivity.class,
+                tabIntent(openTab(openMainTabs(), "message"), "messages")).setup();
+        UserPmsActivity inbox = controller.get();
+        Intent login = shadowOf(inbox).getNextStartedActivityForResult().intent;
+        controller.pause().stop();
+        loginAs("1002", "wangyisheng", "王医生");
+        shadowOf(inbox).receiveResult(login, Activity.RESULT_OK, new Intent());
+        controller.restart().resume();
+        waitFor(() -> inbox.inited && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+        settle(100);
+        assertEquals(1, ((ListView) inbox.findViewById(R.id.lv_pms_list)).getCount());
         server.table("share_pms").clear();
     }
 
