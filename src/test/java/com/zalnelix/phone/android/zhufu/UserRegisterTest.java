@@ -38,5 +38,8 @@ public class UserRegisterTest extends ZhufuTestCase {
         assertEquals("xiaozhao", editor.getStringExtra("nickname"));
         String uid = server.where("usercenter_users", "username", "xiaozhao").get(0).get("uid").getAsString();
         assertEquals(uid, prefs().getString("login_userid", ""));
+        // The new user, who has set no gender yet, sees the profile.
+        MyInfoActivity info = openTab(openTab(openMainTabs(), "myinfo"), "main_myinfo");
+        waitFor(() -> "xiaozhao".equals(info.myUsername.getText().toString()));
     }
 }
