@@ -56,4 +56,16 @@ public class ZhongliuServiceTest extends BackendTestCase {
         assertNull(shadowOf(manager).getNotification(ZhongliuService.NOTIFICATION_COMMENTS));
         service.onDestroy();
     }
+
+    @Test
+    public void theOtherKindsStillComeWithFansTurnedOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("login_userid", "1002").putString("login_username", "wangyisheng")
+                .putBoolean("pref_notification_fan_enabled", false).commit();
+        ZhongliuService service = Robolectric.buildService(ZhongliuService.class).create().startCommand(0, 1).get();
+        service.check();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification(ZhongliuService.NOTIFICATION_COMMENTS));
+        service.onDestroy();
+    }
 }
