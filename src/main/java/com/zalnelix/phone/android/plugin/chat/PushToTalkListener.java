@@ -44,6 +44,12 @@ class PushToTalkListener implements View.OnClickListener, View.OnTouchListener {
                 }
             }
 
+            if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                chatList.stopRecording();
+
+                chatList.talkImageView.setVisibility(View.GONE);
+            }
+
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 chatList.talkImageView.setVisibility(View.VISIBLE);
 
