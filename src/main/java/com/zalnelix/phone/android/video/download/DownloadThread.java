@@ -239,6 +239,12 @@ public class DownloadThread extends Thread {
 		}
 		mediaPlayer.seekTo(0);
 		mediaPlayer.setVolume(100, 100);
+		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		mediaPlayer.start();
 	}
 
