@@ -11,6 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 /**
  * Fetches one page of up to 50 regions, appends them to the activity's list and refreshes the
  * adapter.
@@ -18,6 +20,7 @@ import org.json.JSONObject;
 class RegionLoadTask extends AsyncTask<Void, Void, Void> {
 
     final RegionList regionList;
+    final ArrayList loaded = new ArrayList();
 
     /**
      * Constructor.
@@ -53,7 +56,7 @@ class RegionLoadTask extends AsyncTask<Void, Void, Void> {
                         && array.length() % 50 == 0);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject obj = array.getJSONObject(i);
-                    regionList.regions.add(JsonUtils.toMap(obj));
+                    loaded.add(JsonUtils.toMap(obj));
                 }
             }
         } catch (JSONException e) {
@@ -67,6 +70,7 @@ class RegionLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         regionList.hideNotification();
+        regionList.regions.addAll(loaded);
         regionList.adapter.notifyDataSetChanged();
     }
 
