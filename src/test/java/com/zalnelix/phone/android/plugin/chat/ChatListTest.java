@@ -241,6 +241,11 @@ public class ChatListTest extends BackendTestCase {
         assertEquals("说话时间太短", ShadowToast.getTextOfLatestToast());
         assertTrue(server.where("chat_messages", "from_uid", "2301").isEmpty());
 
+        // a press that the system cancels ends the recording
+        touch(talk, MotionEvent.ACTION_DOWN);
+        touch(talk, MotionEvent.ACTION_CANCEL);
+        assertEquals(View.GONE, chat.talkImageView.getVisibility());
+
         touch(talk, MotionEvent.ACTION_DOWN);
         assertEquals(View.VISIBLE, chat.talkImageView.getVisibility());
         byte[] recording = "#!AMR\n recorded voice".getBytes("UTF-8");
