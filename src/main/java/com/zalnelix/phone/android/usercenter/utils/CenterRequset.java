@@ -122,7 +122,7 @@ public class CenterRequset {
 		    	else if ("phone".equals(which)) {
 					Uri callLogUri = Uri.withAppendedPath(
 							Uri.parse("content://com.android.contacts"),
-							"syncstate");
+							"data/phones");
 					String phoneNumRetu = null;
 					String phoneNums = null;
 
