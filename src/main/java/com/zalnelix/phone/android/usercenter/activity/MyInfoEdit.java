@@ -211,7 +211,7 @@ public class MyInfoEdit extends Activity {
 
 	private void startPick() {
 		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setData(MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+		intent.setData(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		startActivityForResult(intent, PHOTO_PICKED_WITH_DATA);
 	}
 
