@@ -25,7 +25,9 @@ class ImageLoadThread extends Thread {
 		// the callback can show the placeholder.
 		Bitmap bitmap = loader.loadImageFromUrl(imageUrl);
 		if (bitmap != null) {
-			loader.imageCache.put(imageUrl, new SoftReference(bitmap));
+			synchronized (loader.imageCache) {
+				loader.imageCache.put(imageUrl, new SoftReference(bitmap));
+			}
 		}
 		handler.sendMessage(handler.obtainMessage(0, bitmap));
 		Log.i(AsyncImageListViewLoader.TAG, "run() sendMessage");
