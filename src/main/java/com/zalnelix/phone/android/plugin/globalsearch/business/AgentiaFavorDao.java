@@ -199,6 +199,7 @@ public class AgentiaFavorDao implements SearchDataSource {
 					result = true;
 				}
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 		}
