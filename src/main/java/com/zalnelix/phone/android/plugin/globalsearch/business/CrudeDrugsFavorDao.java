@@ -187,6 +187,7 @@ public class CrudeDrugsFavorDao implements SearchDataSource {
 					result = true;
 				}
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 		}
