@@ -188,6 +188,7 @@ public class FirstAidFavorDao implements SearchDataSource {
 					result = true;
 				}
 			}
+			cursor.close();
 
 		} catch (Exception e) {
 		}
