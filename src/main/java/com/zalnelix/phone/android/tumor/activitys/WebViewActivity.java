@@ -192,11 +192,13 @@ public class WebViewActivity extends Activity {
         boolean reported = false;
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
-            // Back is always consumed: it goes back in the page history and never closes the
-            // activity, even when there is no history. The close button is the way out.
             case KeyEvent.KEYCODE_BACK:
-                webView.goBack();
-                reported = true;
+                if (webView.canGoBack()) {
+                    webView.goBack();
+                    reported = true;
+                } else {
+                    reported = super.onKeyDown(keyCode, event);
+                }
                 break;
             default:
                 reported = super.onKeyDown(keyCode, event);
