@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,6 +20,7 @@ import com.zalnelix.phone.android.tumor.TumorTestCase;
 import java.util.HashMap;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 18, job 7: health foods (list, paging, search, nutrition) and the icon grids. */
 public class HealthFoodTest extends TumorTestCase {
@@ -60,5 +63,22 @@ public class HealthFoodTest extends TumorTestCase {
         HealthTools tools = start(HealthTools.class, new Intent(app(), HealthTools.class));
         assertEquals("健康工具", ((TextView) tools.findViewById(R.id.title_text)).getText().toString());
         assertEquals(7, ((GridView) tools.findViewById(R.id.mygridview)).getAdapter().getCount());
+    }
+
+    @Test
+    public void articleLinksGetTheirOwnQueryAndOfflineSaysSo() {
+        com.zalnelix.phone.android.tumor.views.ListView article = start(com.zalnelix.phone.android.tumor.views.ListView.class,
+                new Intent(app(), com.zalnelix.phone.android.tumor.views.ListView.class).putExtra("type", "焦虑自测"));
+        WebView web = article.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://phone.tumorapp.example/about.php");
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://phone.tumorapp.example/about.php?os=android&version="));
+
+        // Offline on a device without a mobile network, a link says so.
+        ConnectivityManager network = (ConnectivityManager) article.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, app().getString(R.string.acticle) + "抑郁自测");
+        assertEquals("网络连接未开启或网络不可用", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -78,6 +78,18 @@ public class HomeTest extends TumorTestCase {
     }
 
     @Test
+    public void aCancelledDragPutsTheItemBack() {
+        prefs().edit().putString("index_order", ORDER).commit();
+        Home home = openHome();
+        DragGrid grid = home.gridViews.get(0);
+        View first = grid.getChildAt(0);
+        touch(grid, MotionEvent.ACTION_DOWN, first);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, first, 0, 0);
+        touch(grid, MotionEvent.ACTION_CANCEL, first);
+        assertEquals(View.VISIBLE, first.getVisibility());
+    }
+
+    @Test
     public void eachItemOpensItsScreen() {
         prefs().edit().putString("index_order", ORDER).commit();
         Home home = openHome();

@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.tumor.TumorTestCase;
 import com.zalnelix.phone.android.tumor.views.DragGrid;
@@ -238,6 +240,18 @@ public class TreatmentPlanTest extends TumorTestCase {
         row = drugs.getAdapter().getView(0, row, drugs);
         assertEquals(View.VISIBLE, row.findViewById(R.id.phst_23_gap_s).getVisibility());
         assertEquals("或：", ((TextView) row.findViewById(R.id.phst_23_gap_s)).getText().toString());
+    }
+
+    @Test
+    public void aPlanWithoutDrugsStillShowsThePlan() {
+        JsonObject row = server.where("tumor_plans", "phst_23_planID_s", "p302").get(0);
+        JsonElement drugs = row.remove("med_list");
+        try {
+            CureinfoActivity plan = openPlan("血液肿瘤", "白血病", "急性髓系白血病", "诱导治疗", "DA方案");
+            assertEquals("p302", plan.stageName);
+        } finally {
+            row.add("med_list", drugs);
+        }
     }
 
     @Test
