@@ -1690,7 +1690,7 @@ public final class R {
         public static final int zalnelix_fb_point_new=0x7f0204a4;
         public static final int zalnelix_fb_point_normal=0x7f0204a5;
         public static final int zalnelix_fb_user_bubble=0x7f0204a6;
-        // issue 16: the drug screen's section icons, set by their numbers in MedicineDetail- and MedicineExplainClickListener
+        // The drug screen's section icons, set by their numbers in MedicineDetail- and MedicineExplainClickListener
         public static final int drug_read_normal=0x7f02023e;
         public static final int drug_read_selected=0x7f02023f;
         public static final int drug_detail_normal=0x7f020352;
@@ -4240,20 +4240,19 @@ public final class R {
         public static final int index_bottom_bar=0x7f0a5002;
         public static final int index_drawer_handle=0x7f0a5003;
         public static final int index_drawer_content=0x7f0a5004;
-        // issue 17: ids that HospitalSearchActivity looks up by number (the range filter's buttons above too)
+        // Ids that HospitalSearchActivity looks up by number (the range filter's buttons above too)
         public static final int around_hospital_level=0x7f0a031e;
         public static final int around_hospital_city=0x7f0a031f;
         public static final int around_hospital_image=0x7f0a03ed;
         public static final int around_range_layout=0x7f0a05ce;
         public static final int hospital_doctor_specialty=0x7f0a0215;
-        // issue 16: the plan search row's plan name, bound by its number in CureSearchActivity
+        // The plan search row's plan name, bound by its number in CureSearchActivity
         public static final int planTxt=0x7f0a05e6;
-        // issue 19
         public static final int law_text=0x7f0a0337; // the legal notice's text, a literal in Law
-        // issue 18: ids that the news list and InfoActivity find by their numbers
+        // Ids that the news list and InfoActivity find by their numbers
         public static final int news_title=0x7f0a05f4;
         public static final int info_custom_container=0x7f0a032d;
-        // issue 23: the count of a province row, a literal in HospitalSearchActivity.initAdapters
+        // The count of a province row, a literal in HospitalSearchActivity.initAdapters
         public static final int listitem_group_count=0x7f0a0338;
     }
 }
