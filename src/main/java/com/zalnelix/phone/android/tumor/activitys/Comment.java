@@ -280,9 +280,9 @@ public class Comment extends BaseActivity {
         pageViews.add(mInflater.inflate(R.layout.comment_pager_view, null));
         // All three views stay in pageViews for the adapter's whole lifetime, so they are never
         // inflated again.
-        pager.setAdapter(new Comment$MyPagerAdapter(this, pageViews));
+        pager.setAdapter(new CommentPagerAdapter(this, pageViews));
         pager.setCurrentItem(0);
-        pager.setOnPageChangeListener(new Comment$MyOnPageChangeListener(this));
+        pager.setOnPageChangeListener(new CommentPageChangeListener(this));
     }
 
     public View setupPatientList(View patientPager) {

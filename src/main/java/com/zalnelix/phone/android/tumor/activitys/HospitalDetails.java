@@ -261,9 +261,9 @@ public class HospitalDetails extends BaseActivity {
 		pageViews.add(inflater.inflate(R.layout.hospital_doctor_ll, null));
 		pageViews.add(inflater.inflate(R.layout.hospital_desc, null));
 
-		viewPager.setAdapter(new HospitalDetails$MyPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new HospitalDetailsPagerAdapter(this, pageViews));
 		viewPager.setCurrentItem(0);
-		viewPager.setOnPageChangeListener(new HospitalDetails$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new HospitalDetailsPageChangeListener(this));
 	}
 
 	private void initCursor() {

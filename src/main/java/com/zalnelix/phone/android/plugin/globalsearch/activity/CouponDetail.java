@@ -645,7 +645,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
         viewPager.setCurrentItem(0); // 初始页码
         // The listener computes its tab offsets from cursorWidth and cursorOffset in its
         // constructor, so initCursor must run before this line.
-        viewPager.setOnPageChangeListener(new CouponDetail$MyOnPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new CouponDetailPageChangeListener(this));
     }
 
     int cursorWidth;

@@ -364,7 +364,7 @@ public class CrudeDrugsDetail extends BaseActivity {
         pageViews = new ArrayList<View>();
         LayoutInflater inflater = getLayoutInflater();
         pageViews.add(inflater.inflate(R.layout.crude_drugs_detail, null));
-        viewPager.setAdapter(new CrudeDrugsDetail$MyPagerAdapter(this, pageViews));
+        viewPager.setAdapter(new CrudeDrugsDetailPagerAdapter(this, pageViews));
         viewPager.setCurrentItem(0);
     }
     private void initCursor(){

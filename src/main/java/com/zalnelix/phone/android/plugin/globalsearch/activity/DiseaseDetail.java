@@ -212,12 +212,12 @@ public class DiseaseDetail extends BaseActivity implements AppConstants {
         pageViews.add(mLi.inflate(R.layout.health_infor_detail, null));
         pageViews.add(mLi.inflate(R.layout.df_list, null));
         // 填充ViewPager的数据适配器
-        PagerAdapter mPagerAdapter = new DiseaseDetail$MyPagerAdapter(this, pageViews);
+        PagerAdapter mPagerAdapter = new DiseaseDetailPagerAdapter(this, pageViews);
         mTabPager.setAdapter(mPagerAdapter);
 
         mTabPager.setCurrentItem(0);
 
-        mTabPager.setOnPageChangeListener(new DiseaseDetail$MyOnPageChangeListener(this));
+        mTabPager.setOnPageChangeListener(new DiseaseDetailPageChangeListener(this));
     }
 
     private void initCursor() {

@@ -363,9 +363,9 @@ public class HdfHospitalDetail extends BaseActivity implements AppConstants{
 		// 页面四：常用大夫列表
 		pageViews.add(getLayoutInflater().inflate(R.layout.medical_comment, null));
 		// 显示第一个页面
-		viewPager.setAdapter(new HdfHospitalDetail$MyPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new HdfHospitalDetailPagerAdapter(this, pageViews));
 		viewPager.setCurrentItem(0);
-		viewPager.setOnPageChangeListener(new HdfHospitalDetail$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new HdfHospitalDetailPageChangeListener(this));
 	 }
 
 	private void initCursor() {

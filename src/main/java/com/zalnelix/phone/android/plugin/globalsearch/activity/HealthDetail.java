@@ -308,9 +308,9 @@ public class HealthDetail extends BaseActivity implements AppConstants {
 		pageViews.add(inflater.inflate(R.layout.health_check_item, null));
 		pageViews.add(inflater.inflate(R.layout.health_check_item, null));
 
-		viewPager.setAdapter(new HealthDetail$MyPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new HealthDetailPagerAdapter(this, pageViews));
 		viewPager.setCurrentItem(0);
-		viewPager.setOnPageChangeListener(new HealthDetail$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new HealthDetailPageChangeListener(this));
 	}
 
 	private void initCursor() {

@@ -176,9 +176,9 @@ public class KsDetail extends BaseActivity implements AppConstants {
         pageViews.add(inflater.inflate(R.layout.health_infor_detail, null));
         pageViews.add(inflater.inflate(R.layout.disease_detail_tab_2, null));
 
-        pager.setAdapter(new KsDetail$MyPagerAdapter(this, pageViews));
+        pager.setAdapter(new KsDetailPagerAdapter(this, pageViews));
         pager.setCurrentItem(0);
-        pager.setOnPageChangeListener(new KsDetail$MyOnPageChangeListener(this));
+        pager.setOnPageChangeListener(new KsDetailPageChangeListener(this));
     }
 
     private void initCursor() {

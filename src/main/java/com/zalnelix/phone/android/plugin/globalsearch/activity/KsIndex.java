@@ -272,9 +272,9 @@ public class KsIndex extends BaseActivity implements AppConstants {
 		pageViews.add(inflater.inflate(R.layout.df_list, null));
 		pageViews.add(inflater.inflate(R.layout.df_list, null));
 
-		viewPager.setAdapter(new KsIndex$MyPagerAdapter(this, pageViews));
+		viewPager.setAdapter(new KsIndexPagerAdapter(this, pageViews));
 		viewPager.setCurrentItem(0);
-		viewPager.setOnPageChangeListener(new KsIndex$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new KsIndexPageChangeListener(this));
 		
 	}
 	

@@ -279,9 +279,9 @@ public class SymptomDetail extends BaseActivity implements AppConstants {
 		pages.add(layoutInflater.inflate(R.layout.symptom_check_item, null));	// check
 		pages.add(layoutInflater.inflate(R.layout.symptom_check_item, null));	// classify
 		
-		viewPager.setAdapter(new SymptomDetail$MyPagerAdapter(this, pages));
+		viewPager.setAdapter(new SymptomDetailPagerAdapter(this, pages));
 		viewPager.setCurrentItem(0);
-		viewPager.setOnPageChangeListener(new SymptomDetail$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new SymptomDetailPageChangeListener(this));
 	}
 	
 	private void initCursor() {

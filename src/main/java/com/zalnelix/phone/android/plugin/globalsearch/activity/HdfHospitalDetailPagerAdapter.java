@@ -8,7 +8,7 @@ import android.view.View;
 import java.util.List;
 
 /* 页卡滑动控制类 */
-public class HdfHospitalDetail$MyPagerAdapter extends PagerAdapter {
+public class HdfHospitalDetailPagerAdapter extends PagerAdapter {
 	/**
 	 * Holds the same fixed, prebuilt views for the whole lifetime; pages are never recreated.
 	 */
@@ -17,7 +17,7 @@ public class HdfHospitalDetail$MyPagerAdapter extends PagerAdapter {
 	final HdfHospitalDetail detail;
 
 	@SuppressWarnings("unchecked")
-	public HdfHospitalDetail$MyPagerAdapter(HdfHospitalDetail yaodianItemDetail, List lp) {
+	public HdfHospitalDetailPagerAdapter(HdfHospitalDetail yaodianItemDetail, List lp) {
 		this.detail = yaodianItemDetail;
 		this.pages = lp;
 	}

@@ -4,12 +4,12 @@ import android.support.v4.view.ViewPager;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-public class Comment$MyOnPageChangeListener  implements ViewPager.OnPageChangeListener{
+public class CommentPageChangeListener  implements ViewPager.OnPageChangeListener{
 	 final Comment activity;
 	 int offset1;
 	 int offset2;
 	 int offset3;
-	 public Comment$MyOnPageChangeListener(Comment act){
+	 public CommentPageChangeListener(Comment act){
 		 activity=act;
 		 // One tab's width in pixels is the image width plus a margin on each side, which equals
 		 // screen width / 3 from the activity's formula.

@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation;
 /**
  * Slides the tab cursor from the previous tab's slot to the newly selected one.
  */
-public class KsDetail$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class KsDetailPageChangeListener implements ViewPager.OnPageChangeListener {
     final KsDetail activity;
 
     @Override
@@ -55,7 +55,7 @@ public class KsDetail$MyOnPageChangeListener implements ViewPager.OnPageChangeLi
     int offsetTab3;
     int offsetTab4;
 
-    public KsDetail$MyOnPageChangeListener(KsDetail detail) {
+    public KsDetailPageChangeListener(KsDetail detail) {
         super();
         activity = detail;
         // Computed once from values set in initCursor. For example, with offset 30 and width 60:

@@ -8,12 +8,12 @@ import android.view.animation.TranslateAnimation;
  * Slides the cursor under the selected tab. Offsets are one tab width apart: with offset 30 and
  * width 60, tab 1 is at 120 and tab 2 is at 240.
  */
-public class KsIndex$MyOnPageChangeListener implements
+public class KsIndexPageChangeListener implements
 		ViewPager.OnPageChangeListener {
 
 	final KsIndex activity;
 
-	public KsIndex$MyOnPageChangeListener(KsIndex index) {
+	public KsIndexPageChangeListener(KsIndex index) {
 		this.activity = index;
 
 		// Computed once at construction, so later changes to cursorOffset or cursorWidth have no

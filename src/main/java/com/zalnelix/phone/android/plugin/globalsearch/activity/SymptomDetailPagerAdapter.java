@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * Serves the fixed list of pre-inflated page views; nothing is created or recycled here.
  */
-public class SymptomDetail$MyPagerAdapter extends PagerAdapter {
+public class SymptomDetailPagerAdapter extends PagerAdapter {
 
     public List views;
 
     /**唯一构造函数，传入要显示的子视图list*/
-    public SymptomDetail$MyPagerAdapter(SymptomDetail symptomdetail, List views) {
+    public SymptomDetailPagerAdapter(SymptomDetail symptomdetail, List views) {
         super();
         detail = symptomdetail;
         this.views = views;

@@ -11,10 +11,10 @@ import java.util.List;
  * Pager adapter over a fixed list of pre-inflated views; pages are kept in the list and only
  * attached or detached.
  */
-public class CrudeDrugsDetail$MyPagerAdapter extends PagerAdapter {
+public class CrudeDrugsDetailPagerAdapter extends PagerAdapter {
     final com.zalnelix.phone.android.plugin.globalsearch.activity.CrudeDrugsDetail detail;
 
-    public CrudeDrugsDetail$MyPagerAdapter(CrudeDrugsDetail crudedrugsdetail, List list1) {
+    public CrudeDrugsDetailPagerAdapter(CrudeDrugsDetail crudedrugsdetail, List list1) {
         super();
         detail = crudedrugsdetail;
 

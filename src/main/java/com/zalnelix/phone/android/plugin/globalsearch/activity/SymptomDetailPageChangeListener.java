@@ -7,14 +7,14 @@ import android.view.animation.TranslateAnimation;
 /**
  * Moves the tab cursor from the previous page's x offset to the newly selected one.
  */
-public class SymptomDetail$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class SymptomDetailPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final SymptomDetail activity;
     int pageOffset1;
     int pageOffset2;
     int pageOffset3;
 
-    public SymptomDetail$MyOnPageChangeListener(SymptomDetail activity) {
+    public SymptomDetailPageChangeListener(SymptomDetail activity) {
         this.activity = activity;
         // One tab step is the cursor width plus the margin on both sides; with offset 30 and width
         // 60 it is 120, so pages 2 and 3 sit at 240 and 360.

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 // 页面变化时激动画过程
-public class CouponDetail$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class CouponDetailPageChangeListener implements ViewPager.OnPageChangeListener {
 	/**
 	 * tab偏移量
 	 */
@@ -20,7 +20,7 @@ public class CouponDetail$MyOnPageChangeListener implements ViewPager.OnPageChan
 	int tabOffset3;
 	final CouponDetail detail;
 
-	public CouponDetail$MyOnPageChangeListener(CouponDetail detail) {
+	public CouponDetailPageChangeListener(CouponDetail detail) {
 		this.detail = detail;
 
 		// tabOffset1 is one tab slot: two side margins plus the cursor width. With the 480-pixel

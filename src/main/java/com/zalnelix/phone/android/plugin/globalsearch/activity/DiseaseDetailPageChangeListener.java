@@ -8,14 +8,14 @@ import android.view.animation.TranslateAnimation;
  * Moves the tab cursor between the two pages.
  */
 @SuppressWarnings("rawtypes")
-public class DiseaseDetail$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class DiseaseDetailPageChangeListener implements ViewPager.OnPageChangeListener {
     int second;
 
     int third;
 
     final DiseaseDetail detail;
 
-    public DiseaseDetail$MyOnPageChangeListener(DiseaseDetail detail) {
+    public DiseaseDetailPageChangeListener(DiseaseDetail detail) {
         this.detail = detail;
         // One slot step equals offset*2 + width, e.g. 30*2+60 = 120, which is a quarter of 480.
         second = detail.cursorOffset * 2 + detail.cursorWidth;// 页卡1 -> 页卡2 :cursorWidth

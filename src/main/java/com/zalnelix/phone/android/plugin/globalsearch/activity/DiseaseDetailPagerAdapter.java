@@ -14,10 +14,10 @@ import java.util.List;
 @SuppressWarnings({
         "rawtypes", "unused"
 })
-public class DiseaseDetail$MyPagerAdapter extends PagerAdapter {
+public class DiseaseDetailPagerAdapter extends PagerAdapter {
     final DiseaseDetail detail;
 
-    public DiseaseDetail$MyPagerAdapter(DiseaseDetail detail, List views) {
+    public DiseaseDetailPagerAdapter(DiseaseDetail detail, List views) {
         super();
         this.detail = detail;
         this.views = views;

@@ -7,12 +7,12 @@ import android.view.animation.TranslateAnimation;
 /**
  * Slides the tab cursor from the old page position to the new one when a page is selected.
  */
-public class HealthDetail$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class HealthDetailPageChangeListener implements ViewPager.OnPageChangeListener {
 	final HealthDetail detail;
 	int secondOffset;
 	int thirdOffset;
 
-	public HealthDetail$MyOnPageChangeListener(HealthDetail detail) {
+	public HealthDetailPageChangeListener(HealthDetail detail) {
 		this.detail = detail;
 		// These are the start positions of tabs two and three. With offset 20 and width 80, the
 		// second tab is at 120 and the third at 240.

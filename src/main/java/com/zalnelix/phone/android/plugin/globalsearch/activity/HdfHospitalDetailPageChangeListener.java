@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /** 页卡滑动事件监听  */
-public class HdfHospitalDetail$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class HdfHospitalDetailPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final HdfHospitalDetail detail;
 	int one, two,three;
-	public HdfHospitalDetail$MyOnPageChangeListener(HdfHospitalDetail yaodianItemDetail) {
+	public HdfHospitalDetailPageChangeListener(HdfHospitalDetail yaodianItemDetail) {
 		this.detail = yaodianItemDetail;
 		// Distance between adjacent tab positions: two half-gaps plus the cursor width. With
 		// offset 30 and width 60, one is 120, two 240, three 360.

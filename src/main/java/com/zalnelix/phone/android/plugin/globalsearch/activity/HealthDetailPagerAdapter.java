@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Serves a fixed list of prebuilt page views; each page object is the view itself.
  */
-public class HealthDetail$MyPagerAdapter extends PagerAdapter {
+public class HealthDetailPagerAdapter extends PagerAdapter {
 	final HealthDetail detail;
 	public List pages;
 
-	public HealthDetail$MyPagerAdapter(HealthDetail detail, List pages) {
+	public HealthDetailPagerAdapter(HealthDetail detail, List pages) {
 		super();
 		this.detail = detail;
 		this.pages = pages;

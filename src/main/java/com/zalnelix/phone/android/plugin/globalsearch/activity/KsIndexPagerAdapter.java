@@ -11,12 +11,12 @@ import java.util.List;
  * Serves a fixed list of page views that are created once; pages are added to and removed from the
  * ViewPager, never rebuilt.
  */
-public class KsIndex$MyPagerAdapter extends PagerAdapter {
+public class KsIndexPagerAdapter extends PagerAdapter {
 
 	final KsIndex activity;
 	public List pages;
 
-	public KsIndex$MyPagerAdapter(KsIndex index, List pages) {
+	public KsIndexPagerAdapter(KsIndex index, List pages) {
 		super();
 		this.activity = index;
 		this.pages = pages;

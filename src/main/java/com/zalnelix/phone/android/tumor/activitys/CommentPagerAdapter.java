@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Serves a fixed list of already inflated views; each page's object is its view.
  */
-public class Comment$MyPagerAdapter  extends PagerAdapter{
+public class CommentPagerAdapter  extends PagerAdapter{
 	 public List  views;
 	 final Comment activity;
 	 
-	 public Comment$MyPagerAdapter(Comment act,List views){
+	 public CommentPagerAdapter(Comment act,List views){
 	   activity=act;
 	   this.views=views;
 	   

@@ -11,11 +11,11 @@ import java.util.List;
  * Holds three fixed page views and adds or removes them as the pager asks; saveState returns null,
  * so no pager state is kept.
  */
-public class HospitalDetails$MyPagerAdapter extends PagerAdapter {
+public class HospitalDetailsPagerAdapter extends PagerAdapter {
 	final HospitalDetails activity;
 	public List pages;
 
-	public HospitalDetails$MyPagerAdapter(HospitalDetails activity, List paramList)
+	public HospitalDetailsPagerAdapter(HospitalDetails activity, List paramList)
 	{
 		this.activity = activity;
 		this.pages = paramList;

@@ -6,14 +6,14 @@ import android.view.animation.TranslateAnimation;
 /**
  * Slides the cursor under the selected tab, starting from the page that was selected before.
  */
-public class HospitalDetails$MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+public class HospitalDetailsPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final HospitalDetails activity;
 	int offset1 = 0;
 	int offset2 = 0;
 	int offset3 = 0;
 
-	public HospitalDetails$MyOnPageChangeListener(HospitalDetails activity)
+	public HospitalDetailsPageChangeListener(HospitalDetails activity)
 	{
 		this.activity = activity;
 		// One tab step is the image width plus a margin on each side. Example: offset 30, width 60

@@ -11,7 +11,7 @@ import java.util.List;
  * Serves the prebuilt views in pageViews. Pages are only attached and detached, never inflated
  * here.
  */
-public class KsDetail$MyPagerAdapter extends PagerAdapter {
+public class KsDetailPagerAdapter extends PagerAdapter {
     final KsDetail activity;
 
     /**
@@ -58,7 +58,7 @@ public class KsDetail$MyPagerAdapter extends PagerAdapter {
 
     public List pageViews;
 
-    public KsDetail$MyPagerAdapter(KsDetail detail, List pageViews) {
+    public KsDetailPagerAdapter(KsDetail detail, List pageViews) {
         super();
         activity = detail;
         this.pageViews = pageViews;
