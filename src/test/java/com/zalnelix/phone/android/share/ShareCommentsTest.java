@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12, job 5: comments, replies and comments that mention me; posting a comment and a reply. */
+/** Comments, replies and comments that mention me; posting a comment and a reply. */
 public class ShareCommentsTest extends BackendTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

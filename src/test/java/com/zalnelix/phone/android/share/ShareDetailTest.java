@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 12, job 3: one share with its comments; like, report, delete one's own, forward; a link in it. */
+/** One share with its comments; like, report, delete one's own, forward; a link in it. */
 public class ShareDetailTest extends BackendTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 12, job 4: writing a share with text, a photo, an emoticon and the location. */
+/** Writing a share with text, a photo, an emoticon and the location. */
 public class ShareEditorTest extends BackendTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

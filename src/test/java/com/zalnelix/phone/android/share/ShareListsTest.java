@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12, job 2: the share lists by type, the nearby shares and users, and ShareIndex. */
+/** The share lists by type, the nearby shares and users, and ShareIndex. */
 public class ShareListsTest extends BackendTestCase {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -12,7 +12,7 @@ import com.zalnelix.phone.android.share.model.Share;
 
 import org.junit.Test;
 
-/** Issue 12, job 6: my comments (the comments on my shares), from the messages tab. */
+/** My comments (the comments on my shares), from the messages tab. */
 public class MyCommentsTest extends ZhufuTestCase {
 
     @Test

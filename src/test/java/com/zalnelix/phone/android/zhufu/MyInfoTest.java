@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 13, job 3: my profile from the "my info" tab, edited (text, gender, region, gallery avatar), kept by the server and shown. */
+/** My profile from the "my info" tab, edited (text, gender, region, gallery avatar), kept by the server and shown. */
 public class MyInfoTest extends ZhufuTestCase {
 
     @SuppressWarnings("unchecked")

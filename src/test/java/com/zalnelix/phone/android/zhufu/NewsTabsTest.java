@@ -15,7 +15,7 @@ import com.zalnelix.phone.android.share.model.Share;
 
 import org.junit.Test;
 
-/** Issue 12, job 1: the tab host as Home opens it, and the news tab's category lists. */
+/** The tab host as Home opens it, and the news tab's category lists. */
 public class NewsTabsTest extends ZhufuTestCase {
 
     private static void touch(ListView list, int action, float y) {

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 13, job 6: the inbox from the messages tab, a thread, and sending a text; the avatars it shows again. */
+/** The inbox from the messages tab, a thread, and sending a text; the avatars it shows again. */
 public class PrivateMessagesTest extends ZhufuTestCase {
 
     /** A private message from 李明 (1001) to 王医生 (1002), who then logs in. */

@@ -15,7 +15,7 @@ import com.zalnelix.phone.android.share.ZalnelixShare;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 13, job 7: search shares and users, with the history of keywords, opened from a tag. */
+/** Search shares and users, with the history of keywords, opened from a tag. */
 public class SearchTest extends ZhufuTestCase {
 
     @Test

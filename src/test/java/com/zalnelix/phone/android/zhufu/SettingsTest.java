@@ -10,7 +10,7 @@ import com.umeng.api.sns.UMSnsService;
 
 import org.junit.Test;
 
-/** Issue 13, job 8: settings (binding a share account), about, and the messages tab's buttons. */
+/** Settings (binding a share account), about, and the messages tab's buttons. */
 public class SettingsTest extends ZhufuTestCase {
 
     @Test

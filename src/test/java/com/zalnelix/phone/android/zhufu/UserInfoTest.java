@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 13, job 4: another user's profile; follow and unfollow, blacklist. */
+/** Another user's profile; follow and unfollow, blacklist. */
 public class UserInfoTest extends ZhufuTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 13, job 5: fans, follows, a user search, and the @-pick that returns a user. */
+/** Fans, follows, a user search, and the @-pick that returns a user. */
 public class UserListTest extends ZhufuTestCase {
 
     private static UserListActivity open(Intent intent, int count) {

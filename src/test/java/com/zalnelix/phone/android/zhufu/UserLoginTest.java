@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13, job 1: the part's login from the more tab, a wrong and a right password, logout and switching user; QQ and Weibo sign-in. */
+/** The part's login from the more tab, a wrong and a right password, logout and switching user; QQ and Weibo sign-in. */
 public class UserLoginTest extends ZhufuTestCase {
 
     private static UserLogin login(Intent intent, String username, String password) {

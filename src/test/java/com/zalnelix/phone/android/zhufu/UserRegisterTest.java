@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13, job 2: the part's registration: a taken name, mismatched passwords, then success and the profile editor. */
+/** The part's registration: a taken name, mismatched passwords, then success and the profile editor. */
 public class UserRegisterTest extends ZhufuTestCase {
 
     private static void fill(UserRegister register, String name, String password, String again, String email) {

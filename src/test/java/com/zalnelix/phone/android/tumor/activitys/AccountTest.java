@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 19: login, third-party login, register, passwords, account page and logout, More. */
+/** Login, third-party login, register, passwords, account page and logout, More. */
 public class AccountTest extends TumorTestCase {
 
     static UserLogin loginFromHome() {

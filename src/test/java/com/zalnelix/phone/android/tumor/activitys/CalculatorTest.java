@@ -13,7 +13,7 @@ import com.zalnelix.phone.android.tumor.TumorTestCase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18, job 2: CommonData → Calculator → the carboplatin dose and the body-surface area. */
+/** CommonData → Calculator → the carboplatin dose and the body-surface area. */
 public class CalculatorTest extends TumorTestCase {
 
     /** Home's 常用资料 → the screen of the item at {@code position}. */

@@ -13,7 +13,7 @@ import com.zalnelix.phone.android.tumor.TumorTestCase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18, job 9: the code check stays in force; the stand-in refuses every code. */
+/** The code check stays in force; the stand-in refuses every code. */
 public class CodeCheckTest extends TumorTestCase {
 
     @Test

@@ -12,7 +12,7 @@ import com.zalnelix.phone.android.tumor.TumorTestCase;
 
 import org.junit.Test;
 
-/** Issue 18, job 4: evidence levels (paged list, one item's text); Law is tested from Mainmore (AccountTest). */
+/** Evidence levels (paged list, one item's text); Law is tested from Mainmore (AccountTest). */
 public class EvidenceTest extends TumorTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18, job 7: health foods (list, paging, search, nutrition) and the icon grids. */
+/** Health foods (list, paging, search, nutrition) and the icon grids. */
 public class HealthFoodTest extends TumorTestCase {
 
     @Test

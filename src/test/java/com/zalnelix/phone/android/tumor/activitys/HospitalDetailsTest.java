@@ -25,7 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: a hospital's details, its doctors page by page, picture, link, favourite and share. */
+/** A hospital's details, its doctors page by page, picture, link, favourite and share. */
 public class HospitalDetailsTest extends TumorTestCase {
 
     /** The details of the first hospital that a search for the name lists, opened from its row. */

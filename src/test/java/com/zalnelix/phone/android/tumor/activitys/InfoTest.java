@@ -15,7 +15,7 @@ import com.zalnelix.phone.android.tumor.TumorTestCase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18, job 8: the subscription categories, the user's choices, adding and removing one. */
+/** The subscription categories, the user's choices, adding and removing one. */
 public class InfoTest extends TumorTestCase {
 
     static CheckBox box(InfoActivity info, String id) {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18, job 1: drug categories, a category's drugs (paged) and a search, a drug's detail, the local drug database. */
+/** Drug categories, a category's drugs (paged) and a search, a drug's detail, the local drug database. */
 public class MedicinesTest extends TumorTestCase {
 
     /** Tumor_Medicines as Home's 常用药品 item opens it, once its categories are shown. */

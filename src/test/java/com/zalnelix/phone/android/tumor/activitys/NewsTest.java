@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import org.junit.Test;
 
-/** Issue 18, job 5: the medical news list (paged, searched) and an article. */
+/** The medical news list (paged, searched) and an article. */
 public class NewsTest extends TumorTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import com.zalnelix.phone.android.tumor.TumorTestCase;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18, job 6: the risk test with lab results, its score and comment, the history. */
+/** The risk test with lab results, its score and comment, the history. */
 public class RiskTest extends TumorTestCase {
 
     static void click(Activity screen, int id) {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 19, sharing: the detail screens' share buttons, Sina Weibo and Kaixin. */
+/** Sharing: the detail screens' share buttons, Sina Weibo and Kaixin. */
 public class ShareTest extends TumorTestCase {
 
     /** A share button of a detail screen: the screens look their buttons up by these ids. */

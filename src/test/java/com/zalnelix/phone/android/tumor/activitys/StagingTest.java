@@ -15,7 +15,7 @@ import com.zalnelix.phone.android.tumor.TumorTestCase;
 
 import org.junit.Test;
 
-/** Issue 18, job 3: TNM staging (tumour list, staging sheets, the stage of a choice) and WHO grades. */
+/** TNM staging (tumour list, staging sheets, the stage of a choice) and WHO grades. */
 public class StagingTest extends TumorTestCase {
 
     /** Chooses a row of the staging sheet (a page of the pager) that shows the given adapter. */

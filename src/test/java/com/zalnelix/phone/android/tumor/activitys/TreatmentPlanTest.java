@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 16: the treatment plans opened from Home, their drugs with scores, and the comments on both. */
+/** The treatment plans opened from Home, their drugs with scores, and the comments on both. */
 @Config(shadows = { TreatmentPlanTest.RealTabActivity.class, TreatmentPlanTest.RealTabHost.class,
         TreatmentPlanTest.RealTabSpec.class })
 public class TreatmentPlanTest extends TumorTestCase {

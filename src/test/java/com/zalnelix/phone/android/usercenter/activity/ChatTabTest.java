@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the chat tabs (history, people I follow) and another user's page. */
+/** The chat tabs (history, people I follow) and another user's page. */
 public class ChatTabTest extends BackendTestCase {
 
     /** ChatTab by the Intent of the hub's (always hidden) doctor entry. */

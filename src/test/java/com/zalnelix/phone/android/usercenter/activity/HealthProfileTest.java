@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: health profiles: list, add with its pickers, view and edit, delete. */
+/** Health profiles: list, add with its pickers, view and edit, delete. */
 public class HealthProfileTest extends BackendTestCase {
 
     /** The phone's address book: one contact, id 7. */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: my info, the people I care for, and editing my info (region picker, avatar). */
+/** My info, the people I care for, and editing my info (region picker, avatar). */
 public class MyinfoTest extends BackendTestCase {
 
     static Myinfo openMyInfo() {

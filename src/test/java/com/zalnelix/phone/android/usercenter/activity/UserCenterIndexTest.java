@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 1: the hub as Home's user-centre button opens it, with its entries and the unread badge. */
+/** The hub as Home's user-centre button opens it, with its entries and the unread badge. */
 public class UserCenterIndexTest extends BackendTestCase {
 
     static SharedPreferences prefs() {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the module's own login and registration, opened when nobody is logged in. */
+/** The module's own login and registration, opened when nobody is logged in. */
 public class UserLoginTest extends BackendTestCase {
 
     /** The login screen as Health_Profile opens it when login_userid is empty. */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 13, job 9: boot starts the poller; it posts one notification per kind with news; a tap opens its screen. */
+/** Boot starts the poller; it posts one notification per kind with news; a tap opens its screen. */
 public class ZhongliuServiceTest extends BackendTestCase {
 
     @Test

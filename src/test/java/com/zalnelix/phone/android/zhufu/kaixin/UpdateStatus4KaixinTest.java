@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13, job 10: a share forwarded to Kaixin from its detail, after signing in to Kaixin. */
+/** A share forwarded to Kaixin from its detail, after signing in to Kaixin. */
 public class UpdateStatus4KaixinTest extends BackendTestCase {
 
     @Test
