@@ -115,8 +115,8 @@ public class d {
             }
 
             @Override
-            public void onSuccess(Bundle values) {
-                listener.onSuccess(values);
+            public void onAuthCancel(Bundle values) {
+                listener.onAuthCancel(values);
             }
         };
     }

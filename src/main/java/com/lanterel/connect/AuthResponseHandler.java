@@ -86,7 +86,7 @@ class AuthResponseHandler implements SettingsStore {
          	if(error != null){
              	// 用户不授权
              	if("access_denied".equalsIgnoreCase(error))
-             		listener.onSuccess(values);
+             		listener.onAuthCancel(values);
              	// 取消登录
      			else if ("login_denied".equalsIgnoreCase(error))
      				listener.onCancel();

@@ -48,7 +48,7 @@ public class KaixinAuthTest extends BackendTestCase {
         }
 
         @Override
-        public void onSuccess(Bundle values) {
+        public void onAuthCancel(Bundle values) {
         }
     }
 

@@ -15,5 +15,5 @@ public interface AuthListener {
 
 	public abstract void onCancel();
 
-	public abstract void onSuccess(Bundle values);
+	public abstract void onAuthCancel(Bundle values);
 }

@@ -46,7 +46,7 @@ public class LoginDialogTest extends BackendTestCase {
             }
 
             @Override
-            public void onSuccess(Bundle values) {
+            public void onAuthCancel(Bundle values) {
             }
         });
         dialog.show();

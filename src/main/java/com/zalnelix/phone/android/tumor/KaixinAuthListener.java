@@ -41,7 +41,7 @@ class KaixinAuthListener implements AuthListener {
   }
 
   @Override
-  public void onSuccess(Bundle values) {
+  public void onAuthCancel(Bundle values) {
       Log.i("UpdateStatus4KaixinActivity", "onAuthCancel");
   }
 }

@@ -45,6 +45,6 @@ class KaixinAuthListener implements AuthListener {
     }
 
     @Override
-    public void onSuccess(Bundle result) {
+    public void onAuthCancel(Bundle result) {
     }
 }

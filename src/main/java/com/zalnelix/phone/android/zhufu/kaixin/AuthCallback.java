@@ -37,7 +37,7 @@ class AuthCallback implements AuthListener {
 	}
 
 	@Override
-	public void onSuccess(Bundle values) {
+	public void onAuthCancel(Bundle values) {
 		Log.i("UpdateStatus4KaixinActivity", "onAuthCancel");
 	}
 
