@@ -24,8 +24,8 @@ public class User_Identify_First extends Activity {
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
     private TextView doctorOption;
-    private TextView pharmacistOption;
     private TextView patientOption;
+    private TextView pharmacistOption;
     private TextView publicOption;
     private TextView otherOption;
     private YdDialog exitDialog;
@@ -49,14 +49,14 @@ public class User_Identify_First extends Activity {
                 Activity.MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         doctorOption = (TextView) findViewById(R.id.option_one);
-        pharmacistOption = (TextView) findViewById(R.id.option_two);
-        patientOption = (TextView) findViewById(R.id.option_three);
+        patientOption = (TextView) findViewById(R.id.option_two);
+        pharmacistOption = (TextView) findViewById(R.id.option_three);
         publicOption = (TextView) findViewById(R.id.option_four);
         otherOption = (TextView) findViewById(R.id.option_five);
         doctorOption.setOnClickListener(new IdentifyDoctorListener(this));
-        pharmacistOption
+        patientOption
                 .setOnClickListener(new IdentifyPatientListener(this));
-        patientOption.setOnClickListener(new IdentifyPharmacistListener(this));
+        pharmacistOption.setOnClickListener(new IdentifyPharmacistListener(this));
         publicOption.setOnClickListener(new IdentifyPublicListener(this));
         otherOption.setOnClickListener(new IdentifySkipListener(this));
     }
