@@ -5,11 +5,11 @@ import android.view.View;
 class BackClickListener2 implements View.OnClickListener {
   final Tumor_Medicines activity;
 
-  BackClickListener2(Tumor_Medicines paramTumor_Medicines) {
-    this.activity = paramTumor_Medicines;
+  BackClickListener2(Tumor_Medicines activity) {
+    this.activity = activity;
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     this.activity.finish();
   }
 }

@@ -9,24 +9,24 @@ class CityLoadTask extends AsyncTask<String, Void, ArrayList> {
   int selectedIndex;
   final TumorHospital hospital;
 
-  CityLoadTask(TumorHospital paramTumorHospital) {
+  CityLoadTask(TumorHospital hospital) {
     super();
-    this.hospital = paramTumorHospital;
+    this.hospital = hospital;
   }
 
-  protected ArrayList loadCities(String[] paramArrayOfString) {
-    this.selectedIndex = Integer.parseInt(paramArrayOfString[0]);
+  protected ArrayList loadCities(String[] params) {
+    this.selectedIndex = Integer.parseInt(params[0]);
     String str = (String)((HashMap)this.hospital.groups.get(this.selectedIndex)).get("name");
     return this.hospital.userManager.getCityList(str);
   }
 
-  protected void onCitiesLoaded(ArrayList paramArrayList) {
+  protected void onCitiesLoaded(ArrayList cities) {
     this.hospital.listLayout.setVisibility(8);
-    if ((paramArrayList != null) && (paramArrayList.size() != 0)) {
+    if ((cities != null) && (cities.size() != 0)) {
       this.hospital.emptyLayout.setVisibility(8);
-      if ((paramArrayList != null) || (paramArrayList.size() != 0)) {
+      if ((cities != null) || (cities.size() != 0)) {
         ((ArrayList)this.hospital.children.get(this.selectedIndex)).clear();
-        ((ArrayList)this.hospital.children.get(this.selectedIndex)).addAll(paramArrayList);
+        ((ArrayList)this.hospital.children.get(this.selectedIndex)).addAll(cities);
         this.hospital.expandableAdapter.notifyDataSetChanged();
       }
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class ConfirmDialogListener implements DialogInterface.OnClickListener {
   final User_Identify_First activity;
 
-  ConfirmDialogListener(User_Identify_First paramUser_Identify_First) {
-    this.activity = paramUser_Identify_First;
+  ConfirmDialogListener(User_Identify_First activity) {
+    this.activity = activity;
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     this.activity.exitApp();
   }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 class DismissDialogListener3 implements DialogInterface.OnClickListener {
   final User_Identify_First activity;
 
-  DismissDialogListener3(User_Identify_First paramUser_Identify_First) {
-    this.activity = paramUser_Identify_First;
+  DismissDialogListener3(User_Identify_First activity) {
+    this.activity = activity;
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
   }
 }

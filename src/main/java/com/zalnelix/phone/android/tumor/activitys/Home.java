@@ -369,13 +369,13 @@ public class Home extends BaseActivity implements View.OnClickListener {
 	 * Returns the index of the first element whose string form is "none", skipping nulls, or -1 if
 	 * there is none.
 	 */
-	public int indexOfNone(ArrayList paramArrayList) {
+	public int indexOfNone(ArrayList list) {
 		int i = -1;
 		for (int j = 0;; j++) {
-			if (j >= paramArrayList.size())
+			if (j >= list.size())
 				break;
-			if ((null == paramArrayList.get(j))
-					|| (!paramArrayList.get(j).toString().equals("none")))
+			if ((null == list.get(j))
+					|| (!list.get(j).toString().equals("none")))
 				continue;
 			i = j;
 			break;
@@ -386,12 +386,12 @@ public class Home extends BaseActivity implements View.OnClickListener {
 	/**
 	 * Returns the index of the first null element, or -1 if there is none.
 	 */
-	public int indexOfNull(ArrayList paramArrayList) {
+	public int indexOfNull(ArrayList list) {
 		int i = -1;
 		for (int j = 0;; j++) {
-			if (j >= paramArrayList.size())
+			if (j >= list.size())
 				break;
-			if (paramArrayList.get(j) != null)
+			if (list.get(j) != null)
 				continue;
 			i = j;
 			break;
@@ -615,19 +615,19 @@ public class Home extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Code 1000 is treated as the voice search request, and -1 equals RESULT_OK. The first
 		// recognition result is put into the search box and offered as the only suggestion.
-		if ((paramInt1 == 1000) && (paramInt2 == -1)) {
-			ArrayList localArrayList = paramIntent
+		if ((requestCode == 1000) && (resultCode == -1)) {
+			ArrayList results = data
 					.getStringArrayListExtra("android.speech.extra.RESULTS");
-			if ((localArrayList != null) && (localArrayList.size() > 0)) {
-				if (null != localArrayList.get(0)) {
-					this.searchText.setText((String) localArrayList.get(0));
+			if ((results != null) && (results.size() > 0)) {
+				if (null != results.get(0)) {
+					this.searchText.setText((String) results.get(0));
 					this.suggestions.clear();
-					this.suggestions.add((String) localArrayList.get(0));
+					this.suggestions.add((String) results.get(0));
 					suggestAdapter = new ArrayAdapter<String>(this,
 							R.layout.search_auto_complete, suggestions);
 					searchText.setAdapter(suggestAdapter);
@@ -635,7 +635,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 					searchText.showDropDown();
 				}
 				LogUtil2.verbose("语音搜索返回结果  ",
-						"onActivityResult() " + localArrayList.toString());
+						"onActivityResult() " + results.toString());
 			}
 		}
 	}
@@ -674,8 +674,8 @@ public class Home extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.index);
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -705,22 +705,22 @@ public class Home extends BaseActivity implements View.OnClickListener {
 	}
 
 	@Override
-	protected Dialog onCreateDialog(int paramInt) {
-		Dialog localObject;
-		switch (paramInt) {
+	protected Dialog onCreateDialog(int id) {
+		Dialog dialog;
+		switch (id) {
 		case 4:
 			exitDialog = new YdDialog(this);
 			exitDialog.setTitle("您是否退出？");
 			exitDialog.setMessage("感谢您的使用！");
 			exitDialog.setPositiveListener(new HomeConfirmDialogListener(this));
 			exitDialog.setNegativeListener(new DismissDialogListener(this));
-			localObject = exitDialog;
+			dialog = exitDialog;
 			break;
 		default:
-			localObject = super.onCreateDialog(paramInt);
+			dialog = super.onCreateDialog(id);
 			break;
 		}
-		return localObject;
+		return dialog;
 	}
 
 	@Override

@@ -12,20 +12,20 @@ import java.util.HashMap;
 class HospitalChildClickListener implements ExpandableListView.OnChildClickListener {
   final TumorHospital activity;
 
-  HospitalChildClickListener(TumorHospital paramTumorHospital) {
-    this.activity = paramTumorHospital;
+  HospitalChildClickListener(TumorHospital activity) {
+    this.activity = activity;
   }
 
-  public boolean onChildClick(ExpandableListView paramExpandableListView, View paramView, int groupPosition, int childPosition, long paramLong) {
+  public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
     if (this.activity.expandableAdapter.getChildrenCount(groupPosition) > 0) {
-      HashMap localHashMap = new HashMap();
-      localHashMap.put("province", (String)((HashMap)this.activity.groups.get(groupPosition)).get("name"));
-      localHashMap.put("city", (String)((HashMap)((ArrayList)this.activity.children.get(groupPosition)).get(childPosition)).get("name"));
-      Intent localIntent = new Intent(this.activity, HospitalList.class);
-      localIntent.putExtra("flag", "list");
-      localIntent.putExtra("data", localHashMap);
+      HashMap location = new HashMap();
+      location.put("province", (String)((HashMap)this.activity.groups.get(groupPosition)).get("name"));
+      location.put("city", (String)((HashMap)((ArrayList)this.activity.children.get(groupPosition)).get(childPosition)).get("name"));
+      Intent intent = new Intent(this.activity, HospitalList.class);
+      intent.putExtra("flag", "list");
+      intent.putExtra("data", location);
       EventHook.getInstance(this.activity).sendEventMsg("医院省份-医院城市-医院列表", this.activity.userId, "");
-      this.activity.startActivity(localIntent);
+      this.activity.startActivity(intent);
     }
     return false;
   }

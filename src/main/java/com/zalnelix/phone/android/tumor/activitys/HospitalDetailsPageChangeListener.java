@@ -23,66 +23,66 @@ public class HospitalDetailsPageChangeListener implements ViewPager.OnPageChange
 		this.offset3 = (3 * this.offset1);
 	}
 
-	public void onPageScrollStateChanged(int paramInt)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 
-	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
-	public void onPageSelected(int paramInt)
+	public void onPageSelected(int position)
 	{
-		TranslateAnimation localTranslateAnimation = null;
-		switch (paramInt)
+		TranslateAnimation animation = null;
+		switch (position)
 		{
 			case 0:
 				if (this.activity.currentPage == 1){
-					localTranslateAnimation = new TranslateAnimation(this.offset1, 0.0F, 0.0F, 0.0F);
+					animation = new TranslateAnimation(this.offset1, 0.0F, 0.0F, 0.0F);
 					break;
 				}
 				if (this.activity.currentPage == 2){
-					localTranslateAnimation = new TranslateAnimation(this.offset2, 0.0F, 0.0F, 0.0F);
+					animation = new TranslateAnimation(this.offset2, 0.0F, 0.0F, 0.0F);
 					break;
 				}
 				if (this.activity.currentPage == 3) {
-					localTranslateAnimation = new TranslateAnimation(this.offset3, 0.0F, 0.0F, 0.0F);
+					animation = new TranslateAnimation(this.offset3, 0.0F, 0.0F, 0.0F);
 				}
 				break;
 			case 1:
 				if (this.activity.currentPage == 0){
 					// From page 0 the start is cursorOffset, not 0, unlike the other moves.
-					localTranslateAnimation = new TranslateAnimation(this.activity.cursorOffset, this.offset1, 0.0F, 0.0F);
+					animation = new TranslateAnimation(this.activity.cursorOffset, this.offset1, 0.0F, 0.0F);
 					break;
 				}
 				if (this.activity.currentPage == 2){
-					localTranslateAnimation = new TranslateAnimation(this.offset2, this.offset1, 0.0F, 0.0F);
+					animation = new TranslateAnimation(this.offset2, this.offset1, 0.0F, 0.0F);
 					break;
 				}
 				if (this.activity.currentPage == 3) {
-					localTranslateAnimation = new TranslateAnimation(this.offset3, this.offset1, 0.0F, 0.0F);
+					animation = new TranslateAnimation(this.offset3, this.offset1, 0.0F, 0.0F);
 				}
 				break;
 			case 2:
 				if (this.activity.currentPage == 0){
-					localTranslateAnimation = new TranslateAnimation(this.activity.cursorOffset, this.offset2, 0.0F, 0.0F);
+					animation = new TranslateAnimation(this.activity.cursorOffset, this.offset2, 0.0F, 0.0F);
 					break;
 				}
 				if (this.activity.currentPage == 1){
-					localTranslateAnimation = new TranslateAnimation(this.offset1, this.offset2, 0.0F, 0.0F);
+					animation = new TranslateAnimation(this.offset1, this.offset2, 0.0F, 0.0F);
 					break;
 				}
 				if (this.activity.currentPage == 3) {
-					localTranslateAnimation = new TranslateAnimation(this.offset3, this.offset2, 0.0F, 0.0F);
+					animation = new TranslateAnimation(this.offset3, this.offset2, 0.0F, 0.0F);
 				}
 				break;
 		}
 		// currentPage must be updated after the switch, since the cases read the old value.
-		this.activity.currentPage = paramInt;
+		this.activity.currentPage = position;
 		// The animation stays null for any page outside 0 to 2, and for re-selecting the current
 		// page; this line would then throw.
-		localTranslateAnimation.setFillAfter(true);
-		localTranslateAnimation.setDuration(300L);
-		this.activity.cursor.startAnimation(localTranslateAnimation);
+		animation.setFillAfter(true);
+		animation.setDuration(300L);
+		this.activity.cursor.startAnimation(animation);
 	}
 }

@@ -15,40 +15,40 @@ public class HospitalDetailsPagerAdapter extends PagerAdapter {
 	final HospitalDetails activity;
 	public List pages;
 
-	public HospitalDetailsPagerAdapter(HospitalDetails activity, List paramList)
+	public HospitalDetailsPagerAdapter(HospitalDetails activity, List pages)
 	{
 		this.activity = activity;
-		this.pages = paramList;
+		this.pages = pages;
 	}
 
-	public void destroyItem(View paramView, int paramInt, Object paramObject)
+	public void destroyItem(View container, int position, Object object)
 	{
-		((ViewPager)paramView).removeView((View)this.pages.get(paramInt));
+		((ViewPager)container).removeView((View)this.pages.get(position));
 	}
 
-	public void finishUpdate(View paramView) {
+	public void finishUpdate(View container) {
 	}
 
 	public int getCount() {
 		return this.pages.size();
 	}
 
-	public Object instantiateItem(View paramView, int paramInt) {
-		((ViewPager)paramView).addView((View)this.pages.get(paramInt), 0);
-		return this.pages.get(paramInt);
+	public Object instantiateItem(View container, int position) {
+		((ViewPager)container).addView((View)this.pages.get(position), 0);
+		return this.pages.get(position);
 	}
 
-	public boolean isViewFromObject(View paramView, Object paramObject) {
-		return paramView == paramObject;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
-	public void restoreState(Parcelable paramParcelable, ClassLoader paramClassLoader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	public Parcelable saveState() {
 		return null;
 	}
 
-	public void startUpdate(View paramView) {
+	public void startUpdate(View container) {
 	}
 }

@@ -6,14 +6,14 @@ import android.view.View;
 class IdentifyDoctorListener implements View.OnClickListener {
   final User_Identify_First activity;
 
-  IdentifyDoctorListener(User_Identify_First paramUser_Identify_First) {
-    this.activity = paramUser_Identify_First;
+  IdentifyDoctorListener(User_Identify_First activity) {
+    this.activity = activity;
   }
 
-  public void onClick(View paramView) {
-    Intent localIntent = new Intent(this.activity, User_Identify_Second.class);
-    localIntent.putExtra("type", "医生");
-    this.activity.startActivity(localIntent);
+  public void onClick(View v) {
+    Intent intent = new Intent(this.activity, User_Identify_Second.class);
+    intent.putExtra("type", "医生");
+    this.activity.startActivity(intent);
     this.activity.finish();
   }
 }

@@ -6,14 +6,14 @@ import android.view.View;
 class IdentifyPatientListener implements View.OnClickListener {
   final User_Identify_First activity;
 
-  IdentifyPatientListener(User_Identify_First paramUser_Identify_First) {
-    this.activity = paramUser_Identify_First;
+  IdentifyPatientListener(User_Identify_First activity) {
+    this.activity = activity;
   }
 
-  public void onClick(View paramView) {
-    Intent localIntent = new Intent(this.activity, User_Identify_Third.class);
-    localIntent.putExtra("type", "患者及患者家属");
-    this.activity.startActivity(localIntent);
+  public void onClick(View v) {
+    Intent intent = new Intent(this.activity, User_Identify_Third.class);
+    intent.putExtra("type", "患者及患者家属");
+    this.activity.startActivity(intent);
     this.activity.finish();
   }
 }

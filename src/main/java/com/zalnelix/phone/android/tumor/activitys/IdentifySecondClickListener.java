@@ -8,28 +8,28 @@ import com.zalnelix.phone.android.tumor.R;
 class IdentifySecondClickListener implements View.OnClickListener {
   final User_Identify_Second activity;
 
-  IdentifySecondClickListener(User_Identify_Second paramUser_Identify_Second) {
-    this.activity = paramUser_Identify_Second;
+  IdentifySecondClickListener(User_Identify_Second activity) {
+    this.activity = activity;
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     if (this.activity.selectedIndex == 0) {
       // first question: remember the answer, then switch the options to the second question
-      if (paramView.getId() == R.id.option_one) {
+      if (v.getId() == R.id.option_one) {
         this.activity.firstAnswer = this.activity.oncologistOption.getText().toString();
-      } else if (paramView.getId() == R.id.option_two) {
+      } else if (v.getId() == R.id.option_two) {
         this.activity.firstAnswer = this.activity.hematologistOption.getText().toString();
-      } else if (paramView.getId() == R.id.option_three) {
+      } else if (v.getId() == R.id.option_three) {
         this.activity.firstAnswer = this.activity.internistOption.getText().toString();
-      } else if (paramView.getId() == R.id.option_four) {
+      } else if (v.getId() == R.id.option_four) {
         this.activity.firstAnswer = this.activity.surgeonOption.getText().toString();
-      } else if (paramView.getId() == R.id.option_five) {
+      } else if (v.getId() == R.id.option_five) {
         this.activity.firstAnswer = this.activity.radiotherapistOption.getText().toString();
-      } else if (paramView.getId() == R.id.pathologist) {
+      } else if (v.getId() == R.id.pathologist) {
         this.activity.firstAnswer = this.activity.pathologistOption.getText().toString();
-      } else if (paramView.getId() == R.id.radiologist) {
+      } else if (v.getId() == R.id.radiologist) {
         this.activity.firstAnswer = this.activity.radiologistOption.getText().toString();
-      } else if (paramView.getId() == R.id.otherDoctor) {
+      } else if (v.getId() == R.id.otherDoctor) {
         this.activity.firstAnswer = this.activity.otherDoctorOption.getText().toString();
       }
       if (this.activity.userType.equals("医生")) {
@@ -56,24 +56,24 @@ class IdentifySecondClickListener implements View.OnClickListener {
         this.activity.selectedIndex = 1;
       }
     } else {
-      if (paramView.getId() == R.id.option_one) {
+      if (v.getId() == R.id.option_one) {
         this.activity.secondAnswer = this.activity.oncologistOption.getText().toString();
-      } else if (paramView.getId() == R.id.option_two) {
+      } else if (v.getId() == R.id.option_two) {
         this.activity.secondAnswer = this.activity.hematologistOption.getText().toString();
-      } else if (paramView.getId() == R.id.option_three) {
+      } else if (v.getId() == R.id.option_three) {
         this.activity.secondAnswer = this.activity.internistOption.getText().toString();
-      } else if (paramView.getId() == R.id.option_four) {
+      } else if (v.getId() == R.id.option_four) {
         this.activity.secondAnswer = this.activity.surgeonOption.getText().toString();
-      } else if (paramView.getId() == R.id.option_five) {
+      } else if (v.getId() == R.id.option_five) {
         this.activity.secondAnswer = this.activity.radiotherapistOption.getText().toString();
-      } else if (paramView.getId() == R.id.pathologist) {
+      } else if (v.getId() == R.id.pathologist) {
         this.activity.secondAnswer = this.activity.pathologistOption.getText().toString();
       }
-      Intent localIntent = new Intent(this.activity, User_Identify_Third.class);
-      localIntent.putExtra("type", this.activity.userType);
-      localIntent.putExtra("first_question", this.activity.firstAnswer);
-      localIntent.putExtra("second_question", this.activity.secondAnswer);
-      this.activity.startActivity(localIntent);
+      Intent intent = new Intent(this.activity, User_Identify_Third.class);
+      intent.putExtra("type", this.activity.userType);
+      intent.putExtra("first_question", this.activity.firstAnswer);
+      intent.putExtra("second_question", this.activity.secondAnswer);
+      this.activity.startActivity(intent);
       this.activity.finish();
     }
   }

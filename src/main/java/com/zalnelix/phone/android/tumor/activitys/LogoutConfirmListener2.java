@@ -11,13 +11,13 @@ class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
   private final SharedPreferences preferences;
   private final TextView textView;
 
-  LogoutConfirmListener2(LogoutOrLoginListener paramLogoutOrLoginListener, SharedPreferences paramSharedPreferences, TextView paramTextView) {
-    this.listener = paramLogoutOrLoginListener;
-    this.preferences = paramSharedPreferences;
-    this.textView = paramTextView;
+  LogoutConfirmListener2(LogoutOrLoginListener listener, SharedPreferences preferences, TextView textView) {
+    this.listener = listener;
+    this.preferences = preferences;
+    this.textView = textView;
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialog, int which) {
     PreferenceUtil.writePreference(this.preferences, "login_username", "");
     PreferenceUtil.writePreference(this.preferences, "login_userid", "");
     this.textView.setText("");

@@ -6,11 +6,11 @@ import android.view.View;
 class OpenRegisterListener implements View.OnClickListener {
   final UserManage activity;
 
-  OpenRegisterListener(UserManage paramUserManage) {
-    this.activity = paramUserManage;
+  OpenRegisterListener(UserManage activity) {
+    this.activity = activity;
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     this.activity.activity.startActivity(new Intent(this.activity.activity, UserRegister.class));
   }
 }

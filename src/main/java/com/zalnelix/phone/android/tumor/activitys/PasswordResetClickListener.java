@@ -7,11 +7,11 @@ import com.zalnelix.phone.android.tumor.utils.StringUtil;
 class PasswordResetClickListener implements View.OnClickListener {
   final UserRePassword activity;
 
-  PasswordResetClickListener(UserRePassword paramUserRePassword) {
-    this.activity = paramUserRePassword;
+  PasswordResetClickListener(UserRePassword activity) {
+    this.activity = activity;
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     if (!StringUtil.isNotEmpty(this.activity.usernameInput.getText().toString().trim())) {
       this.activity.usernameInput.requestFocus();
       return;

@@ -5,8 +5,8 @@ import android.widget.Toast;
 class PasswordResetTask implements Runnable {
   final UserRePassword activity;
 
-  PasswordResetTask(UserRePassword paramUserRePassword) {
-    this.activity = paramUserRePassword;
+  PasswordResetTask(UserRePassword activity) {
+    this.activity = activity;
   }
 
   public void run() {

@@ -8,12 +8,12 @@ import java.util.HashMap;
 class ProvinceLoadTask extends AsyncTask<String, Void, ArrayList> {
   final TumorHospital hospital;
 
-  ProvinceLoadTask(TumorHospital paramTumorHospital) {
+  ProvinceLoadTask(TumorHospital hospital) {
     super();
-    this.hospital = paramTumorHospital;
+    this.hospital = hospital;
   }
 
-  protected ArrayList loadProvinces(String[] paramArrayOfString) {
+  protected ArrayList loadProvinces(String[] params) {
     return this.hospital.userManager.getProvinceList();
   }
 
@@ -31,20 +31,20 @@ class ProvinceLoadTask extends AsyncTask<String, Void, ArrayList> {
     super.onPreExecute();
   }
 
-  protected void onProvincesLoaded(ArrayList paramArrayList) {
+  protected void onProvincesLoaded(ArrayList provinces) {
     this.hospital.listLayout.setVisibility(8);
-    if ((paramArrayList != null) && (paramArrayList.size() != 0)) {
+    if ((provinces != null) && (provinces.size() != 0)) {
       this.hospital.emptyLayout.setVisibility(8);
-      if ((paramArrayList != null) || (paramArrayList.size() != 0)) {
-        this.hospital.groups.addAll(paramArrayList);
-        int i = paramArrayList.size();
+      if ((provinces != null) || (provinces.size() != 0)) {
+        this.hospital.groups.addAll(provinces);
+        int i = provinces.size();
         for (int j = 0; j < i; ++j) {
           // placeholder child shown until the cities of this province are loaded
-          HashMap localHashMap = new HashMap();
-          ArrayList localArrayList = new ArrayList();
-          localHashMap.put("name", this.hospital.loadingText);
-          localArrayList.add(localHashMap);
-          this.hospital.children.add(localArrayList);
+          HashMap placeholder = new HashMap();
+          ArrayList cities = new ArrayList();
+          placeholder.put("name", this.hospital.loadingText);
+          cities.add(placeholder);
+          this.hospital.children.add(cities);
         }
         this.hospital.expandableAdapter.notifyDataSetChanged();
       }

@@ -8,11 +8,11 @@ import com.zalnelix.phone.android.tumor.utils.StringUtil;
 class RegisterFormClickListener implements View.OnClickListener {
   final UserRegister activity;
 
-  RegisterFormClickListener(UserRegister paramUserRegister) {
-    this.activity = paramUserRegister;
+  RegisterFormClickListener(UserRegister activity) {
+    this.activity = activity;
   }
 
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     if (!StringUtil.isNotEmpty(this.activity.usernameInput.getText().toString().trim())) {
       this.activity.usernameInput.requestFocus();
       Toast.makeText(this.activity, "用户名不能为空", 0).show();

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 class RegisterTask implements Runnable {
   final UserRegister activity;
 
-  RegisterTask(UserRegister paramUserRegister) {
-    this.activity = paramUserRegister;
+  RegisterTask(UserRegister activity) {
+    this.activity = activity;
   }
 
   public void run() {

@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
 class TumorTypeCheckedListener implements CompoundButton.OnCheckedChangeListener {
   final User_Identify_Third activity;
 
-  TumorTypeCheckedListener(User_Identify_Third paramUser_Identify_Third) {
-    this.activity = paramUser_Identify_Third;
+  TumorTypeCheckedListener(User_Identify_Third activity) {
+    this.activity = activity;
   }
 
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+  public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     this.activity.selectedTumors = "";
     if (this.activity.checkBoxOne.isChecked()) {
       Object current = this.activity.selectedTumors;
