@@ -64,9 +64,9 @@ public class Health_Profile extends Activity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // Resource ids are resolved through a shared context when one is set, so layouts can come from
     // a host app.
     if (UserContext.context != null)

@@ -10,13 +10,13 @@ class HeightDialogListener
 {
   final Add_Profile profile;
 
-  HeightDialogListener(Add_Profile paramAdd_Profile)
+  HeightDialogListener(Add_Profile profile)
   {
-    this.profile = paramAdd_Profile;
+    this.profile = profile;
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     this.profile.shengao_TextView.setText(new StringBuilder().append(this.profile.LowestPrice).append("厘米").toString());
     // This reads the value most recently set by the seek bar listener, so a dialog confirmed

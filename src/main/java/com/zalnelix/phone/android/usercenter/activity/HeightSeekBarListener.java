@@ -10,26 +10,26 @@ class HeightSeekBarListener
 {
   final Add_Profile profile;
 
-  HeightSeekBarListener(Add_Profile paramAdd_Profile)
+  HeightSeekBarListener(Add_Profile profile)
   {
-    this.profile = paramAdd_Profile;
+    this.profile = profile;
   }
 
   @Override
-  public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
     // the seek bar starts at 30 cm
-    this.profile.LowestPrice = (paramInt + 30);
+    this.profile.LowestPrice = (progress + 30);
     this.profile.lowest_current_price.setText(this.profile.LowestPrice + " 厘米");
   }
 
   @Override
-  public void onStartTrackingTouch(SeekBar paramSeekBar)
+  public void onStartTrackingTouch(SeekBar seekBar)
   {
   }
 
   @Override
-  public void onStopTrackingTouch(SeekBar paramSeekBar)
+  public void onStopTrackingTouch(SeekBar seekBar)
   {
   }
 }
