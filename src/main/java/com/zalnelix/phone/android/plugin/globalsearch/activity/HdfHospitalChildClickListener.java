@@ -22,7 +22,7 @@ class HdfHospitalChildClickListener implements ExpandableListView.OnChildClickLi
 
 	@Override
 	public boolean onChildClick(ExpandableListView listView, View view,
-			int groupIdx, int childIdx, long paramLong) {
+			int groupIdx, int childIdx, long id) {
 		
 		HashMap<String, String> group = (HashMap<String, String>) detail.groupList
 				.get(groupIdx);

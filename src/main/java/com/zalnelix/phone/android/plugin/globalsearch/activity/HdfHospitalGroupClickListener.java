@@ -19,7 +19,7 @@ class HdfHospitalGroupClickListener implements ExpandableListView.OnGroupClickLi
 
 	@Override
 	public boolean onGroupClick(ExpandableListView listView, View view,
-			int idx, long paramLong) {
+			int idx, long id) {
 		ArrayList<HashMap<String, String>> children = (ArrayList<HashMap<String, String>>) detail.childList.get(idx);
 		// load the children when only the loading placeholder is present
 		if (null == children || detail.loadingText.equals(children.get(0).get("name"))) {

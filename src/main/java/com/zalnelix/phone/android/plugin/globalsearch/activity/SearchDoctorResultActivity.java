@@ -90,9 +90,9 @@ public class SearchDoctorResultActivity extends BaseActivity
   }
 
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_searchdoctorresult);
     com.b.a.a.c(this);
     ActivityRegistry.getInstance().addActivity(this);

@@ -86,39 +86,39 @@ public class SearchResult extends BaseActivity
     this.footerLayout.findViewWithTag("loadmore").setVisibility(0);
   }
 
-  public void sendSearchBroadcast(String paramString1, String paramString2) {
-    Intent localIntent = new Intent();
-    localIntent.setAction("com.zalnelix.phone.android.yaodian.ZalnelixYaodianService");
+  public void sendSearchBroadcast(String url, String tag) {
+    Intent intent = new Intent();
+    intent.setAction("com.zalnelix.phone.android.yaodian.ZalnelixYaodianService");
 
-    localIntent.putExtra("type", 1);
-    localIntent.putExtra("activity", "com.zalnelix.phone.android.health.SearchResult");
-    localIntent.putExtra("url", paramString1);
-    localIntent.putExtra("result.cache.type", 1);
-    localIntent.putExtra("tag", paramString2);
+    intent.putExtra("type", 1);
+    intent.putExtra("activity", "com.zalnelix.phone.android.health.SearchResult");
+    intent.putExtra("url", url);
+    intent.putExtra("result.cache.type", 1);
+    intent.putExtra("tag", tag);
 
-    sendBroadcast(localIntent);
+    sendBroadcast(intent);
   }
 
-  protected String formatDate(int paramInt)
+  protected String formatDate(int seconds)
   {
-    SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    Date localDate = new Date(paramInt * 1000L);
-    return localSimpleDateFormat.format(localDate);
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+    Date date = new Date(seconds * 1000L);
+    return dateFormat.format(date);
   }
 
-  protected String formatDistance(String paramString) {
+  protected String formatDistance(String distance) {
     try {
-      double d = Double.parseDouble(paramString);
+      double d = Double.parseDouble(distance);
       if (d > 1.0D)
-        paramString = Math.round(100.0D * d) * 1.0D / 100.0D + "km";
+        distance = Math.round(100.0D * d) * 1.0D / 100.0D + "km";
       else
-        paramString = Math.round(1000.0D * d) * 1.0D + "m";
+        distance = Math.round(1000.0D * d) * 1.0D + "m";
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
 
-    return paramString;
+    return distance;
   }
 
   protected void showLoading()
@@ -129,39 +129,39 @@ public class SearchResult extends BaseActivity
   }
 
   // Inserts "_phone" before the file extension
-  public String addPhoneSuffix(String paramString)
+  public String addPhoneSuffix(String path)
   {
-    if (StringUtils.isValid(paramString, true))
+    if (StringUtils.isValid(path, true))
     {
-      int i = paramString.lastIndexOf(".");
+      int i = path.lastIndexOf(".");
       if (i > 0) {
-        paramString = paramString.substring(0, i) + "_phone" + paramString.substring(i);
+        path = path.substring(0, i) + "_phone" + path.substring(i);
       }
     }
-    return paramString;
+    return path;
   }
 
-  public String[] splitKeywords(String paramString)
+  public String[] splitKeywords(String text)
   {
-    return this.businessService.getKeywords(paramString);
+    return this.businessService.getKeywords(text);
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.search_result);
     getWindow().setSoftInputMode(32);
     this.businessService = CouponKeywordStore.create(this);
-    Intent localIntent = getIntent();
-    this.keyword = localIntent.getStringExtra("keyword");
-    this.group = localIntent.getIntExtra("group", 0);
-    this.type = localIntent.getStringExtra("type");
-    this.groupName = localIntent.getStringExtra("groupname");
-    this.pullFlag = localIntent.getStringExtra("pull_flag");
+    Intent intent = getIntent();
+    this.keyword = intent.getStringExtra("keyword");
+    this.group = intent.getIntExtra("group", 0);
+    this.type = intent.getStringExtra("type");
+    this.groupName = intent.getStringExtra("groupname");
+    this.pullFlag = intent.getStringExtra("pull_flag");
     this.userId = PreferenceUtil2.getString(this, "login_userid", "");
 
-    this.jijiu = localIntent.getIntExtra("jijiu", 0);
+    this.jijiu = intent.getIntExtra("jijiu", 0);
     if (this.jijiu == 1) {
       this.group = 2;
     }
@@ -187,15 +187,15 @@ public class SearchResult extends BaseActivity
 
     initLoadingAnim();
 
-    String[] arrayOfString = new String[3];
-    arrayOfString[0] = "name";
-    arrayOfString[1] = "main_elements";
-    arrayOfString[2] = "strip_usagejs";
-    int[] arrayOfInt = new int[3];
-    arrayOfInt[0] = R.id.coupon_title;
-    arrayOfInt[1] = R.id.coupon_dateline;
-    arrayOfInt[2] = R.id.coupon_address;
-    this.adapter = new CouponAdapter(this, this, this.results, R.layout.coupon_info, arrayOfString, arrayOfInt);
+    String[] from = new String[3];
+    from[0] = "name";
+    from[1] = "main_elements";
+    from[2] = "strip_usagejs";
+    int[] to = new int[3];
+    to[0] = R.id.coupon_title;
+    to[1] = R.id.coupon_dateline;
+    to[2] = R.id.coupon_address;
+    this.adapter = new CouponAdapter(this, this, this.results, R.layout.coupon_info, from, to);
     this.listView = ((ListView)findViewById(R.id.coupon_search_list));
     this.listView.setCacheColorHint(0);
 
@@ -208,36 +208,36 @@ public class SearchResult extends BaseActivity
     this.footerLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
     this.footerLayout.setGravity(17);
 
-    TextView localTextView1 = new TextView(this);
-    localTextView1.setVisibility(0);
-    localTextView1.setTag("loadmore");
-    localTextView1.setText("加载更多");
-    localTextView1.setGravity(17);
-    localTextView1.setTextColor(-16777216);
-    localTextView1.setTextSize(2, 14.0F);
+    TextView loadMoreText = new TextView(this);
+    loadMoreText.setVisibility(0);
+    loadMoreText.setTag("loadmore");
+    loadMoreText.setText("加载更多");
+    loadMoreText.setGravity(17);
+    loadMoreText.setTextColor(-16777216);
+    loadMoreText.setTextSize(2, 14.0F);
 
-    localTextView1.setPadding(10, 20, 10, 20);
+    loadMoreText.setPadding(10, 20, 10, 20);
 
-    TextView localTextView2 = new TextView(this);
-    localTextView2.setTag("loading");
-    localTextView2.setText(R.string.data_loading_tip);
-    localTextView2.setGravity(17);
-    localTextView2.setTextColor(-16777216);
-    localTextView2.setTextSize(2, 14.0F);
+    TextView loadingText = new TextView(this);
+    loadingText.setTag("loading");
+    loadingText.setText(R.string.data_loading_tip);
+    loadingText.setGravity(17);
+    loadingText.setTextColor(-16777216);
+    loadingText.setTextSize(2, 14.0F);
 
-    localTextView2.setPadding(10, 20, 10, 20);
+    loadingText.setPadding(10, 20, 10, 20);
 
-    ProgressBar localProgressBar = new ProgressBar(this);
-    localProgressBar.setTag("loadingbar");
-    localProgressBar.setLayoutParams(new AbsListView.LayoutParams(36, 36));
-    this.footerLayout.addView(localProgressBar);
-    this.footerLayout.addView(localTextView1);
-    this.footerLayout.addView(localTextView2);
+    ProgressBar loadingBar = new ProgressBar(this);
+    loadingBar.setTag("loadingbar");
+    loadingBar.setLayoutParams(new AbsListView.LayoutParams(36, 36));
+    this.footerLayout.addView(loadingBar);
+    this.footerLayout.addView(loadMoreText);
+    this.footerLayout.addView(loadingText);
 
     this.listView.addFooterView(this.footerLayout, null, true);
     this.listView.setAdapter(this.adapter);
-    this.listView.setOnItemClickListener(new SearchItemClickListener(this, localProgressBar));
-    this.listView.setOnScrollListener(new SearchScrollListener(this, localProgressBar));
+    this.listView.setOnItemClickListener(new SearchItemClickListener(this, loadingBar));
+    this.listView.setOnScrollListener(new SearchScrollListener(this, loadingBar));
 
     ActivityRegistry.getInstance().addActivity(this);
     new MedicineSearchTask(this).execute(new Void[0]);
