@@ -12,8 +12,8 @@ class EditorHandler extends Handler
 		this.editor = shareEditor;
 	}
 
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{
-		super.handleMessage(paramMessage);
+		super.handleMessage(msg);
 	}
 }

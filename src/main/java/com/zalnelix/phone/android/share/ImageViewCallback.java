@@ -11,10 +11,10 @@ class ImageViewCallback
 	final ImageActivyty activity;
 	private final ImageView view;
 
-	ImageViewCallback(ImageActivyty paramImageActivyty, ImageView paramImageView)
+	ImageViewCallback(ImageActivyty activity, ImageView view)
 	{
-		this.activity = paramImageActivyty;
-		this.view = paramImageView;
+		this.activity = activity;
+		this.view = view;
 	}
 
 	@Override
