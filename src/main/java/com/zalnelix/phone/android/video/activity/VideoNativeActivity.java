@@ -59,9 +59,9 @@ public class VideoNativeActivity extends Activity {
     this.listView.setAdapter(this.adapter);
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(2130903423);
     this.inflater = ((LayoutInflater)getSystemService("layout_inflater"));
     this.dataManager = VideoManager.getInstance(this);
