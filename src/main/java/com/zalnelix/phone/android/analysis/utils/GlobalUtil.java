@@ -106,10 +106,10 @@ public class GlobalUtil {
      * Lowercase hex, two characters per byte, so an MD5 digest gives 32 characters; for example
      * byte -1 becomes 255 and then "ff", and 5 becomes "05".
      */
-    private String getString(byte[] paramArrayOfByte) {
+    private String getString(byte[] bytes) {
         StringBuffer stringbuffer = new StringBuffer("");
-        for (int i = 0; i < paramArrayOfByte.length; i++) {
-            int j = paramArrayOfByte[i];
+        for (int i = 0; i < bytes.length; i++) {
+            int j = bytes[i];
             // Java bytes are signed; adding 256 maps -128..-1 onto 128..255.
             if (j < 0) {
                 j += 256;
@@ -202,15 +202,15 @@ public class GlobalUtil {
      * Every value is turned into text with String.valueOf, so a null value is sent as the string
      * "null"; key order follows the map's iteration order.
      */
-    public static HttpEntity createEntity(Map paramMap) throws UnsupportedEncodingException {
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = paramMap.keySet().iterator();
-        while (localIterator.hasNext()) {
-            String str = (String) localIterator.next();
-            localArrayList.add(new BasicNameValuePair(str, String
-                    .valueOf(paramMap.get(str))));
+    public static HttpEntity createEntity(Map params) throws UnsupportedEncodingException {
+        ArrayList pairs = new ArrayList();
+        Iterator iterator = params.keySet().iterator();
+        while (iterator.hasNext()) {
+            String str = (String) iterator.next();
+            pairs.add(new BasicNameValuePair(str, String
+                    .valueOf(params.get(str))));
         }
-        return new UrlEncodedFormEntity(localArrayList, "UTF-8");
+        return new UrlEncodedFormEntity(pairs, "UTF-8");
     }
 
     /**
@@ -243,16 +243,16 @@ public class GlobalUtil {
      * Same contract as httpGet: the form is UTF-8 url-encoded, and the method returns null on any
      * non-200 status or failure.
      */
-    public String httpPost(String URL, Map paramMap) {
+    public String httpPost(String URL, Map params) {
         String responseString = null;
         try {
-            HttpPost localHttpPost = new HttpPost(URL);
-            localHttpPost.setEntity(createEntity(paramMap));
+            HttpPost httpRequest = new HttpPost(URL);
+            httpRequest.setEntity(createEntity(params));
             BasicHttpParams httpParameters = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, CONNECTIONTIMEOUT);
             HttpConnectionParams.setSoTimeout(httpParameters, SOTIMEOUT);
             HttpClient httpClient = new DefaultHttpClient(httpParameters);
-            HttpResponse response = httpClient.execute(localHttpPost);
+            HttpResponse response = httpClient.execute(httpRequest);
             int statusCode = response.getStatusLine().getStatusCode();
             if (statusCode == 200) {
                 responseString = EntityUtils.toString(response.getEntity());
