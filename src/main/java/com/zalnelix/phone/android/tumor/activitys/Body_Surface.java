@@ -72,10 +72,10 @@ public class Body_Surface extends Activity {
 		final LinearLayout layout = (LinearLayout) findViewById(R.id.body_surface_layout);
 		// 获取切换布局按钮
 		ImageView btn_layout = (ImageView) findViewById(R.id.id_header_change);
-		btn_layout.setOnClickListener(new ToggleLayoutListener4(this));
+		btn_layout.setOnClickListener(new BodySurfaceToggleLayoutListener(this));
 
 		// 调用分享功能
-		ShareClickListener6 st = new ShareClickListener6(
+		BodySurfaceShareClickListener st = new BodySurfaceShareClickListener(
 				this);
 		((ImageView) findViewById(R.id.share_tx)).setOnClickListener(st);
 		((ImageView) findViewById(R.id.share_sinaWeibo))

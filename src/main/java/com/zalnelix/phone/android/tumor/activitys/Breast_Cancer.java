@@ -294,8 +294,8 @@ public class Breast_Cancer extends BaseActivity {
 	}
 
 	private View initLymphTab(View containerView) {
-		CancerListTask1 taskTask1 = new CancerListTask1(this);
-		taskTask1.execute(new String[0]);
+		LymphListTask task = new LymphListTask(this);
+		task.execute(new String[0]);
 		ListView listView = (ListView) containerView
 				.findViewById(R.id.listView1);
 		listView.setCacheColorHint(0);
@@ -306,7 +306,7 @@ public class Breast_Cancer extends BaseActivity {
 	}
 
 	public View initDistantTab(View containerView) {
-		CancerListTask2 task = new CancerListTask2(this);
+		DistantListTask task = new DistantListTask(this);
 		task.execute(new String[0]);
 		ListView listView = (ListView) containerView
 				.findViewById(R.id.listView1);
@@ -319,7 +319,7 @@ public class Breast_Cancer extends BaseActivity {
 	}
 
 	public View initResultTab(View containerView) {
-		CancerListTask3 task = new CancerListTask3(this);
+		ResultListTask task = new ResultListTask(this);
 		task.execute(new String[0]);
 		ListView listView = (ListView) containerView
 				.findViewById(R.id.listView1);

@@ -392,8 +392,8 @@ public class Comment extends BaseActivity {
 
         pager_doctor.setAdapter(doctorAdapter);
 
-        pager_doctor.setOnItemClickListener(new CommentItemClickListener3(this));
-        pager_doctor.setOnScrollListener(new CommentScrollListener3(this));
+        pager_doctor.setOnItemClickListener(new DoctorCommentsItemClickListener(this));
+        pager_doctor.setOnScrollListener(new DoctorCommentsScrollListener(this));
         pager_doctor.setOnTouchListener(new CommentFooterTouchListener(this, pager_doctor));
         pager_doctor.setVisibility(View.VISIBLE);
         return doctorPager;
@@ -449,8 +449,8 @@ public class Comment extends BaseActivity {
         pr.execute();
 
         pager_all.setAdapter(allAdapter);
-        pager_all.setOnItemClickListener(new CommentItemClickListener2(this));
-        pager_all.setOnScrollListener(new CommentScrollListener2(this));
+        pager_all.setOnItemClickListener(new AllCommentsItemClickListener(this));
+        pager_all.setOnScrollListener(new AllCommentsScrollListener(this));
 
         pager_all.setOnTouchListener(new CommentHeaderTouchListener(this, pager_all));
         pager_all.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ final Comment comment;
 	if (arrlist != null && arrlist.size() != 0)   {
 		comment.doctorData.addAll(arrlist);
 		comment.doctorAdapter.notifyDataSetChanged();
-		// Resetting patientPage to 0 lets CommentScrollListener3 start another load.
+		// Resetting patientPage to 0 lets DoctorCommentsScrollListener start another load.
 		comment.patientPage = 0;
 	      }
 		          

@@ -28,7 +28,7 @@ class FavoriteToggleClickListener implements View.OnClickListener {
         	}
         		
         }else{
-        	new AddFavoriteTask2(activity).execute(new Void[0]);
+        	new AddMedicineFavoriteTask(activity).execute(new Void[0]);
         }
     }
 

@@ -361,7 +361,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 		localAlertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定",
 				new VoiceDownloadListener(this, voiceDownloadUrl));
 		localAlertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消",
-				new DismissDialogListener2(this));
+				new VoiceDownloadCancelListener(this));
 		localAlertDialog.show();
 	}
 

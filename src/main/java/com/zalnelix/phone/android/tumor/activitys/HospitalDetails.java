@@ -247,9 +247,9 @@ public class HospitalDetails extends BaseActivity {
 		tabRecommend.setText(tabTitles[1]);
 		tabDetail.setText(tabTitles[2]);
 
-		tabIntro.setOnClickListener(new TabClickListener3(this, 0));
-		tabRecommend.setOnClickListener(new TabClickListener3(this, 1));
-		tabDetail.setOnClickListener(new TabClickListener3(this, 2));
+		tabIntro.setOnClickListener(new HospitalTabClickListener(this, 0));
+		tabRecommend.setOnClickListener(new HospitalTabClickListener(this, 1));
+		tabDetail.setOnClickListener(new HospitalTabClickListener(this, 2));
 	}
 
 	private void initViewPager() {
@@ -372,11 +372,11 @@ public class HospitalDetails extends BaseActivity {
 					.setImageResource(R.drawable.toolbar_star_highlight);
 		}
 
-		favoriteButton.setOnClickListener(new FavoriteClickListener2(this, title));
+		favoriteButton.setOnClickListener(new HospitalFavoriteClickListener(this, title));
 
 		backImageButton.setOnClickListener(new BackClickListener(this));
 
-		ShareClickListener2 shareListener = new ShareClickListener2(this);
+		HospitalShareClickListener shareListener = new HospitalShareClickListener(this);
 
 		ImageView share_qzone = (ImageView) findViewById(R.id.share_qzone);
 		share_qzone.setOnClickListener(shareListener);

@@ -177,7 +177,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 	 * Field initializer runs before onCreate, so the listener exists by the time initFilterButtons
 	 * attaches it.
 	 */
-	private View.OnClickListener filterClickListener = new TabClickListener2(
+	private View.OnClickListener filterClickListener = new DistanceFilterClickListener(
 			this);
 
 	/**
@@ -352,7 +352,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 				2131362591 };
 
 		// 医院列表的适配器
-		hospitalAdapter = new HospitalListAdapter2(this, this, hospitals,
+		hospitalAdapter = new HospitalSearchListAdapter(this, this, hospitals,
 				2130903264, hospitalkeys,
 				hospitalids);
 		hospitalList.setAdapter(hospitalAdapter);

@@ -51,19 +51,19 @@ public class MedicalEvidence_Second extends Activity {
 		LinearLayout bottom = (LinearLayout) findViewById(R.id.l_bottom);
 		ImageView more_bt = (ImageView) findViewById(R.id.more_bt);
 
-		more_bt.setOnClickListener(new ToggleLayoutListener3(this));
+		more_bt.setOnClickListener(new EvidenceToggleLayoutListener(this));
 
-		ShareClickListener3 shareClickListener3 = new ShareClickListener3(this);
+		EvidenceShareClickListener evidenceShareClickListener = new EvidenceShareClickListener(this);
 		((ImageView) findViewById(R.id.fx_other))
-				.setOnClickListener(shareClickListener3);
+				.setOnClickListener(evidenceShareClickListener);
 		((ImageView) findViewById(R.id.fx_weixin))
-				.setOnClickListener(shareClickListener3);
+				.setOnClickListener(evidenceShareClickListener);
 		((ImageView) findViewById(R.id.fx_msm))
-				.setOnClickListener(shareClickListener3);
+				.setOnClickListener(evidenceShareClickListener);
 		((ImageView) findViewById(R.id.fx_email))
-				.setOnClickListener(shareClickListener3);
+				.setOnClickListener(evidenceShareClickListener);
 		((ImageView) findViewById(R.id.fx_wb))
-				.setOnClickListener(shareClickListener3);
+				.setOnClickListener(evidenceShareClickListener);
 
 		new LoadEvidenceContentTask(this).execute();
 

@@ -29,7 +29,7 @@ class NextPageClickListener implements View.OnClickListener {
 		} else {
 			Log.i("MapActivity", "hasMore:" + map.pageFull);
 			if (map.pageFull) {
-				new HospitalSearchTask2(map).execute();
+				new MapHospitalSearchTask(map).execute();
 			} else {
 				map.showToast(map.getString(R.string.no_more_hospital));
 			}

@@ -104,7 +104,7 @@ public class Tumor_Medicines extends Activity {
 	{
 		backButton = (ImageButton)findViewById(R.id.layout_top_bar_btn_left);
 		backButton.setVisibility(View.VISIBLE);
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new MedicinesBackClickListener(this));
 		//监听搜索按钮
 		searchInput = (AutoCompleteTextView)findViewById(R.id.txt_search);
 		searchInput.setText("");

@@ -214,7 +214,7 @@ public class Tumor_Medicines_Detail extends Activity {
       //箭头点击对应的事件
       toggleButton.setOnClickListener(new ToggleLayoutClickListener(this));
       //分享图标点击对应事件
-      ShareClickListener4 shareListener = new ShareClickListener4(this);
+      MedicineShareClickListener shareListener = new MedicineShareClickListener(this);
       ImageView shareIcon0 = (ImageView)findViewById(R.id.iconSINA);
       shareIcon0.setOnClickListener(shareListener);
       ImageView shareIcon1 = (ImageView)findViewById(R.id.iconTENCENT);

@@ -69,7 +69,7 @@ public class UserChangePassword extends BaseActivity{
         this.submitButton = (Button)findViewById(R.id.btn_submit);
         
         
-        submitButton.setOnClickListener(new ChangePasswordClickListener2(this));
+        submitButton.setOnClickListener(new ChangePasswordSubmitListener(this));
     }
     
     /**

@@ -71,7 +71,7 @@ public class User_Identify_First extends Activity {
             this.exitDialog.setMessage("感谢您的使用！");
             this.exitDialog.setPositiveListener(new ConfirmDialogListener(this));
             this.exitDialog
-                    .setNegativeListener(new DismissDialogListener3(this));
+                    .setNegativeListener(new IdentifyExitCancelListener(this));
             dialog = this.exitDialog;
             break;
         default:

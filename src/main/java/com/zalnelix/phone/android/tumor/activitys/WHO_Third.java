@@ -222,23 +222,23 @@ public class WHO_Third extends Activity {
 		ImageView toggleButton = (ImageView) findViewById(R.id.toggleButton);
 		// The same listener object handles every share and close button, so it has to tell them
 		// apart by the view that was clicked.
-		toggleButton.setOnClickListener(new ToggleLayoutClickListener2(this));
+		toggleButton.setOnClickListener(new WhoToggleLayoutClickListener(this));
 
-		ShareClickListener5 shareClickListener5 = new ShareClickListener5(this);
+		WhoShareClickListener whoShareClickListener = new WhoShareClickListener(this);
 		ImageView shareWeiboButton = (ImageView) findViewById(R.id.share_weibo);
-		shareWeiboButton.setOnClickListener(shareClickListener5);
+		shareWeiboButton.setOnClickListener(whoShareClickListener);
 
 		ImageView phoneButton = (ImageView) findViewById(R.id.share_phone);
-		phoneButton.setOnClickListener(shareClickListener5);
+		phoneButton.setOnClickListener(whoShareClickListener);
 
 		ImageView mailButton = (ImageView) findViewById(R.id.mailButton);
-		mailButton.setOnClickListener(shareClickListener5);
+		mailButton.setOnClickListener(whoShareClickListener);
 
 		ImageView messageButton = (ImageView) findViewById(R.id.messageButton);
-		messageButton.setOnClickListener(shareClickListener5);
+		messageButton.setOnClickListener(whoShareClickListener);
 
 		ImageView closeButton = (ImageView) findViewById(R.id.share_close);
-		closeButton.setOnClickListener(shareClickListener5);
+		closeButton.setOnClickListener(whoShareClickListener);
 	}
 
 	@Override

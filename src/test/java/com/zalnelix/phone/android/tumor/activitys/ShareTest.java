@@ -45,7 +45,7 @@ public class ShareTest extends TumorTestCase {
         // The WHO grade and body-surface screens, made as their callers start them; only the
         // share listeners they bind are used here (their pages belong to other tests).
         Body_Surface surface = Robolectric.buildActivity(Body_Surface.class, new Intent(app(), Body_Surface.class)).get();
-        ShareClickListener6 share = new ShareClickListener6(surface);
+        BodySurfaceShareClickListener share = new BodySurfaceShareClickListener(surface);
         int before = UMSnsService.shares.size();
         share.onClick(button(surface, R.id.share_tWeibo));
         UMSnsService.Share shared = UMSnsService.shares.get(before);
@@ -60,11 +60,11 @@ public class ShareTest extends TumorTestCase {
         WHO_Third who = Robolectric.buildActivity(WHO_Third.class,
                 new Intent(app(), WHO_Third.class).putExtra("name", "便秘")).get();
         who.itemName = "便秘";
-        new ShareClickListener5(who).onClick(button(who, R.id.share_weibo));
+        new WhoShareClickListener(who).onClick(button(who, R.id.share_weibo));
         Intent sina = shadowOf(who).getNextStartedActivity();
         assertEquals(SharesinaActivity.class.getName(), sina.getComponent().getClassName());
         assertTrue(sina.getStringExtra("status"), sina.getStringExtra("status").contains("便秘"));
-        new ShareClickListener5(who).onClick(button(who, R.id.share_phone));
+        new WhoShareClickListener(who).onClick(button(who, R.id.share_phone));
         Intent send = shadowOf(who).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("便秘"));

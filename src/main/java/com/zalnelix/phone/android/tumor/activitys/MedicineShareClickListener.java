@@ -9,11 +9,11 @@ import com.umeng.api.sns.n;
 
 import java.text.MessageFormat;
 
-class ShareClickListener4 implements View.OnClickListener{
+class MedicineShareClickListener implements View.OnClickListener{
 
 	n shareHelper;
 	final Tumor_Medicines_Detail activity;
-	ShareClickListener4(Tumor_Medicines_Detail activity){
+	MedicineShareClickListener(Tumor_Medicines_Detail activity){
 		this.activity = activity;
 		this.shareHelper = new ShareCallback(activity);
 	}

@@ -15,10 +15,10 @@ import java.util.List;
 /**
  * 查询医院线程
  */
-class HospitalSearchTask2 extends AsyncTask<Void, Integer, List> {
+class MapHospitalSearchTask extends AsyncTask<Void, Integer, List> {
 	final AroundMap map;
 	
-	HospitalSearchTask2(AroundMap map) {
+	MapHospitalSearchTask(AroundMap map) {
 		this.map = map;
 	}
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only closes the dialog.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
+class VoiceDownloadCancelListener implements DialogInterface.OnClickListener {
    final Home home;
 
-   DismissDialogListener2(Home home) {
+   VoiceDownloadCancelListener(Home home) {
       this.home = home;
    }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import java.util.ArrayList;
 
 // 后台加载 tabTitles[3] 对应的列表，失败时显示错误布局
-class CancerListTask3 extends AsyncTask {
+class ResultListTask extends AsyncTask {
 	final Breast_Cancer cancerScreen;
 
-	CancerListTask3(Breast_Cancer screen) {
+	ResultListTask(Breast_Cancer screen) {
 		cancerScreen = screen;
 	}
 

@@ -3,11 +3,11 @@ package com.zalnelix.phone.android.tumor.activitys;
 import android.view.View;
 import android.widget.Toast;
 
-class FavoriteClickListener2 implements View.OnClickListener {
+class HospitalFavoriteClickListener implements View.OnClickListener {
    final HospitalDetails details;
    private final String url;
 
-   FavoriteClickListener2(HospitalDetails details, String url) {
+   HospitalFavoriteClickListener(HospitalDetails details, String url) {
       this.details = details;
       this.url = url;
    }

@@ -5,11 +5,11 @@ import android.widget.AbsListView;
 /**
  * Starts a comment refresh the first time the list is scrolled to its end.
  */
-class CommentScrollListener2 implements AbsListView.OnScrollListener {
+class AllCommentsScrollListener implements AbsListView.OnScrollListener {
 
 	final Comment  comment;
 	
-	CommentScrollListener2(Comment comment) {
+	AllCommentsScrollListener(Comment comment) {
 		this.comment = comment;
 	}
 	

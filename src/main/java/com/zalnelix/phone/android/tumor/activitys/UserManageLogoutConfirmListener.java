@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.zalnelix.phone.android.tumor.utils.PreferenceUtil;
 
-class LogoutConfirmListener2 implements DialogInterface.OnClickListener {
+class UserManageLogoutConfirmListener implements DialogInterface.OnClickListener {
   final LogoutOrLoginListener listener;
   private final SharedPreferences preferences;
   private final TextView textView;
 
-  LogoutConfirmListener2(LogoutOrLoginListener listener, SharedPreferences preferences, TextView textView) {
+  UserManageLogoutConfirmListener(LogoutOrLoginListener listener, SharedPreferences preferences, TextView textView) {
     this.listener = listener;
     this.preferences = preferences;
     this.textView = textView;

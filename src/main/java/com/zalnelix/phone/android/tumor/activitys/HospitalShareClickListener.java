@@ -8,11 +8,11 @@ import com.zalnelix.phone.android.tumor.utils.ShareCallback;
 import com.zalnelix.phone.android.tumor.utils.ShareUtil;
 import com.umeng.api.sns.n;
 
-class ShareClickListener2 implements View.OnClickListener {
+class HospitalShareClickListener implements View.OnClickListener {
    final HospitalDetails details;
    n shareListener;
 
-   ShareClickListener2(HospitalDetails details) {
+   HospitalShareClickListener(HospitalDetails details) {
       this.details = details;
       this.shareListener = new ShareCallback(details);
    }

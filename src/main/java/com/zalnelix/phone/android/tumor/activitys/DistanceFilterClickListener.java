@@ -8,10 +8,10 @@ import com.zalnelix.phone.android.tumor.R;
  * Handles the five distance filter buttons, where index 0 to 4 selects distanceLabels and the
  * search range.
  */
-class TabClickListener2 implements View.OnClickListener {
+class DistanceFilterClickListener implements View.OnClickListener {
    final HospitalSearchActivity activity;
 
-   TabClickListener2(HospitalSearchActivity searchActivity) {
+   DistanceFilterClickListener(HospitalSearchActivity searchActivity) {
       this.activity = searchActivity;
    }
 

@@ -9,10 +9,10 @@ import java.util.HashMap;
  * A click on a row whose item is null (the load-more footer) fetches the next batch of doctor
  * comments.
  */
-class CommentItemClickListener3 implements AdapterView.OnItemClickListener   
+class DoctorCommentsItemClickListener implements AdapterView.OnItemClickListener   
 {
 	final Comment comment;
-	CommentItemClickListener3(Comment commentActivity)   {
+	DoctorCommentsItemClickListener(Comment commentActivity)   {
 		this.comment = commentActivity;
 	}
 

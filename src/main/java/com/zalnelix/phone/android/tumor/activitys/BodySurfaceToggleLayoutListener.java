@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import com.zalnelix.phone.android.tumor.R;
 
-class ToggleLayoutListener4 implements android.view.View.OnClickListener
+class BodySurfaceToggleLayoutListener implements android.view.View.OnClickListener
 {
 
-    ToggleLayoutListener4(Body_Surface bodysurface)
+    BodySurfaceToggleLayoutListener(Body_Surface bodysurface)
     {
         this.surface = bodysurface;
     }

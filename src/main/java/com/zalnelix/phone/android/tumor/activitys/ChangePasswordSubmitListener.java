@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.zalnelix.phone.android.tumor.utils.StringUtil;
 
-class ChangePasswordClickListener2 implements View.OnClickListener {
+class ChangePasswordSubmitListener implements View.OnClickListener {
     final UserChangePassword activity;
     
-    ChangePasswordClickListener2(UserChangePassword activity) {
+    ChangePasswordSubmitListener(UserChangePassword activity) {
         this.activity = activity;
     }
     

@@ -8,10 +8,10 @@ import com.zalnelix.phone.android.tumor.utils.ShareUtil;
 
 import java.text.MessageFormat;
 
-class ShareClickListener6 implements android.view.View.OnClickListener
+class BodySurfaceShareClickListener implements android.view.View.OnClickListener
 {
 
-    ShareClickListener6(Body_Surface bodysurface)
+    BodySurfaceShareClickListener(Body_Surface bodysurface)
     {
         this.surface = bodysurface;
         // One callback is created with the listener and reused for every share click.

@@ -9,10 +9,10 @@ import com.zalnelix.phone.android.tumor.R;
 /**
  * Shows or hides the bottom layout. Any state other than GONE, including INVISIBLE, hides it.
  */
-class ToggleLayoutListener3 implements OnClickListener{
+class EvidenceToggleLayoutListener implements OnClickListener{
    final MedicalEvidence_Second activity;
 
-   ToggleLayoutListener3(MedicalEvidence_Second activity) {
+   EvidenceToggleLayoutListener(MedicalEvidence_Second activity) {
       this.activity = activity;
    }
    @Override

@@ -6,10 +6,10 @@ import android.view.View;
 import java.util.ArrayList;
 
 // 后台加载 tabTitles[2] 对应的列表，失败时显示错误布局
-class CancerListTask2 extends AsyncTask {
+class DistantListTask extends AsyncTask {
 	final Breast_Cancer cancerScreen;
 
-	CancerListTask2(Breast_Cancer screen) {
+	DistantListTask(Breast_Cancer screen) {
 		cancerScreen = screen;
 	}
 

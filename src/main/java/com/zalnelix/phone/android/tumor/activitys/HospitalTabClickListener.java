@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Switches the view pager to a fixed tab.
  */
-public class TabClickListener3 implements View.OnClickListener {
+public class HospitalTabClickListener implements View.OnClickListener {
    final HospitalDetails details;
    private int tabIndex = 0;
 
-   public TabClickListener3(HospitalDetails details, int tabIndex) {
+   public HospitalTabClickListener(HospitalDetails details, int tabIndex) {
       this.details = details;
       this.tabIndex = tabIndex;
    }

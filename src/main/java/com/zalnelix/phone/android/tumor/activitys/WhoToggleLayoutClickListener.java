@@ -8,10 +8,10 @@ import com.zalnelix.phone.android.tumor.R;
 /**
  * 切换简介部分显隐的单击事件
  */
-class ToggleLayoutClickListener2 implements View.OnClickListener {
+class WhoToggleLayoutClickListener implements View.OnClickListener {
 	final WHO_Third activity;
 	
-	ToggleLayoutClickListener2(WHO_Third activity) {
+	WhoToggleLayoutClickListener(WHO_Third activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 import java.util.ArrayList;
 
 // 后台加载 tabTitles[1] 对应的列表，失败时显示错误布局
-class CancerListTask1 extends AsyncTask {
+class LymphListTask extends AsyncTask {
 	final Breast_Cancer cancerScreen;
 
-	CancerListTask1(Breast_Cancer screen) {
+	LymphListTask(Breast_Cancer screen) {
 		cancerScreen = screen;
 	}
 

@@ -5,10 +5,10 @@ import android.widget.AbsListView;
 /**
  * Starts a doctor-comment load when the list has been scrolled to its last row.
  */
-class CommentScrollListener3 implements AbsListView.OnScrollListener   
+class DoctorCommentsScrollListener implements AbsListView.OnScrollListener   
 {
 final Comment comment;
-	CommentScrollListener3(Comment commentActivity)   {
+	DoctorCommentsScrollListener(Comment commentActivity)   {
 		this.comment = commentActivity;
 	}
 

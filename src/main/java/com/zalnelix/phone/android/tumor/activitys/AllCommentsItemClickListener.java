@@ -8,11 +8,11 @@ import java.util.HashMap;
 /**
  * Tapping a row that has no data item starts a refresh of the comments.
  */
-class CommentItemClickListener2 implements AdapterView.OnItemClickListener {
+class AllCommentsItemClickListener implements AdapterView.OnItemClickListener {
 	
 	final Comment comment;
 	
-	CommentItemClickListener2(Comment comment) {
+	AllCommentsItemClickListener(Comment comment) {
 		this.comment = comment;
 	}
 

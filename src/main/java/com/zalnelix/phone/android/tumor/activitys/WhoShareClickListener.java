@@ -8,12 +8,12 @@ import com.zalnelix.phone.android.tumor.utils.ShareUtil;
 
 import java.text.MessageFormat;
 
-class ShareClickListener5 implements View.OnClickListener { 
+class WhoShareClickListener implements View.OnClickListener { 
 	final WHO_Third activity;
 
 	com.umeng.api.sns.n shareCallback;
 	
-	ShareClickListener5(WHO_Third activity) {
+	WhoShareClickListener(WHO_Third activity) {
 		this.activity = activity;
 		this.shareCallback = new ShareCallback(activity);
 	}

@@ -13,11 +13,11 @@ import java.text.MessageFormat;
 /**
  * Shares the current evidence title; the callback is made once and reused.
  */
-class ShareClickListener3 implements OnClickListener{
+class EvidenceShareClickListener implements OnClickListener{
    final MedicalEvidence_Second activity;
    n shareListener;
 
-   ShareClickListener3(MedicalEvidence_Second activity) {
+   EvidenceShareClickListener(MedicalEvidence_Second activity) {
       this.activity = activity;
       shareListener = new ShareCallback(activity);
    }

@@ -14,10 +14,10 @@ import java.util.List;
  * Image-loading adapter that always shows the hospital label view, since a recycled row could
  * otherwise keep a visibility set elsewhere.
  */
-class HospitalListAdapter2 extends AsyncImageAdapter {
+class HospitalSearchListAdapter extends AsyncImageAdapter {
    final HospitalSearchActivity activity;
 
-   HospitalListAdapter2(HospitalSearchActivity searchActivity, Context context, List data, int resource, String[] from, int[] to) {
+   HospitalSearchListAdapter(HospitalSearchActivity searchActivity, Context context, List data, int resource, String[] from, int[] to) {
       super(context, data, resource, from, to);
       this.activity = searchActivity;
    }

@@ -6,11 +6,11 @@ import android.widget.Toast;
 
 import com.zalnelix.phone.android.tumor.R;
 
-class AddFavoriteTask2 extends AsyncTask {
+class AddMedicineFavoriteTask extends AsyncTask {
 	final Tumor_Medicines_Detail activity;
 	Boolean success = false;
 
-	AddFavoriteTask2(Tumor_Medicines_Detail activity) {
+	AddMedicineFavoriteTask(Tumor_Medicines_Detail activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.zalnelix.phone.android.tumor.activitys;
 import android.view.View;
 import android.widget.LinearLayout;
 
-class ToggleLayoutListener2 implements View.OnClickListener {
+class HospitalToggleLayoutListener implements View.OnClickListener {
    final HospitalDetails details;
 
-   ToggleLayoutListener2(HospitalDetails details) {
+   HospitalToggleLayoutListener(HospitalDetails details) {
       this.details = details;
    }
 

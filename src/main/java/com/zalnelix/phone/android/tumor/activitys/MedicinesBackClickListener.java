@@ -2,10 +2,10 @@ package com.zalnelix.phone.android.tumor.activitys;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class MedicinesBackClickListener implements View.OnClickListener {
   final Tumor_Medicines activity;
 
-  BackClickListener2(Tumor_Medicines activity) {
+  MedicinesBackClickListener(Tumor_Medicines activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package com.zalnelix.phone.android.tumor.activitys;
 
 import android.content.DialogInterface;
 
-class DismissDialogListener3 implements DialogInterface.OnClickListener {
+class IdentifyExitCancelListener implements DialogInterface.OnClickListener {
   final User_Identify_First activity;
 
-  DismissDialogListener3(User_Identify_First activity) {
+  IdentifyExitCancelListener(User_Identify_First activity) {
     this.activity = activity;
   }
 
