@@ -21,9 +21,9 @@ class ImageItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-        Html.ImageGetter imgGetter = new ResourceImageGetter2(this);
+        Html.ImageGetter imgGetter = new KaixinResourceImageGetter(this);
         activity.contentEdit.setFocusable(true);
-        // Entries of images.c must be numeric resource ids, because ResourceImageGetter2 parses
+        // Entries of images.c must be numeric resource ids, because KaixinResourceImageGetter parses
         // them as integers.
         String imageSource = images.c[position];
         Spanned sp = Html.fromHtml("<img src='" + imageSource + "'/>", imgGetter, null);

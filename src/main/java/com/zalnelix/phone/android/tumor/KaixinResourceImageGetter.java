@@ -7,9 +7,9 @@ import android.text.Html;
  * Resolves an img src that holds a drawable resource id. A non-numeric src throws
  * NumberFormatException.
  */
-class ResourceImageGetter2 implements Html.ImageGetter {
+class KaixinResourceImageGetter implements Html.ImageGetter {
     final ImageItemClickListener clickListener;
-    ResourceImageGetter2(ImageItemClickListener clickListener) {
+    KaixinResourceImageGetter(ImageItemClickListener clickListener) {
         this.clickListener = clickListener;
 
     }
