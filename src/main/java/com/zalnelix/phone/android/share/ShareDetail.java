@@ -233,7 +233,7 @@ public class ShareDetail extends BaseActivity implements View.OnClickListener {
         shareAuthor.setText(EmotionResource.parse(this, "@" + comment.getUsername()));
         shareAuthor.setMovementMethod(LinkMovementMethod.getInstance());
         shareTime.setText(comment.addTime);
-        commentReplay.setOnClickListener(new ReplyClickListener2(this, comment));
+        commentReplay.setOnClickListener(new DetailReplyClickListener(this, comment));
 
         return itemView;
     }

@@ -220,7 +220,7 @@ public class ZalnelixShare extends BaseActivity {
 
 		if (type == 5) {// 提到我
 			btnShareCommentAtme.setVisibility(View.VISIBLE);
-			btnShareCommentAtme.setOnClickListener(new CommentsClickListener2(
+			btnShareCommentAtme.setOnClickListener(new AtMeCommentsClickListener(
 					this));
 		}
 		updateAbs();

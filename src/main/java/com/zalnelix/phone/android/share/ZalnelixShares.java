@@ -78,7 +78,7 @@ public class ZalnelixShares extends BaseActivity {
 							+ locationManager.a(provider));
 		}
 		if (locationChecker == null) {
-			locationChecker = new LocationTimeoutRunnable2(this);
+			locationChecker = new SharesLocationTimeoutRunnable(this);
 		}
 		// Gives up waiting after 60 s. The checker is removed in removeLocationListeners, so
 		// repeated calls don't stack it.
@@ -120,7 +120,7 @@ public class ZalnelixShares extends BaseActivity {
 		mShareListView.addFooterView(listFooter, null, true);
 		mShareListView.setAdapter(mShareAdapter);
 		mShareListView.setCacheColorHint(0);// 设置后无背景
-		mShareListView.setOnItemClickListener(new ShareItemClickListener2(this));
+		mShareListView.setOnItemClickListener(new SharesItemClickListener(this));
 		mShareListView.setOnScrollListener(new ShareScrollListener(this));
 		mBtnRefresh.setOnClickListener(new ShareRefreshClickListener(this));
 	}

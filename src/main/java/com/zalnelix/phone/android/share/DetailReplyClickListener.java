@@ -7,11 +7,11 @@ import com.zalnelix.phone.android.share.model.ShareComment;
 /**
  * 回复按钮的监听器，用于分享详情页中评论条目
  */
-class ReplyClickListener2 implements View.OnClickListener {
+class DetailReplyClickListener implements View.OnClickListener {
 	final ShareDetail detail;
 	private final ShareComment comment;
 	
-	ReplyClickListener2(ShareDetail detail, ShareComment comment) {
+	DetailReplyClickListener(ShareDetail detail, ShareComment comment) {
 		this.detail = detail;
 		this.comment = comment;
 	}

@@ -1,8 +1,8 @@
 package com.zalnelix.phone.android.share;
 
-class LocationTimeoutRunnable2 implements Runnable {
+class SharesLocationTimeoutRunnable implements Runnable {
 
-    LocationTimeoutRunnable2(ZalnelixShares shares) {
+    SharesLocationTimeoutRunnable(ZalnelixShares shares) {
         this.shares = shares;
     }
 

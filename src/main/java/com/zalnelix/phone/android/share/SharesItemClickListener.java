@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 
 import com.zalnelix.phone.android.share.model.Share;
 
-class ShareItemClickListener2 implements AdapterView.OnItemClickListener {
+class SharesItemClickListener implements AdapterView.OnItemClickListener {
 
-    ShareItemClickListener2(ZalnelixShares shares) {
+    SharesItemClickListener(ZalnelixShares shares) {
         this.shares = shares;
     }
 

@@ -3,12 +3,12 @@ package com.zalnelix.phone.android.share;
 import android.content.Intent;
 import android.view.View;
 
-class CommentsClickListener2
+class AtMeCommentsClickListener
 	implements android.view.View.OnClickListener
 {
 	final ZalnelixShare share;
 
-	CommentsClickListener2(ZalnelixShare shareListActivity)
+	AtMeCommentsClickListener(ZalnelixShare shareListActivity)
 	{
 		share = shareListActivity;
 	}
