@@ -83,14 +83,14 @@ public class MyInfoActivity extends BaseActivity {
 			// 1001 is the login request started in onResume; a successful login reloads the
 			// profile from scratch.
 			if (requestCode == 1001) {
-				new UserInfoLoadTask2(this).execute();
+				new MyInfoLoadTask(this).execute();
 			}else if (requestCode == 3005 &&
 					PrefUtils.getPref(this, "login_userinfo_update", false)) {
 				PrefUtils.setPref(this, "login_userinfo_update", false);
 				// A new avatar cannot be rebuilt from preferences, so the whole profile is
 				// reloaded; otherwise the text fields are patched in place from the saved values.
 				if (PrefUtils.getPref(this, "login_user_avatar", false)) {
-					new UserInfoLoadTask2(this).execute();
+					new MyInfoLoadTask(this).execute();
 					PrefUtils.setPref(this, "login_user_avatar", false);
 				} else {
 					// userInfo must already be loaded here, because its signature is used as the
@@ -140,7 +140,7 @@ public class MyInfoActivity extends BaseActivity {
 		if (id == DIALOG_TAGS) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(userInfo.getUsername() + "的标签").setItems(userInfo.tags,
-					new TagDialogClickListener2(this, this));
+					new MyInfoTagDialogClickListener(this, this));
 			dialog = builder.create();
 		} else {
 			dialog = super.onCreateDialog(id);
@@ -175,7 +175,7 @@ public class MyInfoActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 		} else if (!inited) {
-			new UserInfoLoadTask2(this).execute();
+			new MyInfoLoadTask(this).execute();
 		}
 		// This repeats the handling in onActivityResult, so edits are applied even when the editor
 		// result does not arrive here; the flag is cleared first so the edits are applied only
@@ -183,7 +183,7 @@ public class MyInfoActivity extends BaseActivity {
 		if (PrefUtils.getPref(this, "login_userinfo_update", false)) {
 			PrefUtils.setPref(this, "login_userinfo_update", false);
 			if (PrefUtils.getPref(this, "login_user_avatar", false)) {
-				new UserInfoLoadTask2(this).execute();
+				new MyInfoLoadTask(this).execute();
 				PrefUtils.setPref(this, "login_user_avatar", false);
 			} else {
 				mySignature.setText(PrefUtils.getPref(this, "login_user_sign", userInfo.getSignature().toString()));
@@ -200,7 +200,7 @@ public class MyInfoActivity extends BaseActivity {
 	public void refreshInfo() {
 		// A refresh is skipped while a notification is showing.
 		if (!isShowNotify()) {
-			new UserInfoLoadTask2(this).execute();
+			new MyInfoLoadTask(this).execute();
 		}
 	}
 

@@ -119,7 +119,7 @@ public class SearchAcitivty extends com.zalnelix.phone.android.share.BaseActivit
 			this.btnSearch.setEnabled(false);
 		}
 		this.btnClear.setOnClickListener(new SearchClearListener(this));
-		this.btnSearch.setOnClickListener(new SearchClickListener2(this));
+		this.btnSearch.setOnClickListener(new KeywordSearchClickListener(this));
 	}
 
 	@Override

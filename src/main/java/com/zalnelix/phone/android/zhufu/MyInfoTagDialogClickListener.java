@@ -8,11 +8,11 @@ import android.content.Intent;
 /**
  * Searches for the tag picked in the tag dialog.
  */
-class TagDialogClickListener2 implements OnClickListener {
+class MyInfoTagDialogClickListener implements OnClickListener {
 	final MyInfoActivity activity;
 	private final Context context;
 
-	TagDialogClickListener2(MyInfoActivity activity, Context context) {
+	MyInfoTagDialogClickListener(MyInfoActivity activity, Context context) {
 		super();
 		this.activity = activity;
 		this.context = context;

@@ -14,10 +14,10 @@ import com.zalnelix.phone.android.zhufu.bussiness.UserService;
 /**
  * Fetches the logged-in user's profile and avatar off the main thread, then fills the info screen.
  */
-class UserInfoLoadTask2 extends AsyncTask<Void, Void, Void> {
+class MyInfoLoadTask extends AsyncTask<Void, Void, Void> {
 	final MyInfoActivity activity;
 
-	UserInfoLoadTask2(MyInfoActivity context) {
+	MyInfoLoadTask(MyInfoActivity context) {
 		this.activity = context;
 	}
 

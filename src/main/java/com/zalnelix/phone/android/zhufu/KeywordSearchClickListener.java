@@ -13,7 +13,7 @@ import com.zalnelix.phone.android.zhufu.SearchAcitivty.SearchKeyword;
  * Search button: requires a keyword, records it in history, then opens share or user search by the
  * checked radio button.
  */
-class SearchClickListener2 implements OnClickListener {
+class KeywordSearchClickListener implements OnClickListener {
 
     final SearchAcitivty searchActivity;
 
@@ -22,7 +22,7 @@ class SearchClickListener2 implements OnClickListener {
      *
      * @param searchActivity
      */
-    SearchClickListener2(SearchAcitivty searchActivity) {
+    KeywordSearchClickListener(SearchAcitivty searchActivity) {
         this.searchActivity = searchActivity;
     }
 
