@@ -662,10 +662,10 @@ public class ChatList extends Activity implements AppConstants {
 		messageText = messageInput.getText().toString();
 
 		sendButton = (Button) findViewById(resHelper.getResourceId("id", "send_button"));
-		sendButton.setOnClickListener(new SendClickListener2(this));
+		sendButton.setOnClickListener(new ChatSendClickListener(this));
 
 		backButton = (Button) findViewById(resHelper.getResourceId("id", "back_imageView"));
-		backButton.setOnClickListener(new CloseClickListener2(this));
+		backButton.setOnClickListener(new ChatCloseClickListener(this));
 
 		keyboardButton = (Button) findViewById(resHelper.getResourceId("id", "key_board_button"));
 		keyboardButton.setOnClickListener(new ShowButtonOnlyListener(this));

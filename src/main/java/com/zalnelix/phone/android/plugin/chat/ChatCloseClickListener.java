@@ -2,11 +2,11 @@ package com.zalnelix.phone.android.plugin.chat;
 
 import android.view.View;
 
-class CloseClickListener2 implements View.OnClickListener {
+class ChatCloseClickListener implements View.OnClickListener {
 	
 	final ChatList chatList;
 
-	CloseClickListener2(ChatList chatList) {
+	ChatCloseClickListener(ChatList chatList) {
 		this.chatList = chatList;
 	}
 

@@ -3,11 +3,11 @@ package com.zalnelix.phone.android.plugin.chat;
 import android.view.View;
 import android.widget.Toast;
 
-class SendClickListener2 implements View.OnClickListener {
+class ChatSendClickListener implements View.OnClickListener {
 	
 	final ChatList chatList;
 
-	SendClickListener2(ChatList chatList) {
+	ChatSendClickListener(ChatList chatList) {
 		this.chatList = chatList;
 	}
 
