@@ -202,7 +202,7 @@ public class AgentiaDetail extends BaseActivity {
         // Looked up again because this method can run from the load task's callback as well as
         // from onCreate.
         collectBtn = (ImageView) findViewById(R.id.collect_btn);
-        collectBtn.setOnClickListener(new FavorClickListener2(this));
+        collectBtn.setOnClickListener(new AgentiaFavorClickListener(this));
         
         // set operate menu background
         LinearLayout shareMenuLayout = (LinearLayout) findViewById(R.id.detail_operate_menu);
@@ -213,7 +213,7 @@ public class AgentiaDetail extends BaseActivity {
         toggleShareBtn.setOnClickListener(agentiaShareMenuListener);
         
         // One listener instance serves every share target; it can tell them apart by view id.
-        ShareClickListener4 shareClickListener = new ShareClickListener4(this);
+        AgentiaShareClickListener shareClickListener = new AgentiaShareClickListener(this);
         ImageView shareSina = (ImageView) findViewById(R.id.share_sina);
         shareSina.setOnClickListener(shareClickListener);
         

@@ -111,7 +111,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
 
     /**
      * Tab title strings in page order. Index i must match page i inflated in initViewPager and the
-     * index passed to TabClickListener2.
+     * index passed to CouponTabClickListener.
      */
     private int[] tabTitleIds = {R.string.menu_medical_summarize, R.string.menu_medical_desc, R.string.menu_medical_price,
             R.string.menu_medical_comments};
@@ -253,8 +253,8 @@ public class CouponDetail extends BaseActivity implements AppConstants {
         final ImageView collect_btn = collectBtn;
         final ImageView share_btn = (ImageView) findViewById(R.id.share_btn);
 
-        collect_btn.setOnClickListener(new FavoriteClickListener2(this, data));
-        share_btn.setOnClickListener(new ShareMenuToggleListener4(this));
+        collect_btn.setOnClickListener(new CouponFavoriteClickListener(this, data));
+        share_btn.setOnClickListener(new CouponShareMenuToggleListener(this));
 
         // One listener instance serves all five share targets and carries this item's data.
         ShareJijiuClickListener share_listener = new ShareJijiuClickListener(this, data);
@@ -373,7 +373,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
 
             // Replaces the loader created in onCreate with a fresh one for this image.
             imageLoader = new ImageLoader();
-            imageLoader.loadImage(url, new ImageLoadCallback2(this, img));
+            imageLoader.loadImage(url, new CouponDetailImageCallback(this, img));
         }
 
         return view;
@@ -610,10 +610,10 @@ public class CouponDetail extends BaseActivity implements AppConstants {
         TextView tv4 = (TextView) findViewById(R.id.text4);
 
         // Each tab title gets the index of the page it selects: text1 to 0 through text4 to 3.
-        tv1.setOnClickListener(new TabClickListener3(this, 0));
-        tv2.setOnClickListener(new TabClickListener3(this, 1));
-        tv3.setOnClickListener(new TabClickListener3(this, 2));
-        tv4.setOnClickListener(new TabClickListener3(this, 3));
+        tv1.setOnClickListener(new CouponTabClickListener(this, 0));
+        tv2.setOnClickListener(new CouponTabClickListener(this, 1));
+        tv3.setOnClickListener(new CouponTabClickListener(this, 2));
+        tv4.setOnClickListener(new CouponTabClickListener(this, 3));
 
         tv1.setText(tabTitleIds[0]);
         tv2.setText(tabTitleIds[1]);

@@ -129,9 +129,9 @@ public class DaifuDetail extends BaseActivity {
 		ImageView shareImage = (ImageView) findViewById(R.id.share_btn);
 		collectButton.setOnClickListener(new FavorClickListener(this));
 		
-		shareImage.setOnClickListener(new ShareMenuToggleListener2(this));
+		shareImage.setOnClickListener(new DaifuShareMenuToggleListener(this));
 
-		ShareClickListener2 shareClickListener = new ShareClickListener2(this);
+		DaifuShareClickListener shareClickListener = new DaifuShareClickListener(this);
 		ImageView shareSina = (ImageView) findViewById(R.id.share_sina);
 		shareSina.setOnClickListener(shareClickListener);
 		ImageView shareTenc = (ImageView) findViewById(R.id.share_tenc);
@@ -196,7 +196,7 @@ public class DaifuDetail extends BaseActivity {
 			}
 			fillDescribeItems(describeLayout, detailData);
 		} else {
-			// Any other source passes only an id, and DetailLoadTask2 fetches the rest. The favor
+			// Any other source passes only an id, and DaifuDetailLoadTask fetches the rest. The favor
 			// check uses that id before the data arrives.
 			docId = getIntent().getStringExtra("id");
 			DebugLog.log("id " + docId);
@@ -204,7 +204,7 @@ public class DaifuDetail extends BaseActivity {
 				// 收藏按钮上的文字
 				setFavorState(getString(R.string.cancel_favor));
 			}
-			new DetailLoadTask2(this).execute(new Void[0]);
+			new DaifuDetailLoadTask(this).execute(new Void[0]);
 		}
 		setupExitButton(this);
 		setupReloadButton();

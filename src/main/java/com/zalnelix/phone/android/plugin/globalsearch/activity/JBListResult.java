@@ -95,7 +95,7 @@ public class JBListResult extends BaseActivity {
         // The footer is added before setAdapter, as older Android versions require.
         this.listView.addFooterView(footerView, null, true);
 
-        this.listView.setOnItemClickListener(new DiseaseItemClickListener2(this, progressBar));
+        this.listView.setOnItemClickListener(new DiseaseListItemClickListener(this, progressBar));
 
         this.listView.setOnScrollListener(new DiseaseScrollListener(this, progressBar));
 

@@ -8,7 +8,7 @@ import com.stats.agent.SessionTracker;
 import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 /**
- * Same tag-driven add or remove toggle as FavoriteClickListener2, but it saves through
+ * Same tag-driven add or remove toggle as CouponFavoriteClickListener, but it saves through
  * couponDetail and removes through medicalManager.
  */
 class MedicalFavoriteClickListener implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 /**
- * Inverse test of ShareMenuToggleListener4: only VISIBLE hides the menu, and GONE or INVISIBLE
+ * Inverse test of CouponShareMenuToggleListener: only VISIBLE hides the menu, and GONE or INVISIBLE
  * shows it.
  */
 class ShareMenuVisibilityListener implements android.view.View.OnClickListener {

@@ -196,9 +196,9 @@ public class SymptomDetail extends BaseActivity implements AppConstants {
 		ImageView commentButton = (ImageView)findViewById(R.id.share_btn);
 		
 		collectButton.setOnClickListener(new FavoriteClickListener(this));
-		commentButton.setOnClickListener(new ShareMenuToggleListener3(this));
+		commentButton.setOnClickListener(new SymptomShareMenuToggleListener(this));
 		
-		ShareClickListener3 shareListener = new ShareClickListener3(this);
+		SymptomShareClickListener shareListener = new SymptomShareClickListener(this);
 		
 		((ImageView)findViewById(R.id.share_sina)).setOnClickListener(shareListener);
 		((ImageView)findViewById(R.id.share_tenc)).setOnClickListener(shareListener);
@@ -241,10 +241,10 @@ public class SymptomDetail extends BaseActivity implements AppConstants {
 		tabText3 = (TextView)findViewById(R.id.text3);
 		tabText4 = (TextView)findViewById(R.id.text4);
 
-		tabText1.setOnClickListener(new TabClickListener2(this, 0));
-		tabText2.setOnClickListener(new TabClickListener2(this, 1));
-		tabText3.setOnClickListener(new TabClickListener2(this, 2));
-		tabText4.setOnClickListener(new TabClickListener2(this, 3));
+		tabText1.setOnClickListener(new SymptomTabClickListener(this, 0));
+		tabText2.setOnClickListener(new SymptomTabClickListener(this, 1));
+		tabText3.setOnClickListener(new SymptomTabClickListener(this, 2));
+		tabText4.setOnClickListener(new SymptomTabClickListener(this, 3));
 		
 		tabText1.setText(tabTitleIds[0]);
 		tabText2.setText(tabTitleIds[1]);

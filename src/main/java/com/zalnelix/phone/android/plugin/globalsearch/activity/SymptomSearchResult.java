@@ -110,7 +110,7 @@ public class SymptomSearchResult extends BaseActivity {
 		
 		listView.setOnItemClickListener(new SymptomResultItemClickListener(this, bar));
 		
-		listView.setOnScrollListener(new LoadMoreScrollListener2(this, bar));
+		listView.setOnScrollListener(new SymptomLoadMoreScrollListener(this, bar));
 		
 		String[] keys = { "zz_name", "type", "gaishu"};
 		int[] ids = {R.id.coupon_title, R.id.coupon_dateline, R.id.coupon_address};

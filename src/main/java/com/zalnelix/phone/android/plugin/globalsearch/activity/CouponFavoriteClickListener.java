@@ -13,11 +13,11 @@ import java.util.Set;
  * The button's tag records its state: a null tag or the add_favor text means "add", and the
  * cancel_favor text means "remove".
  */
-class FavoriteClickListener2 implements View.OnClickListener {
+class CouponFavoriteClickListener implements View.OnClickListener {
     					
 	final CouponDetail couponDetail;
 	private final HashMap detaiData;
-	FavoriteClickListener2(CouponDetail couponDetail, HashMap detaiData) {
+	CouponFavoriteClickListener(CouponDetail couponDetail, HashMap detaiData) {
 		this.couponDetail = couponDetail;
 		this.detaiData = detaiData;
 	}

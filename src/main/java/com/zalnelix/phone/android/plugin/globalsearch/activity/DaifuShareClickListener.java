@@ -11,7 +11,7 @@ import java.text.MessageFormat;
 /**
  * Shares a doctor from DaifuDetail as text, built from the doctor's "name" and "id" in detailData.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class DaifuShareClickListener implements View.OnClickListener {
     com.umeng.api.sns.n shareListener;
     final DaifuDetail activity;
 
@@ -29,7 +29,7 @@ class ShareClickListener2 implements View.OnClickListener {
         ShareUtil.share(view.getContext(), view.getId(), dataMessage, rawData, shareListener);
     }
 
-    ShareClickListener2(DaifuDetail detail) {
+    DaifuShareClickListener(DaifuDetail detail) {
         super();
         activity = detail;
         // Each listener gets its own ShareAdapter, created for the same activity.

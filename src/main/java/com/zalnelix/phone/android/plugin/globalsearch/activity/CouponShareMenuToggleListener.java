@@ -9,11 +9,11 @@ import com.zalnelix.phone.android.plugin.globalsearch.R;
  * Toggles the share menu: GONE becomes VISIBLE, and any other state, including INVISIBLE, becomes
  * GONE.
  */
-class ShareMenuToggleListener4 implements View.OnClickListener {
+class CouponShareMenuToggleListener implements View.OnClickListener {
 
 	final CouponDetail couponDetail;
 
-	ShareMenuToggleListener4(CouponDetail couponDetail) {
+	CouponShareMenuToggleListener(CouponDetail couponDetail) {
 		this.couponDetail = couponDetail;
 	}
 

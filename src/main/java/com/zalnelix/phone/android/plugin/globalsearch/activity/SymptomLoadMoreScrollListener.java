@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ProgressBar;
 
-class LoadMoreScrollListener2 implements AbsListView.OnScrollListener {
+class SymptomLoadMoreScrollListener implements AbsListView.OnScrollListener {
   final SymptomSearchResult result;
 
   private final ProgressBar progressBar;
 
-  LoadMoreScrollListener2(final SymptomSearchResult result,
+  SymptomLoadMoreScrollListener(final SymptomSearchResult result,
       final ProgressBar progressBar) {
     this.result = result;
     this.progressBar = progressBar;

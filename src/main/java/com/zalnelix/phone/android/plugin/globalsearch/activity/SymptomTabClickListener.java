@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Selects a fixed ViewPager page when the tab is clicked.
  */
-public class TabClickListener2 implements View.OnClickListener {
+public class SymptomTabClickListener implements View.OnClickListener {
   final SymptomDetail detail;
 
   private int index = 0;
 
-  public TabClickListener2(final SymptomDetail detail, final int index) {
+  public SymptomTabClickListener(final SymptomDetail detail, final int index) {
     this.detail = detail;
     this.index = index;
   }

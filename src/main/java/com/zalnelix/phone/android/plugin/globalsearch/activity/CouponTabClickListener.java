@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Tapping a tab switches the pager to its fixed page index.
  */
-public class TabClickListener3 implements View.OnClickListener {
+public class CouponTabClickListener implements View.OnClickListener {
 	final CouponDetail couponDetail;
 	private int tabIndex = 0;
 
-	public TabClickListener3(CouponDetail couponDetail, int tabIndex) {
+	public CouponTabClickListener(CouponDetail couponDetail, int tabIndex) {
 		this.couponDetail = couponDetail;
 		this.tabIndex = tabIndex;
 	}

@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 
 import com.zalnelix.phone.android.plugin.globalsearch.R;
 
-class ShareMenuToggleListener3 implements View.OnClickListener {
+class SymptomShareMenuToggleListener implements View.OnClickListener {
   final SymptomDetail detail;
 
-  ShareMenuToggleListener3(final SymptomDetail detail) {
+  SymptomShareMenuToggleListener(final SymptomDetail detail) {
     this.detail = detail;
   }
 

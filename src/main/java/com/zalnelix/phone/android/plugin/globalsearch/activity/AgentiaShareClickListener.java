@@ -13,7 +13,7 @@ import java.text.MessageFormat;
  * 
  * 
  */
-class ShareClickListener4 implements View.OnClickListener {
+class AgentiaShareClickListener implements View.OnClickListener {
 	final AgentiaDetail detail;
 	
 	/**
@@ -21,7 +21,7 @@ class ShareClickListener4 implements View.OnClickListener {
 	 */
 	com.umeng.api.sns.n shareHandler;
 
-	ShareClickListener4(AgentiaDetail detail) {
+	AgentiaShareClickListener(AgentiaDetail detail) {
 		this.detail = detail;
 
 		this.shareHandler = new ShareAdapter(detail);

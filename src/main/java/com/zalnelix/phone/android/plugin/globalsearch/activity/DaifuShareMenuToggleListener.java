@@ -8,7 +8,7 @@ import com.zalnelix.phone.android.plugin.globalsearch.R;
 /**
  * Shows or hides the share menu of a DaifuDetail on each click.
  */
-class ShareMenuToggleListener2 implements View.OnClickListener {
+class DaifuShareMenuToggleListener implements View.OnClickListener {
     final DaifuDetail activity;
 
     @Override
@@ -24,7 +24,7 @@ class ShareMenuToggleListener2 implements View.OnClickListener {
         }
     }
 
-    ShareMenuToggleListener2(DaifuDetail detail) {
+    DaifuShareMenuToggleListener(DaifuDetail detail) {
         super();
         activity = detail;
     }

@@ -10,11 +10,11 @@ import java.util.HashMap;
 /**
  * Opens a disease's detail page, or loads more when the data-less footer row is tapped.
  */
-class DiseaseItemClickListener2 implements AdapterView.OnItemClickListener {
+class DiseaseListItemClickListener implements AdapterView.OnItemClickListener {
 	final JBListResult activity;
 	private final ProgressBar loadingProgressBar;
 
-	DiseaseItemClickListener2(JBListResult diseaseListResult,
+	DiseaseListItemClickListener(JBListResult diseaseListResult,
 			ProgressBar progressBar) {
 		activity = diseaseListResult;
 		loadingProgressBar = progressBar;

@@ -10,10 +10,10 @@ import com.zalnelix.phone.android.plugin.globalsearch.R;
  * Toggles the favorite for the drug detail. The button tag records the current state, and a null
  * tag counts as not yet a favorite.
  */
-class FavorClickListener2 implements View.OnClickListener{
+class AgentiaFavorClickListener implements View.OnClickListener{
 	final AgentiaDetail parent;
 	
-	FavorClickListener2(AgentiaDetail aty){
+	AgentiaFavorClickListener(AgentiaDetail aty){
 		parent = aty;
 	}
 	

@@ -11,10 +11,10 @@ import com.zalnelix.phone.android.plugin.globalsearch.util.ImageLoadCallback;
 /**
  * 图片调入后设置图片，调入失败时隐藏图片布局
  */
-class ImageLoadCallback2 implements ImageLoadCallback {
+class CouponDetailImageCallback implements ImageLoadCallback {
 	final CouponDetail couponDetail;
 	private final ImageView imageView;
-	ImageLoadCallback2(CouponDetail couponDetail, ImageView imageView) {
+	CouponDetailImageCallback(CouponDetail couponDetail, ImageView imageView) {
 		this.couponDetail = couponDetail;
 		this.imageView = imageView;
 	}

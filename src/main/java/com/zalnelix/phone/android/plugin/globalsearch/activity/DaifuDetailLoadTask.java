@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Loads a doctor's detail for activity.docId in the background and fills the describe layout on
  * the UI thread.
  */
-class DetailLoadTask2 extends AsyncTask {
+class DaifuDetailLoadTask extends AsyncTask {
     final DaifuDetail activity;
 
     /**
@@ -57,7 +57,7 @@ class DetailLoadTask2 extends AsyncTask {
         activity.loadingDialog.show();
     }
 
-    DetailLoadTask2(DaifuDetail detail) {
+    DaifuDetailLoadTask(DaifuDetail detail) {
         super();
         activity = detail;
     }

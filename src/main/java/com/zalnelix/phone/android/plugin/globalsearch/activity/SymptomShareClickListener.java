@@ -9,12 +9,12 @@ import com.zalnelix.phone.android.plugin.globalsearch.util.ShareUtil;
 
 import java.text.MessageFormat;
 
-class ShareClickListener3 implements View.OnClickListener {
+class SymptomShareClickListener implements View.OnClickListener {
   final SymptomDetail detail;
 
   com.umeng.api.sns.n shareService;
 
-  ShareClickListener3(final SymptomDetail detail) {
+  SymptomShareClickListener(final SymptomDetail detail) {
     this.detail = detail;
     shareService = new ShareAdapter(detail);
   }
