@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class BloodTypeChoiceListener implements DialogInterface.OnClickListener {
    
-	final BloodTypeClickListener2 parent;
+	final CarePeopleBloodTypeClickListener parent;
 
-	BloodTypeChoiceListener(BloodTypeClickListener2 parent) {
+	BloodTypeChoiceListener(CarePeopleBloodTypeClickListener parent) {
 		this.parent = parent;
 	}
 	

@@ -74,7 +74,7 @@ public class ChatHistory extends Activity
     //删除全部记录提示
     final void delAllDialog(){
 		ydDialog.setTitle("删除");
-		ydDialog.setPositiveListener(new ChatHistoryClearListener2(this));
+		ydDialog.setPositiveListener(new ChatHistoryClearConfirmListener(this));
 		ydDialog.setNegativeListener(new ChatHistoryDismissListener(this));
 		ydDialog.setMessage("确定删除吗？");
 		ydDialog.show();

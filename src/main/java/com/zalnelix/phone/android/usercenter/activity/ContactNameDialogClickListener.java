@@ -37,7 +37,7 @@ class ContactNameDialogClickListener implements View.OnClickListener {
 		AlertDialog.Builder builder = new AlertDialog.Builder(detail)
 				.setTitle("请输入紧急联系人电话");
 		builder.setView(inflate).setPositiveButton("确定",
-				new UrgentPhoneClickListener2(this, username)).setNegativeButton("取消",
+				new HealthProfileUrgentPhoneConfirmListener(this, username)).setNegativeButton("取消",
 				null);
 
 		// create() is used instead of show() on the builder so the dialog reference is kept before

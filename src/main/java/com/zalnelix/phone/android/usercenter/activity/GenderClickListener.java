@@ -20,7 +20,7 @@ class GenderClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		new AlertDialog.Builder(activity).setTitle("请选择您的性别")
-				.setSingleChoiceItems(activity.sex, activity.i,new GenderChoiceListener2(this))
+				.setSingleChoiceItems(activity.sex, activity.i,new CarePeopleGenderChoiceListener(this))
 				.setNegativeButton("取消", null).show();
 	}
 }

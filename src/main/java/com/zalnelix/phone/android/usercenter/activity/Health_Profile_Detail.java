@@ -157,7 +157,7 @@ public class Health_Profile_Detail extends Activity {
 					+ " 厘米");
 		}
 
-		lowest_seekbar.setOnSeekBarChangeListener(new HeightSeekBarListener2(
+		lowest_seekbar.setOnSeekBarChangeListener(new HealthProfileHeightSeekBarListener(
 				this));
 
 		// 获取对话框处理器并将自定义界面设置到对话框中
@@ -446,7 +446,7 @@ public class Health_Profile_Detail extends Activity {
 		// 点击修改性别
 		xingbie_layout.setOnClickListener(new GenderPickClickListener(this));
 
-		xuexing_layout.setOnClickListener(new BloodTypeClickListener3(this));
+		xuexing_layout.setOnClickListener(new HealthProfileBloodTypeClickListener(this));
 
 		// 修改姓名
 		name_layout.setOnClickListener(new NameInputClickListener(this));

@@ -39,7 +39,7 @@ class UrgentNameDialogListener implements View.OnClickListener {
 		AlertDialog.Builder b = new AlertDialog.Builder(detail)
 				.setTitle("请输入紧急联系人姓名");
 		b.setView(view).setPositiveButton("确定",
-				new UrgentNameConfirmListener2(this, input))
+				new HealthProfileUrgentNameConfirmListener(this, input))
 				.setNegativeButton("取消", null);
 		detail.dialog = b.create();
 		detail.dialog.show();

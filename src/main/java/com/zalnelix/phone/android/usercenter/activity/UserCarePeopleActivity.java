@@ -134,7 +134,7 @@ public class UserCarePeopleActivity extends Activity {
         gender.setOnClickListener(new GenderClickListener(this));
 
         blood = (TextView) findViewById(globautil.getResid(context, "id", "relationbloodedit"));
-        blood.setOnClickListener(new BloodTypeClickListener2(this));
+        blood.setOnClickListener(new CarePeopleBloodTypeClickListener(this));
 
         birthday = (TextView) findViewById(globautil.getResid(context,"id","relationbirthedit"));
         birthdayexam = (TextView) findViewById(globautil.getResid(context, "id", "birthdayexample"));

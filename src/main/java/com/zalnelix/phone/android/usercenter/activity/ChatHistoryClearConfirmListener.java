@@ -7,10 +7,10 @@ import android.view.View;
  * Clear-all confirm handler: starts the bulk delete, shows the empty-state text and closes the
  * dialog.
  */
-class ChatHistoryClearListener2 implements DialogInterface.OnClickListener {
+class ChatHistoryClearConfirmListener implements DialogInterface.OnClickListener {
 	final ChatHistory history;
 
-	ChatHistoryClearListener2(ChatHistory history) {
+	ChatHistoryClearConfirmListener(ChatHistory history) {
 		this.history = history;
 	}
 

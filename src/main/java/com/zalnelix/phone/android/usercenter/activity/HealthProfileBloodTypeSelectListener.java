@@ -2,10 +2,10 @@ package com.zalnelix.phone.android.usercenter.activity;
 
 import android.content.DialogInterface;
 
-class BloodTypeSelectListener2 implements DialogInterface.OnClickListener {
-    final BloodTypeClickListener3 parent;
+class HealthProfileBloodTypeSelectListener implements DialogInterface.OnClickListener {
+    final HealthProfileBloodTypeClickListener parent;
 
-    BloodTypeSelectListener2(BloodTypeClickListener3 parent) {
+    HealthProfileBloodTypeSelectListener(HealthProfileBloodTypeClickListener parent) {
         this.parent = parent;
     }
 

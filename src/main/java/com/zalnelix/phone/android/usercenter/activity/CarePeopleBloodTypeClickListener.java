@@ -7,11 +7,11 @@ import android.view.View;
  * 血型输入框点击监听
  * 
  */
-class BloodTypeClickListener2 implements View.OnClickListener {
+class CarePeopleBloodTypeClickListener implements View.OnClickListener {
    
 	final UserCarePeopleActivity activity;
 
-	BloodTypeClickListener2(final UserCarePeopleActivity activity) {
+	CarePeopleBloodTypeClickListener(final UserCarePeopleActivity activity) {
 		this.activity = activity;
 	}
 	/**

@@ -8,11 +8,11 @@ import android.widget.Toast;
  * Checks the typed number with the detail screen's mobile check; an invalid number only shows a
  * toast and leaves the urgent phone field unchanged.
  */
-class UrgentPhoneClickListener2 implements
+class HealthProfileUrgentPhoneConfirmListener implements
 		DialogInterface.OnClickListener {
     private final AutoCompleteTextView input;
 	final ContactNameDialogClickListener owner;
-	UrgentPhoneClickListener2(final ContactNameDialogClickListener owner,
+	HealthProfileUrgentPhoneConfirmListener(final ContactNameDialogClickListener owner,
 			final AutoCompleteTextView input2) {
 		this.owner = owner;
 		this.input = input2;

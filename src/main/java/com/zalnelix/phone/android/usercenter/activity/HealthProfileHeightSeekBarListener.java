@@ -5,10 +5,10 @@ import android.widget.SeekBar;
 /**
  * Maps slider progress to height: progress 140 gives 170 cm.
  */
-class HeightSeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+class HealthProfileHeightSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	final Health_Profile_Detail detail;
 
-	HeightSeekBarListener2(Health_Profile_Detail detail) {
+	HealthProfileHeightSeekBarListener(Health_Profile_Detail detail) {
 		this.detail = detail;
 	}
 

@@ -7,11 +7,11 @@ import android.widget.AutoCompleteTextView;
  * Copies the dialog text into the emergency name field on confirm; no check is made, so an empty
  * entry clears the name.
  */
-class UrgentNameConfirmListener2 implements DialogInterface.OnClickListener {
+class HealthProfileUrgentNameConfirmListener implements DialogInterface.OnClickListener {
 	private final AutoCompleteTextView input;
 	final UrgentNameDialogListener parent;
 
-	UrgentNameConfirmListener2(final UrgentNameDialogListener parent,
+	HealthProfileUrgentNameConfirmListener(final UrgentNameDialogListener parent,
 			final AutoCompleteTextView input) {
 		this.parent = parent;
 		this.input = input;

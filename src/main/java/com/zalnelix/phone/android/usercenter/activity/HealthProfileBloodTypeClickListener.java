@@ -3,10 +3,10 @@ package com.zalnelix.phone.android.usercenter.activity;
 import android.app.AlertDialog;
 import android.view.View;
 
-class BloodTypeClickListener3 implements View.OnClickListener {
+class HealthProfileBloodTypeClickListener implements View.OnClickListener {
     final Health_Profile_Detail detail;
 
-    BloodTypeClickListener3(Health_Profile_Detail detail) {
+    HealthProfileBloodTypeClickListener(Health_Profile_Detail detail) {
         this.detail = detail;
     }
 
@@ -18,7 +18,7 @@ class BloodTypeClickListener3 implements View.OnClickListener {
             }
         }
         new AlertDialog.Builder(detail).setTitle("请选择您的血型")
-                .setSingleChoiceItems(detail.xuexing_arr, detail.j, new BloodTypeSelectListener2(this))
+                .setSingleChoiceItems(detail.xuexing_arr, detail.j, new HealthProfileBloodTypeSelectListener(this))
                 .setNegativeButton("取消", null).show();
     }
 }

@@ -2,11 +2,11 @@ package com.zalnelix.phone.android.usercenter.activity;
 
 import android.content.DialogInterface;
 
-class GenderChoiceListener2 implements DialogInterface.OnClickListener {
+class CarePeopleGenderChoiceListener implements DialogInterface.OnClickListener {
 
 	final GenderClickListener parent;
 
-	GenderChoiceListener2(final GenderClickListener parent) {
+	CarePeopleGenderChoiceListener(final GenderClickListener parent) {
 		this.parent = parent;
 	}
 	/**
