@@ -17,7 +17,7 @@ class DetailDeleteClickListener implements View.OnClickListener{
         YdDialog dialog = new YdDialog(activity);
         dialog.setTitle("温馨提示");
         dialog.setMessage("下载尚未完成，是否删除？");
-        dialog.setPositiveListener(new DeleteConfirmListener2(this));
+        dialog.setPositiveListener(new UnfinishedDeleteConfirmListener(this));
         dialog.setNegativeListener(new DeleteCancelListener(this));
         dialog.show();
         return;

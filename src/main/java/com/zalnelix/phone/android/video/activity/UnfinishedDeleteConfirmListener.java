@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.video.download.TaskManager;
 
-class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+class UnfinishedDeleteConfirmListener implements DialogInterface.OnClickListener {
      final DetailDeleteClickListener owner;
 
-     DeleteConfirmListener2(DetailDeleteClickListener owner){
+     UnfinishedDeleteConfirmListener(DetailDeleteClickListener owner){
         this.owner = owner;
      }
 
