@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.tumor.activitys;
 
 import android.view.View;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * 计量的第1个单位
@@ -14,9 +15,9 @@ class BodySurfaceOption1ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.iv1.setImageResource(2130838135);
-		activity.iv2.setImageResource(2130838543);
-		activity.iv3.setImageResource(2130837783);
+		activity.iv1.setImageResource(R.drawable.man_focus);
+		activity.iv2.setImageResource(R.drawable.woman);
+		activity.iv3.setImageResource(R.drawable.child);
 		activity.unit = 1;
 	}
 }

@@ -6,6 +6,7 @@ import com.zalnelix.phone.android.tumor.utils.ShareCallback;
 import com.zalnelix.phone.android.tumor.utils.ShareUtil;
 
 import java.text.MessageFormat;
+import com.zalnelix.phone.android.tumor.R;
 
 class CarboShareListener implements View.OnClickListener {
 	final Carbo activity;
@@ -19,7 +20,7 @@ class CarboShareListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 设置分享的内容
-		String shareContent = MessageFormat.format(activity.getString(2131428155), "卡铂剂量计算");
+		String shareContent = MessageFormat.format(activity.getString(R.string.share_info_body), "卡铂剂量计算");
 		// No image is attached; only text is shared.
 		byte[] imageContent = null;
 		ShareUtil.shareTo(v.getContext(), v.getId(), shareContent, imageContent, shareHelper);

@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.tumor.activitys;
 
 import android.view.View;
+import com.zalnelix.phone.android.tumor.R;
 
 class CarboTypeTwoListener implements android.view.View.OnClickListener {
 
@@ -13,8 +14,8 @@ class CarboTypeTwoListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		carbo.imageView1.setImageResource(2130838032);
-		carbo.imageView2.setImageResource(2130838035);
+		carbo.imageView1.setImageResource(R.drawable.img_man);
+		carbo.imageView2.setImageResource(R.drawable.img_woman_focus);
 		carbo.selectedUnit = 2;
 	}
 }

@@ -259,9 +259,9 @@ public class Comment extends BaseActivity {
         tabDoctor.setText(tabTitles[1]);
         tabPatient.setText(tabTitles[2]);
         // This is a raw integer passed as an ARGB colour, not a resolved resource id.
-        tabAll.setTextColor(2131165262);
-        tabDoctor.setTextColor(2131165262);
-        tabPatient.setTextColor(2131165262);
+        tabAll.setTextColor(R.color.TextColorBlack);
+        tabDoctor.setTextColor(R.color.TextColorBlack);
+        tabPatient.setTextColor(R.color.TextColorBlack);
         // The indexes 0, 1 and 2 must match the page order in initPager and the cursor switch in
         // the page-change listener.
         tabAll.setOnClickListener(new CommentTabClickListener(this, 0));

@@ -33,7 +33,7 @@ public class CureSearchActivity extends BaseActivity {
 	private void initAdapter() {
 		String [] keys = new String [] {"index_17_plan","index_17_medicine","index_17_dosimetry","index_17_waychannel","index_17_timeoperate","index_17_from"};
 		adapter = new SimpleAdapter(this, items, R.layout.tumor_onrecords_item, keys,
-				new int[] { 2131363302, R.id.medicineTxt,
+				new int[] { R.id.planTxt, R.id.medicineTxt,
 						R.id.doseTxt, R.id.toteTxt, R.id.dateTxt, R.id.sourceTxt });
 		listView.setAdapter(adapter);
 	}

@@ -8,6 +8,7 @@ import android.widget.SimpleAdapter;
 
 import java.util.HashMap;
 import java.util.List;
+import com.zalnelix.phone.android.tumor.R;
 
 class DoctorListAdapter extends SimpleAdapter {
    final HospitalDetails details;
@@ -21,7 +22,7 @@ class DoctorListAdapter extends SimpleAdapter {
    public View getView(int position, View convertView, ViewGroup parent) {
       View view = super.getView(position, convertView, parent);
       HashMap item = (HashMap)this.getItem(position);
-      LinearLayout specialtyLayout = (LinearLayout)view.findViewById(2131362325);
+      LinearLayout specialtyLayout = (LinearLayout)view.findViewById(R.id.hospital_doctor_specialty);
       // hide the specialty row when the doctor has none; recycled rows must be shown again
       if(item.get("hdf_shanchang") != null && !((String)item.get("hdf_shanchang")).equals("")) {
          specialtyLayout.setVisibility(0);

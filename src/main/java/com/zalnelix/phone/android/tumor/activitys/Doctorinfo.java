@@ -142,7 +142,7 @@ public class Doctorinfo extends BaseActivity {
 		favoriteView = (ImageView) findViewById(R.id.menu_in_favor_btn);
 
 		if (favoriteStore.hasItem((String) doctorData.get("id"))) {
-			favoriteView.setImageResource(2130837509);
+			favoriteView.setImageResource(R.drawable.add_favor_btn_selector_no);
 		}
 
 		favoriteView.setOnClickListener(new FavoriteClickListener(this));

@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.tumor.activitys;
 
 import android.widget.SlidingDrawer;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * Reverses DrawerOpenListener: closed background, left gif shown, right hidden.
@@ -14,7 +15,7 @@ class DrawerCloseListener implements SlidingDrawer.OnDrawerCloseListener {
 
    @Override
    public void onDrawerClosed() {
-      this.home.coverLayout.setBackgroundResource(2130838036);
+      this.home.coverLayout.setBackgroundResource(R.drawable.index_bottom);
       this.home.coverGifLeft.setVisibility(0);
       this.home.coverGifRight.setVisibility(8);
    }

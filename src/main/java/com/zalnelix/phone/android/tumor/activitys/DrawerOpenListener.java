@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.tumor.activitys;
 
 import android.widget.SlidingDrawer;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * Shows the open-drawer cover background and swaps which gif is visible.
@@ -14,7 +15,7 @@ class DrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
 
    @Override
    public void onDrawerOpened() {
-      this.home.coverLayout.setBackgroundResource(2130838037);
+      this.home.coverLayout.setBackgroundResource(R.drawable.index_bottom_open);
       this.home.coverGifLeft.setVisibility(8);
       this.home.coverGifRight.setVisibility(0);
    }

@@ -3,6 +3,7 @@ package com.zalnelix.phone.android.tumor.activitys;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * Adds the current hospital to favorites off the main thread behind a progress dialog.
@@ -24,7 +25,7 @@ class FavoriteTask extends AsyncTask {
       super.onPostExecute(success);
       if(success.booleanValue()) {
          Toast.makeText(this.details, "收藏成功", 0).show();
-         this.details.favoriteButton.setImageResource(2130837509);
+         this.details.favoriteButton.setImageResource(R.drawable.add_favor_btn_selector_no);
       } else {
          Toast.makeText(this.details, "收藏失败", 0).show();
       }

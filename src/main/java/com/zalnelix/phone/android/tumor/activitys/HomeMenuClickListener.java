@@ -12,6 +12,7 @@ import com.zalnelix.phone.android.video.activity.VideoIndexActivity;
 import com.zalnelix.phone.android.zhufu.MainTabActivity;
 
 import java.util.ArrayList;
+import com.zalnelix.phone.android.tumor.R;
 
 class HomeMenuClickListener implements AdapterView.OnItemClickListener {
    final Home home;
@@ -70,7 +71,7 @@ class HomeMenuClickListener implements AdapterView.OnItemClickListener {
       // feedback opens its own screen, any other matched title starts the prepared intent
       if(!"意见反馈".equals(title) && this.home.launchIntent.getComponent() != null) {
          this.home.startActivity(this.home.launchIntent);
-         this.home.overridePendingTransition(2130968576, 2130968577);
+         this.home.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
       }
 
    }

@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.tumor.activitys;
 
 import android.view.View;
 import android.widget.Toast;
+import com.zalnelix.phone.android.tumor.R;
 
 class HospitalFavoriteClickListener implements View.OnClickListener {
    final HospitalDetails details;
@@ -18,7 +19,7 @@ class HospitalFavoriteClickListener implements View.OnClickListener {
       if(this.details.favoriteStore.hasItem(this.url)) {
          if(this.details.favoriteStore.removeItem(this.url)) {
             Toast.makeText(this.details, "取消收藏成功", 0).show();
-            this.details.favoriteButton.setImageResource(2130837508);
+            this.details.favoriteButton.setImageResource(R.drawable.add_favor_btn_selector);
             // Returning here skips the failure toast below.
             return;
          }

@@ -41,6 +41,7 @@ import com.zalnelix.phone.android.tumor.utils.StringUtil;
 import com.zalnelix.phone.android.tumor.utils.TumorDataClient;
 
 import java.util.ArrayList;
+import com.zalnelix.phone.android.tumor.R;
 
 public class HospitalSearchActivity extends BaseTabActivity {
 	Handler handler;
@@ -59,8 +60,8 @@ public class HospitalSearchActivity extends BaseTabActivity {
 	 */
 	String[] tabTags = new String[] { "quanguo", "zhoubian" };
 	private String[] tabTitles = new String[] { "全国", "周边" };
-	int[] tabIconsSelected = new int[] { 2130837988, 2130837520 };
-	int[] tabIconsNormal = new int[] { 2130837989, 2130837521 };
+	int[] tabIconsSelected = new int[] { R.drawable.hospital_yiyuan, R.drawable.around_hospital };
+	int[] tabIconsNormal = new int[] { R.drawable.hospital_yiyuan_focus, R.drawable.around_hospital_focus };
 
 	TabWidget hospitalTabWidget;
 	private ListView hospitalList;
@@ -126,7 +127,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 	 */
 	@Override
 	protected void showBackButton() {
-		View bt = findViewById(2131361841);
+		View bt = findViewById(R.id.main_reload);
 		bt.setVisibility(View.VISIBLE);
 		bt.setOnClickListener(new FinishClickListener(this));
 	}
@@ -138,7 +139,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 	}
 
 	public void setupTitleBackButton() {
-		View bt = findViewById(2131361841);
+		View bt = findViewById(R.id.main_reload);
 		bt.setVisibility(View.VISIBLE);
 		bt.setOnClickListener(new BackClickListener(this));
 	}
@@ -158,13 +159,13 @@ public class HospitalSearchActivity extends BaseTabActivity {
 		Log.e("123", "321");
 		rangeButton.setOnClickListener(new ToggleListClickListener(this));
 
-		filterPanel = (RelativeLayout) findViewById(2131363278);
+		filterPanel = (RelativeLayout) findViewById(R.id.around_range_layout);
 		// 过滤器点击事件
-		distance2kmButton = (Button) findViewById(2131363279);
-		distance5kmButton = (Button) findViewById(2131363282);
-		distance10kmButton = (Button) findViewById(2131363285);
-		distance20kmButton = (Button) findViewById(2131363288);
-		distanceAllButton = (Button) findViewById(2131363291);
+		distance2kmButton = (Button) findViewById(R.id.id_button_advantage_10K);
+		distance5kmButton = (Button) findViewById(R.id.id_button_advantage_20K);
+		distance10kmButton = (Button) findViewById(R.id.id_button_advantage_30K);
+		distance20kmButton = (Button) findViewById(R.id.id_button_advantage_40K);
+		distanceAllButton = (Button) findViewById(R.id.id_button_advantage_50K);
 
 		distance2kmButton.setOnClickListener(this.filterClickListener);
 		distance5kmButton.setOnClickListener(this.filterClickListener);
@@ -187,13 +188,13 @@ public class HospitalSearchActivity extends BaseTabActivity {
 		hospitalTabHost = this.getTabHost();
 		hospitalTabWidget = this.getTabWidget();
 
-		hospitalTabWidget.setBackgroundResource(2130837581);
+		hospitalTabWidget.setBackgroundResource(R.drawable.bg_widget2);
 		// 添加标签页面
-		int[] tabContentIds = new int[] { 2131361971, 2131361973 };
+		int[] tabContentIds = new int[] { R.id.content1, 2131361973 };
 
 		// The tab content ids used below live in this inflated layout, so inflation must come
 		// before addTab.
-		LayoutInflater.from(this).inflate(2130903367,
+		LayoutInflater.from(this).inflate(R.layout.tabhost,
 				hospitalTabHost.getTabContentView(), true);
 
 		// 初始化Tab
@@ -226,7 +227,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 	public void initListViews() {
 		// initListViews must run before initSearchViews, which attaches listeners to areaList and
 		// hospitalList.
-		areaList = (ExpandableListView) findViewById(2131361972);
+		areaList = (ExpandableListView) findViewById(R.id.list1);
 		// 尽量减少不必要的绘制
 		areaList.setCacheColorHint(0);
 
@@ -242,29 +243,29 @@ public class HospitalSearchActivity extends BaseTabActivity {
 		setTitleText("医院查询"); // 设置搜索名字
 
 		mapButton = (ImageButton) findViewById(2131362127);
-		mapButton.setImageResource(2130838136);
+		mapButton.setImageResource(R.drawable.map_layers);
 		mapButton.setOnClickListener(new MapViewClickListener(this));
 		loadingText = (TextView) findViewById(2131362409);
 
 		// 显示后退按钮
 		this.showBackButton();
 
-		searchBar = (LinearLayout) findViewById(2131362407);
+		searchBar = (LinearLayout) findViewById(R.id.loading_layout);
 		searchBar.setVisibility(View.VISIBLE);
 
-		contentContainer = (ViewGroup) findViewById(2131362916);
+		contentContainer = (ViewGroup) findViewById(R.id.request_error_layout);
 		searchContainer = (LinearLayout) findViewById(2131362594);
 		// 搜索的关键字设置
-		searchInput = (AutoCompleteTextView) findViewById(2131362242);
+		searchInput = (AutoCompleteTextView) findViewById(R.id.search_text);
 		searchInput.setHint("医院名称、地址、等级...");
 
-		ImageView filterSearch = (ImageView) findViewById(2131362243);
+		ImageView filterSearch = (ImageView) findViewById(R.id.search_btn);
 		filterSearch.setClickable(true);
 		filterSearch.setOnClickListener(new SearchClickListener(this));
 
 		// 创建一个加载更多的对象
 		footerView = new LinearLayout(this);
-		footerView.setBackgroundResource(2130838114);
+		footerView.setBackgroundResource(R.drawable.loadmore_selector);
 		// The footer and its children are found later by tag in showLoadMore and showLoading, so
 		// the tags must stay unchanged.
 		footerView.setTag("footer");
@@ -292,7 +293,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 		// 设置内容
 		TextView loadingText = new TextView(this);
 		loadingText.setTag("loading");
-		loadingText.setText(2131427605);
+		loadingText.setText(R.string.data_loading_tip);
 		loadingText.setGravity(Gravity.CENTER);
 		loadingText.setTextColor(Color.BLACK);
 		loadingText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
@@ -329,16 +330,16 @@ public class HospitalSearchActivity extends BaseTabActivity {
 	public void initAdapters() {
 		// 填充判断区域的适配器
 		String[] citykeys = new String[] { "name", "diqu", "fendiqu" };
-		int[] cityids = new int[] { 2131362249, 2131362590, 2131362591 };
+		int[] cityids = new int[] { 2131362249, R.id.around_hospital_level, R.id.around_hospital_city };
 
 		// 填充城市的adapter
 		areaAdapter = new ExpandableHospitalAdapter(this, this, areaGroups,
-				2130903234,
-				2130903232, new String[] {
+				R.layout.listitem_expanded,
+				R.layout.listitem_collapse, new String[] {
 						"name", "count" }, new int[] {
 						2131362503,
-						2131362616 }, areaChildren,
-				2130903233,
+						R.id.listitem_group_count }, areaChildren,
+				R.layout.listitem_comm,
 				new String[] { "name", "count" }, new int[] { 2131362643,
 						2131362644 });
 
@@ -347,13 +348,13 @@ public class HospitalSearchActivity extends BaseTabActivity {
 		String[] hospitalkeys = new String[] { "picname_hospital_s", "name",
 				"dengji", "fendiqu" };
 
-		int[] hospitalids = new int[] { 2131362797,
-				2131362249, 2131362590,
-				2131362591 };
+		int[] hospitalids = new int[] { R.id.around_hospital_image,
+				2131362249, R.id.around_hospital_level,
+				R.id.around_hospital_city };
 
 		// 医院列表的适配器
 		hospitalAdapter = new HospitalSearchListAdapter(this, this, hospitals,
-				2130903264, hospitalkeys,
+				R.layout.medicine_list_item, hospitalkeys,
 				hospitalids);
 		hospitalList.setAdapter(hospitalAdapter);
 
@@ -387,7 +388,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 		// listeners and adapters attach.
 		super.onCreate(savedInstanceState);
 		// 加载对应的layout界面
-		setContentView(2130903369);
+		setContentView(R.layout.tabmain);
 
 		getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -423,10 +424,10 @@ public class HospitalSearchActivity extends BaseTabActivity {
 			LogUtil2.debug("the location provider is unavailable...");
 			new AlertDialog.Builder(this)
 					.setTitle("")
-					.setMessage(2131427591)
-					.setPositiveButton(2131427592,
+					.setMessage(R.string.locationsetting_open_tip)
+					.setPositiveButton(R.string.locationsetting_tip1,
 							new LocationSettingsListener(this))
-					.setNegativeButton(2131427593, new DialogDismissListener(this))
+					.setNegativeButton(R.string.locationsetting_tip2, new DialogDismissListener(this))
 					.show();
 		}
 		final Handler h = new Handler(new LocationMessageHandler(this));
@@ -464,7 +465,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 	final void showFilterPanel() {
 		// 加载动画资源
 		Animation anim = AnimationUtils.loadAnimation(this,
-				2130968579);
+				R.anim.around_range_translate_down);
 		// The animation starts before the visibility change so the panel is visible while it
 		// animates in.
 		filterPanel.startAnimation(anim);
@@ -474,7 +475,7 @@ public class HospitalSearchActivity extends BaseTabActivity {
 
 	final void hideFilterPanel() {
 		Animation anim = AnimationUtils.loadAnimation(this,
-				2130968580);
+				R.anim.around_range_translate_up);
 		filterPanel.startAnimation(anim);
 		filterPanel.setVisibility(View.GONE);
 	}
@@ -503,67 +504,67 @@ public class HospitalSearchActivity extends BaseTabActivity {
 		switch (this.selectedFilter) {
 		case 0:
 			distance2kmButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837523));
+					R.drawable.around_search__layout_range_btn_focus));
 			distance5kmButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837526));
+					R.drawable.around_search_layout_range_iv_selector));
 			distance10kmButton.setBackgroundDrawable(getResources()
-					.getDrawable(2130837526));
+					.getDrawable(R.drawable.around_search_layout_range_iv_selector));
 			distance20kmButton.setBackgroundDrawable(getResources()
-					.getDrawable(2130837526));
+					.getDrawable(R.drawable.around_search_layout_range_iv_selector));
 			distanceAllButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837526));
+					R.drawable.around_search_layout_range_iv_selector));
 			break;
 
 		case 1:
 			distance5kmButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837523));
+					R.drawable.around_search__layout_range_btn_focus));
 			distance2kmButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837526));
+					R.drawable.around_search_layout_range_iv_selector));
 			distance10kmButton.setBackgroundDrawable(getResources()
-					.getDrawable(2130837526));
+					.getDrawable(R.drawable.around_search_layout_range_iv_selector));
 			distance20kmButton.setBackgroundDrawable(getResources()
-					.getDrawable(2130837526));
+					.getDrawable(R.drawable.around_search_layout_range_iv_selector));
 			distanceAllButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837526));
+					R.drawable.around_search_layout_range_iv_selector));
 			break;
 
 		case 2:
 			distance10kmButton.setBackgroundDrawable(getResources()
-					.getDrawable(2130837523));
+					.getDrawable(R.drawable.around_search__layout_range_btn_focus));
 			distance2kmButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837526));
+					R.drawable.around_search_layout_range_iv_selector));
 			distance5kmButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837526));
+					R.drawable.around_search_layout_range_iv_selector));
 			distance20kmButton.setBackgroundDrawable(getResources()
-					.getDrawable(2130837526));
+					.getDrawable(R.drawable.around_search_layout_range_iv_selector));
 			distanceAllButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837526));
+					R.drawable.around_search_layout_range_iv_selector));
 			break;
 
 		case 3:
 			distance20kmButton.setBackgroundDrawable(getResources()
-					.getDrawable(2130837523));
+					.getDrawable(R.drawable.around_search__layout_range_btn_focus));
 			distance2kmButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837526));
+					R.drawable.around_search_layout_range_iv_selector));
 			distance5kmButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837526));
+					R.drawable.around_search_layout_range_iv_selector));
 			distance10kmButton.setBackgroundDrawable(getResources()
-					.getDrawable(2130837526));
+					.getDrawable(R.drawable.around_search_layout_range_iv_selector));
 			distanceAllButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837526));
+					R.drawable.around_search_layout_range_iv_selector));
 			break;
 
 		case 4:
 			distanceAllButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837523));
+					R.drawable.around_search__layout_range_btn_focus));
 			distance20kmButton.setBackgroundDrawable(getResources()
-					.getDrawable(2130837526));
+					.getDrawable(R.drawable.around_search_layout_range_iv_selector));
 			distance2kmButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837526));
+					R.drawable.around_search_layout_range_iv_selector));
 			distance5kmButton.setBackgroundDrawable(getResources().getDrawable(
-					2130837526));
+					R.drawable.around_search_layout_range_iv_selector));
 			distance10kmButton.setBackgroundDrawable(getResources()
-					.getDrawable(2130837526));
+					.getDrawable(R.drawable.around_search_layout_range_iv_selector));
 			break;
 
 		default:

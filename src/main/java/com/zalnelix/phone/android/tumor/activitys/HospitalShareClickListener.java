@@ -7,6 +7,7 @@ import java.text.MessageFormat;
 import com.zalnelix.phone.android.tumor.utils.ShareCallback;
 import com.zalnelix.phone.android.tumor.utils.ShareUtil;
 import com.umeng.api.sns.n;
+import com.zalnelix.phone.android.tumor.R;
 
 class HospitalShareClickListener implements View.OnClickListener {
    final HospitalDetails details;
@@ -20,7 +21,7 @@ class HospitalShareClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // The hospital name fills the first placeholder of the share text pattern.
-      String text = MessageFormat.format(this.details.getString(2131428150), new Object[]{this.details.hospitalName});
+      String text = MessageFormat.format(this.details.getString(R.string.share_info_hospital), new Object[]{this.details.hospitalName});
       // No image is shared, only text.
       byte[] image = (byte[])null;
       ShareUtil.shareTo(view.getContext(), view.getId(), text, image, this.shareListener);

@@ -17,6 +17,7 @@ import com.zalnelix.phone.android.tumor.utils.ShareUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * Shows one image full screen, either fetched from a URL or read from the favourites folder.
@@ -68,7 +69,7 @@ public class ImageActivyty extends Activity {
 	protected void onCreate(Bundle bundle){
 		super.onCreate(bundle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903209);
+		setContentView(R.layout.image_detail);
 		String url = this.getIntent().getStringExtra("url");
 		String flag = this.getIntent().getStringExtra("flag");
 		ImageView view = (ImageView) this.findViewById(2131362593);

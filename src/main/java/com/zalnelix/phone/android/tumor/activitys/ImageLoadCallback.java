@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.zalnelix.phone.android.tumor.adapters.BitmapCallback;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * Sets a loaded bitmap on an ImageView only if the view still wants that url.
@@ -27,7 +28,7 @@ class ImageLoadCallback implements BitmapCallback {
          }
       } else {
          // With no bitmap the placeholder is set whatever the tag, and no tag check is made.
-         this.imageView.setImageResource(2130837759);
+         this.imageView.setImageResource(R.drawable.chat_loading);
       }
    }
 }

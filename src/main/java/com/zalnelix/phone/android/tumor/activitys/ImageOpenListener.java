@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.tumor.activitys;
 
 import android.content.Intent;
 import android.view.View;
+import com.zalnelix.phone.android.tumor.R;
 
 class ImageOpenListener implements View.OnClickListener {
    final HospitalDetails details;
@@ -18,6 +19,6 @@ class ImageOpenListener implements View.OnClickListener {
       Intent intent = new Intent(this.details, ImageActivyty.class);
       intent.putExtra("url", this.details.url);
       this.details.startActivity(intent);
-      this.details.overridePendingTransition(2130968576, 2130968577);
+      this.details.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
    }
 }

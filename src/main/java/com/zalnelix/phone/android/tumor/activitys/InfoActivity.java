@@ -17,6 +17,7 @@ import com.zalnelix.phone.android.tumor.views.YdDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * 显示订制信息.
@@ -59,18 +60,18 @@ public class InfoActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903214);
+		setContentView(R.layout.info_setting);
 
 		// Empty string when nobody is logged in.
 		userId = PreferenceUtil.getStringPref(this,
 				"login_userid", "");
-		contentView = (ViewGroup) this.findViewById(2131362916);
+		contentView = (ViewGroup) this.findViewById(R.id.request_error_layout);
 		contentView.setVisibility(View.GONE);
 
 		// 获取数据访问助手
 		appHelper = TumorDataClient.getInstance(this);
 
-		customContainer = (LinearLayout) findViewById(2131362605);
+		customContainer = (LinearLayout) findViewById(R.id.info_custom_container);
 
 		initCustomView();
 		createDialogs();
@@ -109,7 +110,7 @@ public class InfoActivity extends BaseActivity {
 		for (int i = 0; i < customItems.size(); i++) {
 
 			itemView = (RelativeLayout) LayoutInflater.from(InfoActivity.this)
-					.inflate(2130903213, null);
+					.inflate(R.layout.info_item, null);
 
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.FILL_PARENT, 70);

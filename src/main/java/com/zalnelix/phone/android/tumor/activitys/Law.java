@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * Shows the legal statement text in a shared layout with a back button.
@@ -15,17 +16,17 @@ public class Law extends Activity{
 		super.onCreate(savedInstanceState);
 		
 		// 正式使用，公用一个layout
-		super.setContentView(2130903226);
+		super.setContentView(R.layout.law);
 		
 		// 设置内容
-		TextView text = (TextView)findViewById(2131362615);
-		text.setText(2131428159);
+		TextView text = (TextView)findViewById(R.id.law_text);
+		text.setText(R.string.law_statement);
 		
 		// 设置标题
-		TextView t = (TextView) findViewById(2131361842);
+		TextView t = (TextView) findViewById(R.id.title_txt);
 		t.setText("法律声明");
 		
-		ImageButton bt = (ImageButton) findViewById(2131361841);
+		ImageButton bt = (ImageButton) findViewById(R.id.main_reload);
 		bt.setVisibility(View.VISIBLE);
 		bt.setOnClickListener(new LawCloseListener(this));
 	}

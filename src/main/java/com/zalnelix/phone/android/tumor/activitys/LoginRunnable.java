@@ -10,6 +10,7 @@ import com.zalnelix.phone.android.tumor.utils.StringUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * 登陆处理任务
@@ -28,7 +29,7 @@ class LoginRunnable implements Runnable {
 		String password = login.passwordInput.getText().toString().trim();
 		String phenetic = StringUtil.encode(password);
 
-		String resp = login.appConfig.postCredentials(login.getString(2131427959), username, phenetic);
+		String resp = login.appConfig.postCredentials(login.getString(R.string.user_login_url), username, phenetic);
 		String login_resp = login.appConfig.postCredentials("http://phone.tumorapp.example/phone.php?mod=login_new", username, phenetic);
 		
 		login.loadingDialog.dismiss();

@@ -40,7 +40,7 @@ public class NewsListActivity extends BaseActivity {
 
 	private void initAdapter() {
 		String[] from = new String[] { "index_18_date", "index_18_title" };
-		int[] to = new int[] { R.id.date, 2131363316 };
+		int[] to = new int[] { R.id.date, R.id.news_title };
 		listAdapter = new SimpleAdapter(this, items,
 				R.layout.activity_news_list_item, from, to);
 		listView.setAdapter(listAdapter);

@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.tumor.activitys;
 
 import android.widget.Toast;
+import com.zalnelix.phone.android.tumor.R;
 
 class PasswordResetTask implements Runnable {
   final UserRePassword activity;
@@ -10,10 +11,10 @@ class PasswordResetTask implements Runnable {
   }
 
   public void run() {
-    Toast.makeText(this.activity, 2131427606, 0).show();
+    Toast.makeText(this.activity, R.string.data_sending_tip, 0).show();
     String username = this.activity.usernameInput.getText().toString().trim();
     String email = this.activity.passwordInput.getText().toString().trim();
-    String url = this.activity.getString(2131428174) + "&username=" + username + "&email=" + email + "&title=" + "肿瘤医生" + "[重置密码]";
+    String url = this.activity.getString(R.string.repassword_url) + "&username=" + username + "&email=" + email + "&title=" + "肿瘤医生" + "[重置密码]";
     String result = this.activity.appConfig.encode(url);
     this.activity.loadingDialog.dismiss();
     if ("-1".equals(result)) {

@@ -9,6 +9,7 @@ import java.text.MessageFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zalnelix.phone.android.tumor.R;
 
 class RegisterTask implements Runnable {
   final UserRegister activity;
@@ -22,7 +23,7 @@ class RegisterTask implements Runnable {
     String password = this.activity.passwordInput.getText().toString().trim();
     String deviceId = this.activity.deviceId;
     String email = this.activity.phoneInput.getText().toString().trim();
-    String url = MessageFormat.format(this.activity.getString(2131427960), new Object[] { username, password, email, deviceId });
+    String url = MessageFormat.format(this.activity.getString(R.string.user_register_url), new Object[] { username, password, email, deviceId });
     String result = this.activity.appConfig.decodeString(url);
     this.activity.loadingDialog.dismiss();
     if (result == null) {

@@ -28,7 +28,7 @@ class SearchSuggestTask extends AsyncTask {
     }
 
     protected ArrayList loadSuggestions(String... keywords) {
-        String url = this.home.getString(2131428066);
+        String url = this.home.getString(R.string.relative_keyword);
 
         try {
             // If encoding fails the url keeps its unfilled pattern and is still requested.

@@ -7,6 +7,7 @@ import com.zalnelix.phone.android.analysis.common.EventHook;
 import com.zalnelix.phone.android.tumor.utils.PreferenceUtil;
 import com.zalnelix.phone.android.tumor.utils.StringUtil;
 import com.zalnelix.phone.android.usercenter.activity.UserCenterIndex;
+import com.zalnelix.phone.android.tumor.R;
 
 class UserCenterClickListener implements View.OnClickListener {
    final Home home;
@@ -22,7 +23,7 @@ class UserCenterClickListener implements View.OnClickListener {
       if(StringUtil.isNotEmpty(PreferenceUtil.getStringPref(this.home, "login_username", ""), true)) {
          Intent intent = new Intent(this.home, UserCenterIndex.class);
          intent.putExtra("login_activity_name", Home.LOGIN_CLASS_NAME);
-         intent.putExtra("appid", this.home.getString(2131427338));
+         intent.putExtra("appid", this.home.getString(R.string.Pull_app_id));
          this.home.startActivity(intent);
       } else {
          EventHook.getInstance(this.home).sendEventMsg("用户登录", PreferenceUtil.getStringPref(this.home, "login_userid", ""), "");

@@ -12,6 +12,7 @@ import android.widget.SimpleAdapter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.zalnelix.phone.android.tumor.R;
 
 public class AsyncImageAdapter extends SimpleAdapter
 {
@@ -47,7 +48,7 @@ public class AsyncImageAdapter extends SimpleAdapter
             currentUrl = (String)obj;
             // The placeholder is set first so that a recycled row never shows the previous row's
             // bitmap while loading.
-            int j = 0x7f0200ff;
+            int j = R.drawable.chat_loading;
             imageview.setImageResource(j);
             // The tag lets the callback skip images for rows that were recycled meanwhile.
             imageview.setTag(currentUrl);

@@ -13,6 +13,7 @@ import com.zalnelix.phone.android.tumor.beans.IndexConfig;
 import com.zalnelix.phone.android.usercenter.views.BadgeView;
 
 import java.util.ArrayList;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * Grid adapter over item names. Each name maps to an icon, and an empty name marks a blank cell.
@@ -81,7 +82,7 @@ public class DateAdapter extends BaseAdapter
     public View getView(int i, View view, ViewGroup viewgroup)
     {
         // A fresh view is inflated on every call, and the recycled view argument is never reused.
-        View view1 = LayoutInflater.from(context).inflate(0x7f0300b3, null);
+        View view1 = LayoutInflater.from(context).inflate(R.layout.item, null);
         ImageView imageview = (ImageView)view1.findViewById(0x7f0a0330);
         // An empty name gives a blank cell tagged "none" with its backgrounds cleared.
         if("".equals(items.get(i)) && ((!("".equals(items.get(i)))) ? false : true))
@@ -98,7 +99,7 @@ public class DateAdapter extends BaseAdapter
             {
                 badgeView = new BadgeView(context, imageview);
                 badgeView.setText(Integer.toString(badgeCount));
-                badgeView.setBackgroundResource(0x7f02001f);
+                badgeView.setBackgroundResource(R.drawable.badge_ifaux);
                 badgeView.setTextSize(16F);
                 badgeView.show();
             }

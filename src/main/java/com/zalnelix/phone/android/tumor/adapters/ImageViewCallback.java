@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.tumor.adapters;
 
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+import com.zalnelix.phone.android.tumor.R;
 
 class ImageViewCallback implements BitmapCallback
 {
@@ -24,7 +25,7 @@ class ImageViewCallback implements BitmapCallback
             }
         } else
         {
-        	int j = 0x7f0200ff;
+        	int j = R.drawable.chat_loading;
             imageView.setImageResource(j);
         }
     }

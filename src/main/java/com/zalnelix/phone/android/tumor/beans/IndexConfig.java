@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.DisplayMetrics;
 
 import java.util.HashMap;
+import com.zalnelix.phone.android.tumor.R;
 
 /** 
  *功能描述：首页配置类
@@ -77,15 +78,15 @@ public class IndexConfig {
     private static void initData() {
         // A new map replaces the old one each time, so earlier references keep the stale map.
         menuNameImgid = new HashMap();
-        menuNameImgid.put("\u533b\u5b66\u65b0\u95fb", 2130838158);
-        menuNameImgid.put("\u6cbb\u7597\u65b9\u6848", 2130838421);
-        menuNameImgid.put("\u5e38\u7528\u836f\u54c1", 2130837802);
-        menuNameImgid.put("\u5e38\u7528\u8d44\u6599", 2130837800);
-        menuNameImgid.put("\u533b\u751f\u533b\u9662", 2130837983);
-        menuNameImgid.put("\u610f\u89c1\u53cd\u9988", 2130837801);
-        menuNameImgid.put("\u6211\u7684\u6536\u85cf", 2130838189);
-        menuNameImgid.put("\u89c6\u9891", 2130838528);
-        menuNameImgid.put("\u66f4\u591a", 2130838173);
+        menuNameImgid.put("\u533b\u5b66\u65b0\u95fb", R.drawable.medical_news);
+        menuNameImgid.put("\u6cbb\u7597\u65b9\u6848", R.drawable.therapeutic_schedule);
+        menuNameImgid.put("\u5e38\u7528\u836f\u54c1", R.drawable.common_medicines);
+        menuNameImgid.put("\u5e38\u7528\u8d44\u6599", R.drawable.common_data);
+        menuNameImgid.put("\u533b\u751f\u533b\u9662", R.drawable.hospital_doctor);
+        menuNameImgid.put("\u610f\u89c1\u53cd\u9988", R.drawable.common_fankui);
+        menuNameImgid.put("\u6211\u7684\u6536\u85cf", R.drawable.my_index_selector);
+        menuNameImgid.put("\u89c6\u9891", R.drawable.video_selector);
+        menuNameImgid.put("\u66f4\u591a", R.drawable.more_selector);
     }
     
     // 冒泡排序，升序

@@ -597,7 +597,7 @@ public ArrayList getDoctors(final String index_type,final int offset){
 		Log.w(tag,"开始请求");
 		// Unlike the other methods, this one looks its template up by numeric resource id; the
 		// template takes one placeholder, {0}, for the keyword.
-		String endUrl = context.getString(2131427917);
+		String endUrl = context.getString(R.string.city_hospital);
 		try {
 			endUrl = MessageFormat.format(endUrl,
 					(keyword == null)?(""):URLEncoder.encode(keyword, "UTF-8"));
@@ -758,7 +758,7 @@ public ArrayList getDoctors(final String index_type,final int offset){
 		
 		Log.w(tag,"开始请求");
 		// Looks its template up by numeric resource id; {0} is type and {1} the page string.
-		String endUrl = context.getString(2131428166);
+		String endUrl = context.getString(R.string.search_hospital);
 		String o_str = Integer.toString(offset);
 		
 		try {

@@ -14,6 +14,7 @@ import com.amap.mapapi.map.o;
 import com.amap.mapapi.map.s;
 
 import java.util.LinkedList;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * Map overlay that draws the current location with an accuracy circle and runs tasks that wait for
@@ -31,7 +32,7 @@ public class LocationOverlay extends o {
 
     public LocationOverlay(Context context, MapView mapView) {
         super(context, mapView);
-        BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(2130838140);
+        BitmapDrawable drawable = (BitmapDrawable) context.getResources().getDrawable(R.drawable.marker_gpsvalid);
         this.marker = drawable.getBitmap();
         // Half the marker size less half a pixel, so a 40px marker is offset by 19.5 to centre it.
         this.markerOffsetX = (this.marker.getWidth() / 2) - 0.5f;

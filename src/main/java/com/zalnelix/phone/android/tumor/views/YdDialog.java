@@ -18,7 +18,7 @@ import com.zalnelix.phone.android.tumor.R;
  * custom view.
  */
 public class YdDialog extends Dialog implements View.OnClickListener {
-    private static final int DEFAULT_CONTENT_LAYOUT = 2130903145;
+    private static final int DEFAULT_CONTENT_LAYOUT = R.layout.default_dialog_layout;
     private ImageButton closeButton;
     private FrameLayout contentContainer;
     private int customLayoutId;

@@ -91,7 +91,7 @@ class CreateDownloadTask extends AsyncTask {
 	        activity.notificationId = random.nextInt();
 	        activity.notificationManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
 	        activity.notification = new Notification();
-	        activity.notification.icon = 0x7f0201f8;
+	        activity.notification.icon = R.drawable.icon;
 	        activity.notification.tickerText = "下载通知";
 	        activity.notification.contentView = new RemoteViews(activity.getPackageName(), R.layout.status_bar_view);
 	        activity.notification.contentIntent = pendingintent;

@@ -73,7 +73,7 @@ class DetailDownloadClickListener implements View.OnClickListener{
           PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
           activity.notificationManager = ((NotificationManager)this.activity.getSystemService("notification"));
           activity.notification = new Notification();
-          activity.notification.icon = 2130838008;
+          activity.notification.icon = R.drawable.icon;
           activity.notification.tickerText = "下载通知";
           activity.notification.contentIntent = pendingIntent;
           activity.notification.contentView = new RemoteViews(this.activity.getPackageName(), 2130903424);

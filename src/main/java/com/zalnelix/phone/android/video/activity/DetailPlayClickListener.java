@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.zalnelix.phone.android.tumor.views.YdDialog;
 import com.zalnelix.phone.android.video.download.NetworkUtil2;
+import com.zalnelix.phone.android.tumor.R;
 
 class DetailPlayClickListener implements View.OnClickListener {
 	final VideoOnlineDetailActivity activity;
@@ -22,7 +23,7 @@ class DetailPlayClickListener implements View.OnClickListener {
         return;
       }
       if (!NetworkUtil2.isNetworkAvailable(this.activity)){
-        Toast.makeText(this.activity, 2131427596, 0).show();
+        Toast.makeText(this.activity, R.string.nonetupdate_tip, 0).show();
         return;
       }
       // On a non-WiFi network the user is asked first. The intent goes to the confirm listener

@@ -10,6 +10,7 @@ import android.widget.SimpleAdapter;
 import com.zalnelix.phone.android.video.download.VideoManager;
 
 import java.util.ArrayList;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * Lists videos stored on the device; the list is reloaded every time the screen returns to the
@@ -40,13 +41,13 @@ public class VideoNativeActivity extends Activity {
 
   public void initViews()
   {
-    this.listView = ((ListView)findViewById(2131361972));
+    this.listView = ((ListView)findViewById(R.id.list1));
     this.listView.setCacheColorHint(0);
-    this.progressLayout = ((LinearLayout)findViewById(2131362407));
+    this.progressLayout = ((LinearLayout)findViewById(R.id.loading_layout));
     // Visibility 0 is VISIBLE and 8 is GONE: the loading view shows and the empty view hides until
     // data arrives.
     this.progressLayout.setVisibility(0);
-    this.emptyLayout = ((LinearLayout)findViewById(2131362916));
+    this.emptyLayout = ((LinearLayout)findViewById(R.id.request_error_layout));
     this.emptyLayout.setVisibility(8);
     this.listView.setOnItemClickListener(new NativeItemClickListener(this));
   }
@@ -54,7 +55,7 @@ public class VideoNativeActivity extends Activity {
   public void setupAdapter()
   {
     String[] arrayOfString = { "video_name", "author", "size" };
-    int[] arrayOfInt = { 2131362142, 2131363457, 2131362925 };
+    int[] arrayOfInt = { R.id.title, R.id.native_author, R.id.native_size };
     this.adapter = new NativeVideoAdapter(this, this, this.items, 2130903425, arrayOfString, arrayOfInt);
     this.listView.setAdapter(this.adapter);
   }

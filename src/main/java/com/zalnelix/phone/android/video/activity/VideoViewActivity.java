@@ -22,7 +22,7 @@ public class VideoViewActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.video_view);
-		loadingLayout = (RelativeLayout)findViewById(2131363460);
+		loadingLayout = (RelativeLayout)findViewById(R.id.video_loading_layout);
 		contentLayout = (RelativeLayout)findViewById(R.id.layout);
 		uriString = getIntent().getStringExtra("uri");
 		// The "uri" extra must be present; the screen expects it from whoever starts it.

@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Timer;
+import com.zalnelix.phone.android.tumor.R;
 
 /**
  * Downloads the byte range starting at startPos + completedSize and ending at endPos into
@@ -229,7 +230,7 @@ public class DownloadThread extends Thread {
 	private void playSound() throws IOException {
 		MediaPlayer mediaPlayer = new MediaPlayer();
 		// raw sound resource played when a download finishes
-		AssetFileDescriptor fd = context.getApplicationContext().getResources().openRawResourceFd(2131099648);
+		AssetFileDescriptor fd = context.getApplicationContext().getResources().openRawResourceFd(R.raw.download_complete);
 		mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
 		fd.close();
