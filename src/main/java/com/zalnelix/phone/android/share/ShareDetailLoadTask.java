@@ -20,6 +20,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Loads one page of comments and, on the first page, the share's own fields.
@@ -130,7 +131,7 @@ class ShareDetailLoadTask extends AsyncTask<Void, Void, Boolean> {
                 // Html.fromHtml turns the link title into a clickable anchor; the prefix and title
                 // are inserted as raw HTML.
                 this.detail.shareExtralink.setText(EmotionResource.parse(this.detail, Html.fromHtml(String.valueOf(this.detail.share.link_phone_title_pre) + "<a href=\"" + this.detail.share.link_phone + "\">" + this.detail.share.link_phone_title + "</a>")));
-                this.detail.shareExtralink.setVisibility(0);
+                this.detail.shareExtralink.setVisibility(View.VISIBLE);
                 this.detail.shareExtralink.setMovementMethod(LinkMovementMethod.getInstance());
             }
             this.detail.shareAuthor.setText(EmotionResource.parse(this.detail, "@" + this.detail.share.getUsername()));
@@ -141,14 +142,14 @@ class ShareDetailLoadTask extends AsyncTask<Void, Void, Boolean> {
                 // example, "a, b；c" becomes "标签：#a# #b# #c#".
                 String label = "标签：#" + this.detail.share.lable.replaceAll("\\s*[,，;；]\\s*", "# #") + "#";
                 this.detail.shareLabel.setText(EmotionResource.parse(this.detail, label));
-                this.detail.shareLabel.setVisibility(0);
+                this.detail.shareLabel.setVisibility(View.VISIBLE);
                 this.detail.shareLabel.setMovementMethod(LinkMovementMethod.getInstance());
             }
             if (StringUtils.hasText(this.detail.share.address, true)) {
-                this.detail.shareLocation.setVisibility(0);
+                this.detail.shareLocation.setVisibility(View.VISIBLE);
                 this.detail.shareLocation.setText(this.detail.share.address);
             } else {
-                this.detail.shareLocation.setVisibility(8);
+                this.detail.shareLocation.setVisibility(View.GONE);
             }
             if (this.detail.userAvatar != null) {
                 this.detail.ivAvatar.setImageBitmap(this.detail.userAvatar);
@@ -160,9 +161,9 @@ class ShareDetailLoadTask extends AsyncTask<Void, Void, Boolean> {
         // The delete button is shown only when the share's uid equals the logged-in user id, and
         // it is hidden when either is empty.
         if (this.detail.share == null || !StringUtils.isNotEmpty(this.detail.share.uid) || !this.detail.share.uid.equals(uid)) {
-            this.detail.btnDel.setVisibility(8);
+            this.detail.btnDel.setVisibility(View.GONE);
         } else {
-            this.detail.btnDel.setVisibility(0);
+            this.detail.btnDel.setVisibility(View.VISIBLE);
         }
         this.detail.shareCommmentsTitle.setSubTitle(MessageFormat.format("({0}篇评论)", new Object[]{Integer.valueOf(this.detail.totalComments)}));
         this.detail.shareLikesTitle.setSubTitle(MessageFormat.format("({0}人喜欢)", new Object[]{Integer.valueOf(this.detail.totalLikes)}));

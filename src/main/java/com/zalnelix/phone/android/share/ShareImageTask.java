@@ -18,6 +18,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import android.view.View;
 
 /**
  * Loads the share image in two stages: a cached thumbnail is shown first through publishProgress,
@@ -143,7 +144,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
         } else if (StringUtils.hasText(this.detail.share.imageUrl, true)) {
             // 8 is View.GONE. The view is hidden only when a full image URL was given but nothing
             // loaded.
-            this.detail.shareImage.setVisibility(8);
+            this.detail.shareImage.setVisibility(View.GONE);
         }
     }
 

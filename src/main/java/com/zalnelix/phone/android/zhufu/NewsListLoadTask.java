@@ -28,7 +28,7 @@ class NewsListLoadTask extends AsyncTask {
     activity.hideNotification();
     // A null result means the load failed; the tabs are then never built.
     if (arraylist == null) {
-      Toast.makeText(activity, "\u65E0\u52A0\u8F7D\u6570\u636E", 0).show();
+      Toast.makeText(activity, "\u65E0\u52A0\u8F7D\u6570\u636E", Toast.LENGTH_SHORT).show();
       return;
     } else {
       activity.newslistdata.addAll(arraylist);

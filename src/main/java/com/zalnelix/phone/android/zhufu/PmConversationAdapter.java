@@ -73,7 +73,7 @@ class PmConversationAdapter extends ArrayAdapter {
     textview1.setText(EmotionResource.parse(viewgroup.getContext(), Html.fromHtml(userpm.message)));
     // Visibility 8 is GONE: the sending-status icon applies only to outgoing messages.
     if (flag)
-      imageview1.setVisibility(8);
+      imageview1.setVisibility(View.GONE);
     return view;
   }
 }

@@ -36,7 +36,7 @@ class TabContentStrategy implements MyInfoTabs.ContentStrategy {
       tabs.pager.removeView(contentView);
     contentView = ((View) (obj));
     if (contentView != null) {
-      contentView.setVisibility(0);
+      contentView.setVisibility(View.VISIBLE);
       contentView.setFocusableInTouchMode(true);
       ((ViewGroup)contentView).setDescendantFocusability(0x40000);
     }
@@ -45,6 +45,6 @@ class TabContentStrategy implements MyInfoTabs.ContentStrategy {
 
   public void tabClosed() {
     if (contentView != null)
-      contentView.setVisibility(8);
+      contentView.setVisibility(View.GONE);
   }
 }

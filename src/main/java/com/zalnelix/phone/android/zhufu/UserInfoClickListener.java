@@ -101,7 +101,7 @@ class UserInfoClickListener implements android.view.View.OnClickListener {
     if (activity.btnEdit == view) {
       // Visibility 4 is INVISIBLE, set when viewing one's own profile, so the follow button cannot
       // fire then.
-      if (activity.btnEdit.getVisibility() != 4) {
+      if (activity.btnEdit.getVisibility() != View.INVISIBLE) {
         Object obj = activity.btnEdit.getTag();
         // The tag holds the current follow state, so true means this click unfollows.
         if (obj != null && !activity.isShowNotify())

@@ -8,6 +8,7 @@ import com.zalnelix.phone.android.util.PrefUtils;
 import com.zalnelix.phone.android.util.ResourceUtils;
 import com.zalnelix.phone.android.util.StringUtils;
 import com.zalnelix.phone.android.zhufu.bussiness.UserService;
+import android.view.View;
 
 /**
  * Loads a profile and its avatar, then fills the screen or closes it on failure.
@@ -84,7 +85,7 @@ class UserInfoLoadTask extends AsyncTask {
       // The follow button shows only when logged in and viewing someone else; the comparison
       // ignores case.
       if (StringUtils.isNotEmpty(s, true) && !s.equalsIgnoreCase(activity.userInfo.uid)) {
-        activity.btnEdit.setVisibility(0);
+        activity.btnEdit.setVisibility(View.VISIBLE);
         activity.btnEdit.setTag(Boolean.valueOf(activity.userInfo.attentioned));
         if (!activity.userInfo.attentioned) {
           activity.btnEdit.setText(ResourceUtils.getString(activity, "attention"));
@@ -94,7 +95,7 @@ class UserInfoLoadTask extends AsyncTask {
           activity.btnEdit.setBackgroundResource(ResourceUtils.getResourceId(activity, "drawable", "btn_attention"));
         }
       } else {
-        activity.btnEdit.setVisibility(4);
+        activity.btnEdit.setVisibility(View.INVISIBLE);
       }
       // dataLoading stays true on failure, but the screen closes anyway.
       activity.dataLoading = false;

@@ -20,7 +20,7 @@ class InstallApkDialogListener implements DialogInterface.OnClickListener {
         }
         catch(ActivityNotFoundException e) {
             Log.e("RecommendAppList", "", e);
-            Toast.makeText(this.parent.list, "", 0).show();
+            Toast.makeText(this.parent.list, "", Toast.LENGTH_SHORT).show();
         }
     }
 }

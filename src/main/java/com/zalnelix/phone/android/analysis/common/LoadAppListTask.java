@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.zalnelix.phone.android.analysis.bean.AppInfoAndNum;
 
 import java.util.HashMap;
+import android.view.View;
 
 class LoadAppListTask extends AsyncTask {
     final RecommendAppList list;
@@ -22,7 +23,7 @@ class LoadAppListTask extends AsyncTask {
 
     protected void showApps(AppInfoAndNum result) {
         super.onPostExecute(result);
-        this.list.loadingview.findViewById(this.list.globalutil.getResid(this.list, "id", "loading_linearLayout")).setVisibility(8);
+        this.list.loadingview.findViewById(this.list.globalutil.getResid(this.list, "id", "loading_linearLayout")).setVisibility(View.GONE);
         if(result != null) {
             if(!result.empty) {
                 int index = 0;
@@ -43,7 +44,7 @@ class LoadAppListTask extends AsyncTask {
             }
         }
         else {
-            Toast.makeText(this.list, "", 0).show();
+            Toast.makeText(this.list, "", Toast.LENGTH_SHORT).show();
         }
 
         this.list.loading = false;
@@ -60,6 +61,6 @@ class LoadAppListTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         this.list.loading = true;
-        this.list.loadingview.findViewById(this.list.globalutil.getResid(this.list, "id", "loading_linearLayout")).setVisibility(0);
+        this.list.loadingview.findViewById(this.list.globalutil.getResid(this.list, "id", "loading_linearLayout")).setVisibility(View.VISIBLE);
     }
 }

@@ -50,7 +50,7 @@ class SendReplyTask extends AsyncTask {
 		}
 
 		if(success == 0) {
-			Toast.makeText(this.conversation, "", 0).show();
+			Toast.makeText(this.conversation, "", Toast.LENGTH_SHORT).show();
 		}
 
 		this.conversation.listView.setSelection(this.conversation.contents.size() - 1);

@@ -17,11 +17,11 @@ class SubmitFeedbackListener implements View.OnClickListener {
 	public void onClick(View view) {
 		this.feedback.umeng_fb_submit.setClickable(false);
 		if(this.feedback.umeng_fb_content.getText().toString().equals("")) {
-			Toast.makeText(this.feedback, "", 0).show();
+			Toast.makeText(this.feedback, "", Toast.LENGTH_SHORT).show();
 			this.feedback.umeng_fb_submit.setClickable(true);
 		}
 		else if(this.feedback.umeng_fb_content.getText().toString().length() > 140) {
-			Toast.makeText(this.feedback, "", 0).show();
+			Toast.makeText(this.feedback, "", Toast.LENGTH_SHORT).show();
 			this.feedback.umeng_fb_submit.setClickable(true);
 		}
 		else {

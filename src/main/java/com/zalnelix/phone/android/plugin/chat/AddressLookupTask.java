@@ -4,6 +4,7 @@ import android.location.Address;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.widget.TextView;
+import android.view.View;
 
 class AddressLookupTask extends AsyncTask<Location, Void, Address>
 {
@@ -52,9 +53,9 @@ class AddressLookupTask extends AsyncTask<Location, Void, Address>
       protected void showAddress(final Address address)
       {
             super.onPostExecute(address);
-            this.chatList.loadLayout.setVisibility(8);
+            this.chatList.loadLayout.setVisibility(View.GONE);
             ((TextView) this.chatList.loadLayout.findViewById(ChatList.resHelper.getResourceId("id", "base_notify_message"))).setText("正在发送");
             this.chatList.messageInput.setText(LatLngCorrector.formatAddress(address));
-            this.chatList.sendLayout.setVisibility(0);
+            this.chatList.sendLayout.setVisibility(View.VISIBLE);
       }
 }

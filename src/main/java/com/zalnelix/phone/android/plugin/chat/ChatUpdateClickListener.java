@@ -16,7 +16,7 @@ class ChatUpdateClickListener implements View.OnClickListener
        */
       public void onClick(final View v)
       {
-            this.chatList.moreLayout.setVisibility(8);
+            this.chatList.moreLayout.setVisibility(View.GONE);
             this.chatList.pickImage();
       }
 }

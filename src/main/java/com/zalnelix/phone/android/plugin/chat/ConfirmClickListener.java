@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.plugin.chat;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 class ConfirmClickListener implements DialogInterface.OnClickListener
 {
@@ -17,6 +18,6 @@ class ConfirmClickListener implements DialogInterface.OnClickListener
       public void onClick(final DialogInterface dialog, final int which)
       {
             new ClearHistoryTask(this.chatList).execute(new String[0]);
-            this.chatList.noMessagesView.setVisibility(0);
+            this.chatList.noMessagesView.setVisibility(View.VISIBLE);
       }
 }

@@ -19,7 +19,7 @@ class FriendClickListener implements View.OnClickListener
        */
       public void onClick(final View v)
       {
-            this.chatList.moreLayout.setVisibility(8);
+            this.chatList.moreLayout.setVisibility(View.GONE);
             final Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             this.chatList.startActivityForResult(intent, this.chatList.contactRequest);
       }

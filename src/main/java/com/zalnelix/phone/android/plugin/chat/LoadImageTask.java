@@ -7,6 +7,7 @@ import com.zalnelix.phone.android.plugin.chat.data.ImageFetcher;
 import com.zalnelix.phone.android.plugin.chat.bean.ChatMessage;
 
 import java.lang.ref.SoftReference;
+import android.view.View;
 
 class LoadImageTask extends AsyncTask<String, Void, Bitmap>
 {
@@ -30,8 +31,8 @@ class LoadImageTask extends AsyncTask<String, Void, Bitmap>
       @Override
       protected void onPreExecute()
       {
-            this.viewer.progressBar.setVisibility(0);
-            this.viewer.imageView.setVisibility(8);
+            this.viewer.progressBar.setVisibility(View.VISIBLE);
+            this.viewer.imageView.setVisibility(View.GONE);
             super.onPreExecute();
       }
 
@@ -66,7 +67,7 @@ class LoadImageTask extends AsyncTask<String, Void, Bitmap>
                   final SoftReference cached = (SoftReference) this.viewer.imageCache.get(this.viewer.imageUrl);
                   this.viewer.imageView.setImageBitmap(cached != null ? (Bitmap) cached.get() : null);
             }
-            this.viewer.progressBar.setVisibility(8);
-            this.viewer.imageView.setVisibility(0);
+            this.viewer.progressBar.setVisibility(View.GONE);
+            this.viewer.imageView.setVisibility(View.VISIBLE);
       }
 }

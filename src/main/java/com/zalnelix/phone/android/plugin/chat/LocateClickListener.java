@@ -17,11 +17,11 @@ class LocateClickListener implements View.OnClickListener
        */
       public void onClick(final View v)
       {
-            this.chatList.moreLayout.setVisibility(8);
-            this.chatList.sendLayout.setVisibility(8);
+            this.chatList.moreLayout.setVisibility(View.GONE);
+            this.chatList.sendLayout.setVisibility(View.GONE);
             final View view = this.chatList.loadLayout.findViewById(ChatList.resHelper.getResourceId("id", "base_notify_message"));
             ((TextView) view).setText((CharSequence) "正在定位");
-            this.chatList.loadLayout.setVisibility(0);
+            this.chatList.loadLayout.setVisibility(View.VISIBLE);
             this.chatList.reloadMessages();
       }
 }

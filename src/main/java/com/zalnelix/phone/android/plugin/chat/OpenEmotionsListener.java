@@ -17,7 +17,7 @@ class OpenEmotionsListener implements View.OnClickListener
        */
       public void onClick(final View v)
       {
-            this.chatList.moreLayout.setVisibility(8);
+            this.chatList.moreLayout.setVisibility(View.GONE);
             final Intent emotion = new Intent(this.chatList, Emotions.class);
             this.chatList.startActivityForResult(emotion, 1000);
       }

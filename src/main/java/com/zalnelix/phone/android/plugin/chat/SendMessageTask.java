@@ -7,6 +7,7 @@ import com.zalnelix.phone.android.plugin.chat.bean.ChatMessage;
 
 import java.io.InputStream;
 import java.util.HashMap;
+import android.view.View;
 
 class SendMessageTask extends AsyncTask<InputStream, Void, ChatMessage>
 {
@@ -33,8 +34,8 @@ class SendMessageTask extends AsyncTask<InputStream, Void, ChatMessage>
             super.onPreExecute();
             // Hides the talk layout and shows loading while sending; showSendResult restores both
             // on success and on failure.
-            this.chatList.talkLayout.setVisibility(8);
-            this.chatList.loadLayout.setVisibility(0);
+            this.chatList.talkLayout.setVisibility(View.GONE);
+            this.chatList.loadLayout.setVisibility(View.VISIBLE);
       }
 
       /**
@@ -59,14 +60,14 @@ class SendMessageTask extends AsyncTask<InputStream, Void, ChatMessage>
                   final HashMap row = new HashMap();
                   row.put("class", result);
                   this.chatList.messageList.add(row);
-                  this.chatList.noMessagesView.setVisibility(8);
+                  this.chatList.noMessagesView.setVisibility(View.GONE);
                   this.chatList.chatAdapter.notifyDataSetChanged();
             }
             else {
                   // 1 is Toast.LENGTH_LONG.
-                  Toast.makeText(this.chatList, (CharSequence) "发送失败", 1).show();
+                  Toast.makeText(this.chatList, (CharSequence) "发送失败", Toast.LENGTH_LONG).show();
             }
-            this.chatList.talkLayout.setVisibility(0);
-            this.chatList.loadLayout.setVisibility(8);
+            this.chatList.talkLayout.setVisibility(View.VISIBLE);
+            this.chatList.loadLayout.setVisibility(View.GONE);
       }
 }

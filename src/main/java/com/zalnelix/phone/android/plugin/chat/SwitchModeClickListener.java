@@ -17,9 +17,9 @@ class SwitchModeClickListener implements View.OnClickListener
       public void onClick(final View v)
       {
             this.chatList.toggleComposer();
-            this.chatList.talkLayout.setVisibility(8);
-            this.chatList.loadLayout.setVisibility(8);
-            this.chatList.sendLayout.setVisibility(0);
-            this.chatList.composerToggle.setVisibility(0);
+            this.chatList.talkLayout.setVisibility(View.GONE);
+            this.chatList.loadLayout.setVisibility(View.GONE);
+            this.chatList.sendLayout.setVisibility(View.VISIBLE);
+            this.chatList.composerToggle.setVisibility(View.VISIBLE);
       }
 }

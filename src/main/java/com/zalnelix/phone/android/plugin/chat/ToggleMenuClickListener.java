@@ -18,12 +18,12 @@ class ToggleMenuClickListener implements View.OnClickListener
       public void onClick(final View v)
       {
             if (!this.chatList.talkLayout.isShown()) {
-                  this.chatList.talkLayout.setVisibility(0);
+                  this.chatList.talkLayout.setVisibility(View.VISIBLE);
             }
             else {
-                  this.chatList.talkLayout.setVisibility(8);
+                  this.chatList.talkLayout.setVisibility(View.GONE);
             }
-            this.chatList.sendLayout.setVisibility(8);
-            this.chatList.moreLayout.setVisibility(8);
+            this.chatList.sendLayout.setVisibility(View.GONE);
+            this.chatList.moreLayout.setVisibility(View.GONE);
       }
 }

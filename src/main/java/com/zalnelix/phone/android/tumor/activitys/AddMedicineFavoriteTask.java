@@ -23,11 +23,11 @@ class AddMedicineFavoriteTask extends AsyncTask {
 	protected void showFavoriteResult(Boolean result) {
 		super.onPostExecute(result);
 		if (result.booleanValue()) {
-			Toast.makeText(this.activity, "收藏成功", 0).show();
+			Toast.makeText(this.activity, "收藏成功", Toast.LENGTH_SHORT).show();
 			activity.favoriteIcon
 					.setImageResource(R.drawable.toolbar_collection_selector);
 		} else {
-			Toast.makeText(this.activity, "收藏失败", 0).show();
+			Toast.makeText(this.activity, "收藏失败", Toast.LENGTH_SHORT).show();
 		}
 		activity.progressDialog.dismiss();
 	}

@@ -18,13 +18,13 @@ class BodySurfaceToggleLayoutListener implements android.view.View.OnClickListen
         LinearLayout linearlayout = (LinearLayout)surface.findViewById(R.id.surface_layout_show);
         // 8 is View.GONE and 0 is View.VISIBLE. A GONE layout becomes visible; any other state,
         // including INVISIBLE, becomes GONE.
-        if (linearlayout.getVisibility() == 8)
+        if (linearlayout.getVisibility() == View.GONE)
         {
-            linearlayout.setVisibility(0);
+            linearlayout.setVisibility(View.VISIBLE);
             return;
         } else
         {
-            linearlayout.setVisibility(8);
+            linearlayout.setVisibility(View.GONE);
             return;
         }
     }

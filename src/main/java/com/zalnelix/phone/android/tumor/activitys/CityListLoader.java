@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import android.view.View;
 
 class CityListLoader extends AsyncTask {
    int groupIndex;
@@ -22,14 +23,14 @@ class CityListLoader extends AsyncTask {
    protected void showCities(ArrayList cities) {
       if(cities == null || cities.size() == 0) {
          if(this.activity.areaGroups.size() == 0) {
-            this.activity.searchBar.setVisibility(8);
-            this.activity.contentContainer.setVisibility(0);
+            this.activity.searchBar.setVisibility(View.GONE);
+            this.activity.contentContainer.setVisibility(View.VISIBLE);
          } else {
-            this.activity.contentContainer.setVisibility(8);
+            this.activity.contentContainer.setVisibility(View.GONE);
          }
 
       } else {
-         this.activity.contentContainer.setVisibility(8);
+         this.activity.contentContainer.setVisibility(View.GONE);
          if(cities == null || cities.size() == 0) {
             return;
          }

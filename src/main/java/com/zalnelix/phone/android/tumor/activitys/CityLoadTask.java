@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import android.view.View;
 
 class CityLoadTask extends AsyncTask<String, Void, ArrayList> {
   int selectedIndex;
@@ -21,9 +22,9 @@ class CityLoadTask extends AsyncTask<String, Void, ArrayList> {
   }
 
   protected void onCitiesLoaded(ArrayList cities) {
-    this.hospital.listLayout.setVisibility(8);
+    this.hospital.listLayout.setVisibility(View.GONE);
     if ((cities != null) && (cities.size() != 0)) {
-      this.hospital.emptyLayout.setVisibility(8);
+      this.hospital.emptyLayout.setVisibility(View.GONE);
       if ((cities != null) || (cities.size() != 0)) {
         ((ArrayList)this.hospital.children.get(this.selectedIndex)).clear();
         ((ArrayList)this.hospital.children.get(this.selectedIndex)).addAll(cities);
@@ -31,10 +32,10 @@ class CityLoadTask extends AsyncTask<String, Void, ArrayList> {
       }
     }
     else if (this.hospital.groups.size() == 0) {
-      this.hospital.emptyLayout.setVisibility(0);
+      this.hospital.emptyLayout.setVisibility(View.VISIBLE);
     }
     else {
-      this.hospital.emptyLayout.setVisibility(8);
+      this.hospital.emptyLayout.setVisibility(View.GONE);
     }
   }
 

@@ -34,13 +34,13 @@ class CommentAddSubmitListener implements View.OnClickListener   {
         // The non-short-circuit | evaluates all four checks; any label still showing the
         // placeholder blocks submission, and that includes the overall label for patients.
         if(commentAdd.effectCheck.getText().toString().equals("点击评论") | commentAdd.safetyCheck.getText().toString().equals("点击评论") | commentAdd.convenienceCheck.getText().toString().equals("点击评论") | commentAdd.overallCheck.getText().toString().equals("点击评论"))  {
-            Toast.makeText(commentAdd, "您还有未评论的选项", 0).show();
+            Toast.makeText(commentAdd, "您还有未评论的选项", Toast.LENGTH_SHORT).show();
         } else  {
             Message message = new Message();
             // what = 1 makes CommentAddHandler save userKey.
             message.what = 1;
             commentAdd.handler.sendMessage(message);
-            Toast.makeText(commentAdd, "添加评论成功!", 0).show();
+            Toast.makeText(commentAdd, "添加评论成功!", Toast.LENGTH_SHORT).show();
             // Reopens the comment list with the same title, flag and type, then finishes this
             // screen.
             Intent intent = new Intent(commentAdd, Comment.class);

@@ -47,7 +47,7 @@ class CommentPostClickListener implements View.OnClickListener {
 			comment.finish();
 		}
 		if (comment.userId == null || comment.userId.equals("")) {
-			Toast.makeText(comment, "您还未登陆,不能发表评论,请先登录", 0).show();
+			Toast.makeText(comment, "您还未登陆,不能发表评论,请先登录", Toast.LENGTH_SHORT).show();
 
 			Intent intent = new Intent(comment, UserLogin.class);
 
@@ -60,7 +60,7 @@ class CommentPostClickListener implements View.OnClickListener {
 		if (!(comment.lastUpdateTime.equals("医生") || comment.lastUpdateTime
 				.equals("患者及患者家属")) && comment.pageNumber != 1) {
 
-			Toast.makeText(comment, "您不是医生或者患者,不能发表评论,请先选择身份", 0).show();
+			Toast.makeText(comment, "您不是医生或者患者,不能发表评论,请先选择身份", Toast.LENGTH_SHORT).show();
 
 			comment.prefsEditor.putString("评论", "评论");
 			comment.prefsEditor.commit();

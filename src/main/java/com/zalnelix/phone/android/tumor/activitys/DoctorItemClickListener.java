@@ -24,7 +24,7 @@ class DoctorItemClickListener implements AdapterView.OnItemClickListener {
       // The item is null only for the footer row, which loads the next page.
       if(item == null) {
          // footer row: load the next page unless a load is already running
-         if(this.progressBar.getVisibility() != 0) {
+         if(this.progressBar.getVisibility() != View.VISIBLE) {
             (new HospitalDetailsLoadTask(this.details)).execute(new Void[0]);
          }
       } else {

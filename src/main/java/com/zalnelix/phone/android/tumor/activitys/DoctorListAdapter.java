@@ -25,9 +25,9 @@ class DoctorListAdapter extends SimpleAdapter {
       LinearLayout specialtyLayout = (LinearLayout)view.findViewById(R.id.hospital_doctor_specialty);
       // hide the specialty row when the doctor has none; recycled rows must be shown again
       if(item.get("hdf_shanchang") != null && !((String)item.get("hdf_shanchang")).equals("")) {
-         specialtyLayout.setVisibility(0);
+         specialtyLayout.setVisibility(View.VISIBLE);
       } else {
-         specialtyLayout.setVisibility(8);
+         specialtyLayout.setVisibility(View.GONE);
       }
 
       return view;

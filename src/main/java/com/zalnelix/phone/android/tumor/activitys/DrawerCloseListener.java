@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.tumor.activitys;
 
 import android.widget.SlidingDrawer;
 import com.zalnelix.phone.android.tumor.R;
+import android.view.View;
 
 /**
  * Reverses DrawerOpenListener: closed background, left gif shown, right hidden.
@@ -16,7 +17,7 @@ class DrawerCloseListener implements SlidingDrawer.OnDrawerCloseListener {
    @Override
    public void onDrawerClosed() {
       this.home.coverLayout.setBackgroundResource(R.drawable.index_bottom);
-      this.home.coverGifLeft.setVisibility(0);
-      this.home.coverGifRight.setVisibility(8);
+      this.home.coverGifLeft.setVisibility(View.VISIBLE);
+      this.home.coverGifRight.setVisibility(View.GONE);
    }
 }

@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.tumor.activitys;
 
 import android.widget.SlidingDrawer;
 import com.zalnelix.phone.android.tumor.R;
+import android.view.View;
 
 /**
  * Shows the open-drawer cover background and swaps which gif is visible.
@@ -16,7 +17,7 @@ class DrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
    @Override
    public void onDrawerOpened() {
       this.home.coverLayout.setBackgroundResource(R.drawable.index_bottom_open);
-      this.home.coverGifLeft.setVisibility(8);
-      this.home.coverGifRight.setVisibility(0);
+      this.home.coverGifLeft.setVisibility(View.GONE);
+      this.home.coverGifRight.setVisibility(View.VISIBLE);
    }
 }

@@ -24,10 +24,10 @@ class FavoriteTask extends AsyncTask {
    protected void showResult(Boolean success) {
       super.onPostExecute(success);
       if(success.booleanValue()) {
-         Toast.makeText(this.details, "收藏成功", 0).show();
+         Toast.makeText(this.details, "收藏成功", Toast.LENGTH_SHORT).show();
          this.details.favoriteButton.setImageResource(R.drawable.add_favor_btn_selector_no);
       } else {
-         Toast.makeText(this.details, "收藏失败", 0).show();
+         Toast.makeText(this.details, "收藏失败", Toast.LENGTH_SHORT).show();
       }
 
       // The dialog from onPreExecute is dismissed whether saving worked or not.

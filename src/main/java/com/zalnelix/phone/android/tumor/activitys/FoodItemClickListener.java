@@ -24,7 +24,7 @@ private final ProgressBar progressBar;
   HashMap item = (HashMap)adapterView.getItemAtPosition(position);
         if(item == null){
             // A visible progress bar means a load is already running, so the click does nothing.
-            if(progressBar.getVisibility() != 0)   {
+            if(progressBar.getVisibility() != View.VISIBLE)   {
                 if(healthFood.category.equals("all"))   {
                     new FoodLoadTask(healthFood).execute(new String[]{   //加载更多
                             "all"

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import android.view.View;
 
 /**
  * Loads food rows for "all" or "search" in the background. Switching between the two clears the
@@ -55,17 +56,17 @@ class FoodLoadTask extends AsyncTask   {
 		}
 	    if(arraylist != null && arraylist.size() != 0)   {
 	    	// 8 is View.GONE and 0 is View.VISIBLE.
-	    	healthFood.listContainer.setVisibility(8);
+	    	healthFood.listContainer.setVisibility(View.GONE);
 	    	if(arraylist != null || arraylist.size() != 0)   {
 	    		healthFood.foods.addAll(arraylist);
 	    		healthFood.adapter.notifyDataSetChanged();
-	    		healthFood.contentLayout.setVisibility(8);
+	    		healthFood.contentLayout.setVisibility(View.GONE);
 	    	}
 	    } else if(healthFood.foods.size() == 0)   {
-	    	healthFood.listContainer.setVisibility(0);
+	    	healthFood.listContainer.setVisibility(View.VISIBLE);
 	    } else   {
-	        healthFood.listContainer.setVisibility(8);
-	        Toast.makeText(healthFood, "全部加载完成", 1).show();
+	        healthFood.listContainer.setVisibility(View.GONE);
+	        Toast.makeText(healthFood, "全部加载完成", Toast.LENGTH_LONG).show();
 	        healthFood.dataLoaded = true;
 	    }
 	}
@@ -82,7 +83,7 @@ class FoodLoadTask extends AsyncTask   {
 	    // The first load shows contentLayout; later pages show the small loading indicator
 	    // instead.
 	    if(healthFood.foods.size() == 0)
-	       healthFood.contentLayout.setVisibility(0);
+	       healthFood.contentLayout.setVisibility(View.VISIBLE);
 	    else
 	       healthFood.showLoading();
 	}

@@ -18,13 +18,13 @@ class HospitalFavoriteClickListener implements View.OnClickListener {
       // Tapping toggles: removal runs at once, adding runs in FavoriteTask with a progress dialog.
       if(this.details.favoriteStore.hasItem(this.url)) {
          if(this.details.favoriteStore.removeItem(this.url)) {
-            Toast.makeText(this.details, "取消收藏成功", 0).show();
+            Toast.makeText(this.details, "取消收藏成功", Toast.LENGTH_SHORT).show();
             this.details.favoriteButton.setImageResource(R.drawable.add_favor_btn_selector);
             // Returning here skips the failure toast below.
             return;
          }
 
-         Toast.makeText(this.details, "取消收藏失败", 0).show();
+         Toast.makeText(this.details, "取消收藏失败", Toast.LENGTH_SHORT).show();
       } else {
          (new FavoriteTask(this.details)).execute(new Void[0]);
       }

@@ -27,7 +27,7 @@ class HospitalItemClickListener implements AdapterView.OnItemClickListener {
       // not visible.
       if(item == null) {
          // A visibility of 0 is View.VISIBLE.
-         if(this.progressBar.getVisibility() != 0) {
+         if(this.progressBar.getVisibility() != View.VISIBLE) {
             (new HospitalSearchTask(this.activity)).execute(new String[0]);
             return;
          }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import android.view.View;
 
 /**
  * Pages hospitals into the shared list of the owning HospitalList, using the current item count as
@@ -33,22 +34,22 @@ class HospitalListLoader extends AsyncTask {
       if(result == null || result.size() == 0) {
          if(this.list.items.size() == 0) {
             Log.e("123", "begin3");
-            this.list.topLayout.setVisibility(8);
-            this.list.listContainer.setVisibility(0);
+            this.list.topLayout.setVisibility(View.GONE);
+            this.list.listContainer.setVisibility(View.VISIBLE);
          } else {
             Log.e("123", "begin4");
-            this.list.listContainer.setVisibility(8);
-            Toast.makeText(this.list, "全部加载完成", 1).show();
+            this.list.listContainer.setVisibility(View.GONE);
+            Toast.makeText(this.list, "全部加载完成", Toast.LENGTH_LONG).show();
          }
 
       } else {
-         this.list.listContainer.setVisibility(8);
+         this.list.listContainer.setVisibility(View.GONE);
          if(result != null || result.size() != 0) {
             // A first entry whose name is the text "null" is the service's no-results marker, and
             // the list is left unchanged.
             if(((String)((HashMap)result.get(0)).get("name")).equals("null")) {
-               this.list.topLayout.setVisibility(8);
-               Toast.makeText(this.list, "无搜索结果", 1).show();
+               this.list.topLayout.setVisibility(View.GONE);
+               Toast.makeText(this.list, "无搜索结果", Toast.LENGTH_LONG).show();
             } else {
                this.list.pageIndex = 0;
                Log.e("123", "begin5");
@@ -56,7 +57,7 @@ class HospitalListLoader extends AsyncTask {
                // fetched.
                this.list.items.addAll(result);
                this.list.adapter.notifyDataSetChanged();
-               this.list.topLayout.setVisibility(8);
+               this.list.topLayout.setVisibility(View.GONE);
             }
          }
 
@@ -79,7 +80,7 @@ class HospitalListLoader extends AsyncTask {
       // The first load shows the top loading layout, and later loads show the load-more footer
       // instead.
       if(this.list.items.size() == 0) {
-         this.list.topLayout.setVisibility(0);
+         this.list.topLayout.setVisibility(View.VISIBLE);
       } else {
          this.list.showLoadMore();
       }

@@ -25,7 +25,7 @@ class HospitalSearchListAdapter extends AsyncImageAdapter {
    @Override
    public View getView(int position, View convertView, ViewGroup parent) {
       View view = super.getView(position, convertView, parent);
-      ((TextView)view.findViewById(R.id.id_item_hospital_lable)).setVisibility(0);
+      ((TextView)view.findViewById(R.id.id_item_hospital_lable)).setVisibility(View.VISIBLE);
       return view;
    }
 }

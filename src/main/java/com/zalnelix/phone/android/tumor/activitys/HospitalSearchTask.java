@@ -9,6 +9,7 @@ import com.zalnelix.phone.android.tumor.data.LocationTracker;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import android.view.View;
 
 /**
  * Loads one page of hospitals near the current location and appends it to the activity's list; the
@@ -33,24 +34,24 @@ class HospitalSearchTask extends AsyncTask {
 
    protected void showResults(ArrayList result) {
       this.activity.showLoadMore();
-      this.activity.searchBar.setVisibility(8);
+      this.activity.searchBar.setVisibility(View.GONE);
       this.activity.updateLocationText();
       if(result != null && result.size() != 0) {
-         this.activity.contentContainer.setVisibility(8);
+         this.activity.contentContainer.setVisibility(View.GONE);
          if(result != null || result.size() != 0) {
             // A first row whose "name" is the string "null" marks that nothing more is available.
             if(((String)((HashMap)result.get(0)).get("name")).equals("null")) {
-               this.activity.searchBar.setVisibility(8);
+               this.activity.searchBar.setVisibility(View.GONE);
                if(this.activity.hospitals.size() != 0) {
                   // pageNumber above zero keeps the end-of-results toast from showing more than
                   // once.
                   if(this.activity.pageNumber == 0) {
-                     Toast.makeText(this.activity, "全部加载完成", 1).show();
+                     Toast.makeText(this.activity, "全部加载完成", Toast.LENGTH_LONG).show();
                      HospitalSearchActivity searchActivity = this.activity;
                      searchActivity.pageNumber = searchActivity.pageNumber + 1;
                   }
                } else if(this.activity.pageNumber == 0) {
-                  Toast.makeText(this.activity, "无搜索结果", 1).show();
+                  Toast.makeText(this.activity, "无搜索结果", Toast.LENGTH_LONG).show();
                   HospitalSearchActivity searchActivity = this.activity;
                   searchActivity.pageNumber = searchActivity.pageNumber + 1;
                }
@@ -68,15 +69,15 @@ class HospitalSearchTask extends AsyncTask {
                }
 
                this.activity.hospitalAdapter.notifyDataSetChanged();
-               this.activity.searchBar.setVisibility(8);
+               this.activity.searchBar.setVisibility(View.GONE);
                this.activity.locationEnabled = false;
             }
          }
       } else if(this.activity.hospitals.size() != 0) {
-         this.activity.contentContainer.setVisibility(8);
-         Toast.makeText(this.activity, "全部加载完成", 1).show();
+         this.activity.contentContainer.setVisibility(View.GONE);
+         Toast.makeText(this.activity, "全部加载完成", Toast.LENGTH_LONG).show();
       } else {
-         Toast.makeText(this.activity, "无搜索结果", 1).show();
+         Toast.makeText(this.activity, "无搜索结果", Toast.LENGTH_LONG).show();
       }
    }
 

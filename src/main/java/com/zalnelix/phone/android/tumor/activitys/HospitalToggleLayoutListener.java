@@ -14,10 +14,10 @@ class HospitalToggleLayoutListener implements View.OnClickListener {
    public void onClick(View view) {
       LinearLayout layout = (LinearLayout)this.details.findViewById(2131361863);
       // Visibility 8 is GONE, 0 is VISIBLE; each tap flips between them.
-      if(layout.getVisibility() == 8) {
-         layout.setVisibility(0);
+      if(layout.getVisibility() == View.GONE) {
+         layout.setVisibility(View.VISIBLE);
       } else {
-         layout.setVisibility(8);
+         layout.setVisibility(View.GONE);
       }
    }
 }

@@ -40,8 +40,8 @@ class IdentifySecondClickListener implements View.OnClickListener {
         this.activity.surgeonOption.setText("住院医师");
         this.activity.radiotherapistOption.setText("医学院学生");
         this.activity.pathologistOption.setText("其他");
-        this.activity.radiologistOption.setVisibility(8);
-        this.activity.otherDoctorOption.setVisibility(8);
+        this.activity.radiologistOption.setVisibility(View.GONE);
+        this.activity.otherDoctorOption.setVisibility(View.GONE);
         this.activity.selectedIndex = 1;
       } else if (this.activity.userType.equals("医药从业人员")) {
         this.activity.oncologistOption.setText("市场部");
@@ -50,9 +50,9 @@ class IdentifySecondClickListener implements View.OnClickListener {
         this.activity.surgeonOption.setText("市调部门");
         this.activity.radiotherapistOption.setText("培训部");
         this.activity.pathologistOption.setText("其他");
-        this.activity.surgeonOption.setVisibility(0);
-        this.activity.radiotherapistOption.setVisibility(0);
-        this.activity.pathologistOption.setVisibility(0);
+        this.activity.surgeonOption.setVisibility(View.VISIBLE);
+        this.activity.radiotherapistOption.setVisibility(View.VISIBLE);
+        this.activity.pathologistOption.setVisibility(View.VISIBLE);
         this.activity.selectedIndex = 1;
       }
     } else {

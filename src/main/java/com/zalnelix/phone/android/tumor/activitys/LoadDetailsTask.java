@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import java.util.HashMap;
+import android.view.View;
 
 class LoadDetailsTask extends AsyncTask {
    final HospitalDetails details;
@@ -22,8 +23,8 @@ class LoadDetailsTask extends AsyncTask {
       super.onPostExecute(result);
       // An empty or missing result shows the fallback layout instead of details.
       if(result == null || result.size() == 0) {
-         this.details.topLayout.setVisibility(8);
-         this.details.bottomLayout2.setVisibility(0);
+         this.details.topLayout.setVisibility(View.GONE);
+         this.details.bottomLayout2.setVisibility(View.VISIBLE);
       }
 
       if(result != null && result.size() != 0) {
@@ -33,7 +34,7 @@ class LoadDetailsTask extends AsyncTask {
          message.what = 1;
          // Data is stored before the message so the handler's page fill can read it.
          this.details.handler5.sendMessage(message);
-         this.details.topLayout.setVisibility(8);
+         this.details.topLayout.setVisibility(View.GONE);
       }
 
    }

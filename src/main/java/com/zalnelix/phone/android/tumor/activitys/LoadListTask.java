@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import android.view.View;
 
 /**
  * Loads the category list and turns each entry's "name" into a tab title before the activity
@@ -30,8 +31,8 @@ class LoadListTask extends AsyncTask {
 		} else {
 			// A null result means the load failed, so the loading view is hidden (8) and the error
 			// view is shown (0).
-			activity.loadingLayout.setVisibility(8);
-			activity.errorLayout.setVisibility(0);
+			activity.loadingLayout.setVisibility(View.GONE);
+			activity.errorLayout.setVisibility(View.VISIBLE);
 		}
 	}
 

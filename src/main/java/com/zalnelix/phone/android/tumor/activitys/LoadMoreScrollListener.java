@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.tumor.activitys;
 
 import android.widget.AbsListView;
 import android.widget.ProgressBar;
+import android.view.View;
 
 class LoadMoreScrollListener implements AbsListView.OnScrollListener {
    final HospitalDetails details;
@@ -16,7 +17,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
       // Reaching the list end starts a load unless the progress bar, visibility 0, shows one is
       // running.
-      if(firstVisibleItem + visibleItemCount >= totalItemCount && this.progressBar.getVisibility() != 0) {
+      if(firstVisibleItem + visibleItemCount >= totalItemCount && this.progressBar.getVisibility() != View.VISIBLE) {
          (new HospitalDetailsLoadTask(this.details)).execute(new Void[0]);
       }
 

@@ -3,6 +3,7 @@ package com.zalnelix.phone.android.tumor.activitys;
 import android.os.AsyncTask;
 
 import java.util.ArrayList;
+import android.view.View;
 
 /**
  * Fetches more rows for the fifth tab of the Breast_Cancer activity and appends them to its
@@ -23,8 +24,8 @@ class LoadMoreTask extends AsyncTask {
 		} else {
 			// 8 is View.GONE and 0 is View.VISIBLE: on a failed load the spinner is hidden and the
 			// error view is shown.
-			activity.loadingLayout.setVisibility(8);
-			activity.errorLayout.setVisibility(0);
+			activity.loadingLayout.setVisibility(View.GONE);
+			activity.errorLayout.setVisibility(View.VISIBLE);
 		}
 	}
 

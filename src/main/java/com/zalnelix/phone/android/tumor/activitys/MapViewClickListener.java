@@ -17,7 +17,7 @@ class MapViewClickListener implements View.OnClickListener {
    public void onClick(View view) {
       // The map needs a fix, so it only shows a toast until the location is known.
       if(LocationTracker.getLocation() == null) {
-         Toast.makeText(this.activity, "请耐心等待定位...", 0).show();
+         Toast.makeText(this.activity, "请耐心等待定位...", Toast.LENGTH_SHORT).show();
       } else {
          Intent intent = new Intent(this.activity, AroundMap.class);
          // The range index comes from selectedFilter, so it must stay within distanceValues.

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import android.view.View;
 
 /**
  * Loads provinces once and gives each one a placeholder child, so groups can expand before their
@@ -27,14 +28,14 @@ class ProvinceListLoader extends AsyncTask {
       if(provinces == null || provinces.size() == 0) {
          if(this.activity.areaGroups.size() == 0) {
             Log.e(this.activity.logTag, "nointent");
-            this.activity.searchBar.setVisibility(8);
-            this.activity.contentContainer.setVisibility(0);
+            this.activity.searchBar.setVisibility(View.GONE);
+            this.activity.contentContainer.setVisibility(View.VISIBLE);
          } else {
-            this.activity.contentContainer.setVisibility(8);
+            this.activity.contentContainer.setVisibility(View.GONE);
          }
 
       } else {
-         this.activity.contentContainer.setVisibility(8);
+         this.activity.contentContainer.setVisibility(View.GONE);
          if(provinces == null || provinces.size() == 0) {
             return;
          }
@@ -55,7 +56,7 @@ class ProvinceListLoader extends AsyncTask {
          }
 
          this.activity.areaAdapter.notifyDataSetChanged();
-         this.activity.searchBar.setVisibility(8);
+         this.activity.searchBar.setVisibility(View.GONE);
          // There is no paging for provinces.
          this.activity.hasMoreData = false;
       }

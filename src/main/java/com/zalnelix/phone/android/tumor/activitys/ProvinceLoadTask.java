@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import android.view.View;
 
 class ProvinceLoadTask extends AsyncTask<String, Void, ArrayList> {
   final TumorHospital hospital;
@@ -32,9 +33,9 @@ class ProvinceLoadTask extends AsyncTask<String, Void, ArrayList> {
   }
 
   protected void onProvincesLoaded(ArrayList provinces) {
-    this.hospital.listLayout.setVisibility(8);
+    this.hospital.listLayout.setVisibility(View.GONE);
     if ((provinces != null) && (provinces.size() != 0)) {
-      this.hospital.emptyLayout.setVisibility(8);
+      this.hospital.emptyLayout.setVisibility(View.GONE);
       if ((provinces != null) || (provinces.size() != 0)) {
         this.hospital.groups.addAll(provinces);
         int i = provinces.size();
@@ -50,10 +51,10 @@ class ProvinceLoadTask extends AsyncTask<String, Void, ArrayList> {
       }
     }
     else if (this.hospital.groups.size() == 0) {
-      this.hospital.emptyLayout.setVisibility(0);
+      this.hospital.emptyLayout.setVisibility(View.VISIBLE);
     }
     else {
-      this.hospital.emptyLayout.setVisibility(8);
+      this.hospital.emptyLayout.setVisibility(View.GONE);
     }
   }
 }

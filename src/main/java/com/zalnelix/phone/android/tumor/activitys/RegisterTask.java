@@ -27,26 +27,26 @@ class RegisterTask implements Runnable {
     String result = this.activity.appConfig.decodeString(url);
     this.activity.loadingDialog.dismiss();
     if (result == null) {
-      Toast.makeText(this.activity, "注册失败，请重试", 0).show();
+      Toast.makeText(this.activity, "注册失败，请重试", Toast.LENGTH_SHORT).show();
       return;
     }
     if ("-1".equals(result)) {
-      Toast.makeText(this.activity, "用户名已经存在，请重试", 0).show();
+      Toast.makeText(this.activity, "用户名已经存在，请重试", Toast.LENGTH_SHORT).show();
       return;
     }
     if ("-2".equals(result)) {
-      Toast.makeText(this.activity, "邮箱已经存在，请重试", 0).show();
+      Toast.makeText(this.activity, "邮箱已经存在，请重试", Toast.LENGTH_SHORT).show();
       return;
     }
     if (("-3".equals(result)) || ("-4".equals(result)) || ("-5".equals(result))) {
-      Toast.makeText(this.activity, "用户名含非法字符，请重试", 0).show();
+      Toast.makeText(this.activity, "用户名含非法字符，请重试", Toast.LENGTH_SHORT).show();
       return;
     }
     if ("-6".equals(result)) {
-      Toast.makeText(this.activity, "邮箱格式不正确，请重试", 0).show();
+      Toast.makeText(this.activity, "邮箱格式不正确，请重试", Toast.LENGTH_SHORT).show();
       return;
     }
-    Toast.makeText(this.activity, "注册成功", 0).show();
+    Toast.makeText(this.activity, "注册成功", Toast.LENGTH_SHORT).show();
     SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
     localEditor.putString("last_login_username", username);
     try {

@@ -16,6 +16,7 @@ import com.zalnelix.phone.android.tumor.utils.HttpUtils2;
 import com.zalnelix.phone.android.tumor.utils.LogUtil2;
 import com.zalnelix.phone.android.tumor.utils.StringUtil;
 import com.zalnelix.phone.android.tumor.utils.GlobalContext2;
+import android.view.View;
 
 /**
  * Fetches keyword suggestions for the first argument and shows them in the search box dropdown.
@@ -76,8 +77,8 @@ class SearchSuggestTask extends AsyncTask {
         this.home.searchText.setAdapter(this.home.suggestAdapter);
         this.home.suggestAdapter.notifyDataSetChanged();
         this.home.searchText.showDropDown();
-        this.home.clearSearchImage.setVisibility(0);
-        this.home.progressBar.setVisibility(8);
+        this.home.clearSearchImage.setVisibility(View.VISIBLE);
+        this.home.progressBar.setVisibility(View.GONE);
         super.onPostExecute(suggestions);
     }
 

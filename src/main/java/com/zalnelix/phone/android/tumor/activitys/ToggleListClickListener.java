@@ -15,9 +15,9 @@ class ToggleListClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      if(this.activity.filterPanel.getVisibility() == 0) {
+      if(this.activity.filterPanel.getVisibility() == View.VISIBLE) {
          this.activity.hideFilterPanel();
-      } else if(this.activity.filterPanel.getVisibility() == 8) {
+      } else if(this.activity.filterPanel.getVisibility() == View.GONE) {
          this.activity.showFilterPanel();
       }
 

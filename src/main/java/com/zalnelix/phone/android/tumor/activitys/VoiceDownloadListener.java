@@ -27,7 +27,7 @@ class VoiceDownloadListener implements DialogInterface.OnClickListener {
          Intent intent = new Intent("android.intent.action.VIEW", uri);
          this.home.startActivity(intent);
       } catch (ActivityNotFoundException e) {
-         Toast.makeText(this.home, "Google Voice 下载出错，请从官网或相关市场下载", 0).show();
+         Toast.makeText(this.home, "Google Voice 下载出错，请从官网或相关市场下载", Toast.LENGTH_SHORT).show();
       }
    }
 }

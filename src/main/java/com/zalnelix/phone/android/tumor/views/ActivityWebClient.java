@@ -75,7 +75,7 @@ class ActivityWebClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        Toast.makeText(this.activity, "网页加载出错！", 1).show();
+        Toast.makeText(this.activity, "网页加载出错！", Toast.LENGTH_LONG).show();
         this.activity.alertDialog.setTitle("加载出错");
         this.activity.alertDialog.setMessage(description);
         // Confirming the error dialog goes back a page.

@@ -135,7 +135,7 @@ public class ScrollLayout extends ViewGroup {
         int childCount = getChildCount();
         for (int i = TOUCH_STATE_REST; i < childCount; i += TOUCH_STATE_SCROLLING) {
             View childView = getChildAt(i);
-            if (childView.getVisibility() != 8) {
+            if (childView.getVisibility() != View.GONE) {
                 int childWidth = childView.getMeasuredWidth();
                 childView.layout(childLeft, TOUCH_STATE_REST, childLeft + childWidth, childView.getMeasuredHeight());
                 childLeft += childWidth;

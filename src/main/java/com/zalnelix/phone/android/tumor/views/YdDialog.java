@@ -134,20 +134,20 @@ public class YdDialog extends Dialog implements View.OnClickListener {
             // Buttons appear only when there is a message and at least one listener; a button
             // whose listener is null stays hidden.
             if (this.message != null && !"".equals(this.message) && (this.positiveListener != null || this.negativeListener != null)) {
-                ((LinearLayout) findViewById(R.id.btn_container)).setVisibility(0);
+                ((LinearLayout) findViewById(R.id.btn_container)).setVisibility(View.VISIBLE);
                 Button positiveButton = (Button) findViewById(R.id.btn_confirm);
                 positiveButton.setOnClickListener(this);
                 if (this.positiveListener == null) {
-                    positiveButton.setVisibility(8);
+                    positiveButton.setVisibility(View.GONE);
                 } else {
-                    positiveButton.setVisibility(0);
+                    positiveButton.setVisibility(View.VISIBLE);
                 }
                 Button negativeButton = (Button) findViewById(R.id.btn_cancel);
                 negativeButton.setOnClickListener(this);
                 if (this.negativeListener == null) {
-                    negativeButton.setVisibility(8);
+                    negativeButton.setVisibility(View.GONE);
                 } else {
-                    negativeButton.setVisibility(0);
+                    negativeButton.setVisibility(View.VISIBLE);
                 }
             }
             super.show();

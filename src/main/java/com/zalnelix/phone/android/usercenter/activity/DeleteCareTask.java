@@ -25,9 +25,9 @@ class DeleteCareTask extends AsyncTask<String, Void, String> {
     protected void onPostExecute(String result) {
         dialog.dismiss();
         if (result.equals("1")) {
-            Toast.makeText(activity.context, "删除成功", 0).show();
+            Toast.makeText(activity.context, "删除成功", Toast.LENGTH_SHORT).show();
         } else if (result.equals("0")) {
-            Toast.makeText(activity.context, "删除失败", 0).show();
+            Toast.makeText(activity.context, "删除失败", Toast.LENGTH_SHORT).show();
         }
         new LoadCareListTask(activity).execute();
         super.onPostExecute(result);

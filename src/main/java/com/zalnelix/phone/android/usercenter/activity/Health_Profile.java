@@ -18,6 +18,7 @@ import com.zalnelix.phone.android.usercenter.utils.UserContext;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import android.view.View;
 
 /**
  * Lists the logged-in user's health profiles and loads them from the server.
@@ -56,11 +57,11 @@ public class Health_Profile extends Activity
     this.back = ((ImageButton)findViewById(this.globautil.getResid(this.context, "id", "main_reload")));
     this.linearlayout = ((LinearLayout)findViewById(this.globautil.getResid(this.context, "id", "linearlayout")));
     // Both visibility calls use the View constants, where 8 is GONE and 0 is VISIBLE.
-    this.linearlayout.setVisibility(8);
+    this.linearlayout.setVisibility(View.GONE);
     this.list = ((ListView)findViewById(this.globautil.getResid(this.context, "id", "list")));
     this.btn_add = ((Button)findViewById(this.globautil.getResid(this.context, "id", "btn_add")));
     this.loading = ((LinearLayout)findViewById(this.globautil.getResid(this.context, "id", "loading_layout")));
-    this.loading.setVisibility(0);
+    this.loading.setVisibility(View.VISIBLE);
   }
 
   @Override
@@ -81,7 +82,7 @@ public class Health_Profile extends Activity
     // with an empty user_id.
     if ((this.user_id.equals("")) || (this.user_id == null))
     {
-      Toast.makeText(this, "您尚未登录请先登录", 1).show();
+      Toast.makeText(this, "您尚未登录请先登录", Toast.LENGTH_LONG).show();
       startActivity(new Intent(this, UserLogin.class));
     }
     this.url = getString(this.globautil.getResid(this.context, "string", "health_profile_list"));

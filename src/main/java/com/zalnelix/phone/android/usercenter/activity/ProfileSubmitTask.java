@@ -75,10 +75,10 @@ class ProfileSubmitTask extends AsyncTask<String, Void, Boolean> {
         super.onPostExecute(result);
         dialog.dismiss();
         if (result) {
-            Toast.makeText(editor.context, "更新成功", 0).show();
+            Toast.makeText(editor.context, "更新成功", Toast.LENGTH_SHORT).show();
             editor.finish();
         } else {
-            Toast.makeText(editor.context, "更新失败，请稍后再试", 0).show();
+            Toast.makeText(editor.context, "更新失败，请稍后再试", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -29,16 +29,16 @@ class RegisterTask implements Runnable {
         String resultStr = register.userService.register(url);
         register.ydDialog.dismiss();
         if (resultStr == null) {
-            Toast.makeText(register, "注册失败，请重试", 0).show();
+            Toast.makeText(register, "注册失败，请重试", Toast.LENGTH_SHORT).show();
 
         } else if ("-1".equals(resultStr)) {
-            Toast.makeText(register, "用户名已经存在，请重试", 0).show();
+            Toast.makeText(register, "用户名已经存在，请重试", Toast.LENGTH_SHORT).show();
         } else if ("-2".equals(resultStr)) {
-            Toast.makeText(register, "邮箱已经存在，请重试", 0).show();
+            Toast.makeText(register, "邮箱已经存在，请重试", Toast.LENGTH_SHORT).show();
         } else if ("-3".equals(resultStr) || "-4".equals(resultStr) || "-5".equals(resultStr)){
-            Toast.makeText(register, "用户名含非法字符，请重试", 0).show();
+            Toast.makeText(register, "用户名含非法字符，请重试", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(register, "注册成功", 0).show();
+            Toast.makeText(register, "注册成功", Toast.LENGTH_SHORT).show();
             SharedPreferences preferences =
                     PreferenceManager.getDefaultSharedPreferences(register);
             SharedPreferences.Editor editor = preferences.edit();

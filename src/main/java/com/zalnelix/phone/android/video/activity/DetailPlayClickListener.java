@@ -23,7 +23,7 @@ class DetailPlayClickListener implements View.OnClickListener {
         return;
       }
       if (!NetworkUtil2.isNetworkAvailable(this.activity)){
-        Toast.makeText(this.activity, R.string.nonetupdate_tip, 0).show();
+        Toast.makeText(this.activity, R.string.nonetupdate_tip, Toast.LENGTH_SHORT).show();
         return;
       }
       // On a non-WiFi network the user is asked first. The intent goes to the confirm listener

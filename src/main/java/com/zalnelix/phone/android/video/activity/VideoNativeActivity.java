@@ -11,6 +11,7 @@ import com.zalnelix.phone.android.video.download.VideoManager;
 
 import java.util.ArrayList;
 import com.zalnelix.phone.android.tumor.R;
+import android.view.View;
 
 /**
  * Lists videos stored on the device; the list is reloaded every time the screen returns to the
@@ -46,9 +47,9 @@ public class VideoNativeActivity extends Activity {
     this.progressLayout = ((LinearLayout)findViewById(R.id.loading_layout));
     // Visibility 0 is VISIBLE and 8 is GONE: the loading view shows and the empty view hides until
     // data arrives.
-    this.progressLayout.setVisibility(0);
+    this.progressLayout.setVisibility(View.VISIBLE);
     this.emptyLayout = ((LinearLayout)findViewById(R.id.request_error_layout));
-    this.emptyLayout.setVisibility(8);
+    this.emptyLayout.setVisibility(View.GONE);
     this.listView.setOnItemClickListener(new NativeItemClickListener(this));
   }
 

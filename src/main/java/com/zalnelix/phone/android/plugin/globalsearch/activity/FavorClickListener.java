@@ -33,10 +33,10 @@ class FavorClickListener
         {
           v.setTag(resources.getString(R.string.add_favor));
           detail.setFavorState(v.getTag().toString());
-          Toast.makeText(detail, R.string.del_favor_sucess, 0).show();
+          Toast.makeText(detail, R.string.del_favor_sucess, Toast.LENGTH_SHORT).show();
         } else
         {
-          Toast.makeText(detail, R.string.del_favor_fail, 0).show();
+          Toast.makeText(detail, R.string.del_favor_fail, Toast.LENGTH_SHORT).show();
         }
       }
     } else
@@ -44,10 +44,10 @@ class FavorClickListener
     {
       v.setTag(resources.getString(R.string.cancel_favor));
       detail.setFavorState(v.getTag().toString());
-      Toast.makeText(detail, R.string.add_favor_sucess, 0).show();
+      Toast.makeText(detail, R.string.add_favor_sucess, Toast.LENGTH_SHORT).show();
     } else
     {
-      Toast.makeText(detail, R.string.add_favor_fail, 0).show();
+      Toast.makeText(detail, R.string.add_favor_fail, Toast.LENGTH_SHORT).show();
     }
   }
 

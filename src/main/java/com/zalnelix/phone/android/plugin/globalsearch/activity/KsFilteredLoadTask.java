@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 import java.util.ArrayList;
+import android.view.View;
 
 /**
  * Pages the second list using region filters; the offset is secondListItems.size().
@@ -24,7 +25,7 @@ public class KsFilteredLoadTask extends AsyncTask {
     }
     
     protected void onLoadMoreDone(ArrayList result) {
-        index.secondFooter.findViewById(R.id.loading_linearLayout).setVisibility(8);
+        index.secondFooter.findViewById(R.id.loading_linearLayout).setVisibility(View.GONE);
         if (result != null && result.size() != 0) {
             index.secondListItems.addAll(result);
             index.secondListAdapter.notifyDataSetChanged();
@@ -51,6 +52,6 @@ public class KsFilteredLoadTask extends AsyncTask {
         index.loadingGroups = true;
         // The first city spinner stays unclickable until this load completes.
         index.firstCitySpinner.setClickable(false);
-        index.secondFooter.findViewById(R.id.loading_linearLayout).setVisibility(0);
+        index.secondFooter.findViewById(R.id.loading_linearLayout).setVisibility(View.VISIBLE);
     }
 }

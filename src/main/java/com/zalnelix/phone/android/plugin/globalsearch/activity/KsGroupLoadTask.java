@@ -7,6 +7,7 @@ import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import android.view.View;
 
 /**
  * With "first" it loads the sub-department groups; with "second" plus a group index it loads that
@@ -41,7 +42,7 @@ class KsGroupLoadTask extends AsyncTask {
     
     protected void onGroupsLoaded(ArrayList groups) {
         super.onPostExecute(groups);
-        index.expandableFooter.findViewById(R.id.loading_linearLayout).setVisibility(8);
+        index.expandableFooter.findViewById(R.id.loading_linearLayout).setVisibility(View.GONE);
         // A null or empty result leaves the placeholder in place, so a later click on the group
         // retries the load.
         if (groups == null || groups.size() == 0) {
@@ -61,7 +62,7 @@ class KsGroupLoadTask extends AsyncTask {
                 index.childItems.add(child);
             }
             index.expandableAdapter.notifyDataSetChanged();
-            index.expandableList.setVisibility(0);
+            index.expandableList.setVisibility(View.VISIBLE);
         } else if ("second".equals(action)) {
             ((ArrayList) index.childItems.get(groupIndex)).clear();
             ((ArrayList) index.childItems.get(groupIndex)).addAll(groups);
@@ -83,7 +84,7 @@ class KsGroupLoadTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         if (!index.loadingFirst) {
-            index.expandableFooter.findViewById(R.id.loading_linearLayout).setVisibility(0);
+            index.expandableFooter.findViewById(R.id.loading_linearLayout).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 import java.util.ArrayList;
+import android.view.View;
 
 /**
  * Pages the unfiltered second list, guarded by loadingGroups.
@@ -23,7 +24,7 @@ public class KsKeywordLoadTask extends AsyncTask {
     }
     
     protected void onLoadMoreDone(ArrayList result) {
-        index.secondFooter.findViewById(R.id.loading_linearLayout).setVisibility(8);
+        index.secondFooter.findViewById(R.id.loading_linearLayout).setVisibility(View.GONE);
         if (result != null && result.size() != 0) {
             index.secondListItems.addAll(result);
             index.secondListAdapter.notifyDataSetChanged();
@@ -46,6 +47,6 @@ public class KsKeywordLoadTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         index.loadingGroups = true;
-        index.secondFooter.findViewById(R.id.loading_linearLayout).setVisibility(0);
+        index.secondFooter.findViewById(R.id.loading_linearLayout).setVisibility(View.VISIBLE);
     }
 }

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 import java.util.ArrayList;
+import android.view.View;
 
 /**
  * Loads the next page of the first list using the region filters; the offset is the current item
@@ -23,7 +24,7 @@ public class KsLoadMoreTask extends AsyncTask {
     }
     
     protected void onLoadMoreDone(ArrayList result) {
-        index.firstFooter.findViewById(R.id.loading_linearLayout).setVisibility(8);
+        index.firstFooter.findViewById(R.id.loading_linearLayout).setVisibility(View.GONE);
         if (result != null && result.size() != 0) {
             index.firstListItems.addAll(result);
             index.firstListAdapter.notifyDataSetChanged();
@@ -51,6 +52,6 @@ public class KsLoadMoreTask extends AsyncTask {
         // Region changes are blocked while a page is loading and unblocked again in
         // onLoadMoreDone.
         index.secondCitySpinner.setClickable(false);
-        index.firstFooter.findViewById(R.id.loading_linearLayout).setVisibility(0);
+        index.firstFooter.findViewById(R.id.loading_linearLayout).setVisibility(View.VISIBLE);
     }
 }

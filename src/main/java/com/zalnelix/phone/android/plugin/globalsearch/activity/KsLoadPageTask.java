@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 import java.util.ArrayList;
+import android.view.View;
 
 /**
  * Pages the unfiltered first list; it shares the loadingSecond guard with KsLoadMoreTask.
@@ -23,7 +24,7 @@ public class KsLoadPageTask extends AsyncTask {
     }
     
     protected void onLoadMoreDone(ArrayList result) {
-        index.firstFooter.findViewById(R.id.loading_linearLayout).setVisibility(8);
+        index.firstFooter.findViewById(R.id.loading_linearLayout).setVisibility(View.GONE);
         if (result != null && result.size() != 0) {
             index.firstListItems.addAll(result);
             index.firstListAdapter.notifyDataSetChanged();
@@ -46,6 +47,6 @@ public class KsLoadPageTask extends AsyncTask {
     protected void onPreExecute() {
         super.onPreExecute();
         index.loadingSecond = true;
-        index.firstFooter.findViewById(R.id.loading_linearLayout).setVisibility(0);
+        index.firstFooter.findViewById(R.id.loading_linearLayout).setVisibility(View.VISIBLE);
     }
 }

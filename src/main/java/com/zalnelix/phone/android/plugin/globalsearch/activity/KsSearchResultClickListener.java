@@ -24,7 +24,7 @@ class KsSearchResultClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         HashMap tag = (HashMap)parent.getItemAtPosition(position);
         if (tag == null) {
-            if (progressBar.getVisibility() != 0) {
+            if (progressBar.getVisibility() != View.VISIBLE) {
                 new KsSearchResultLoadTask(result).execute(new Void[0]);
                 return;
             }

@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.plugin.globalsearch.activity;
 
 import android.widget.AbsListView;
 import android.widget.ProgressBar;
+import android.view.View;
 
 /**
  * Loads the next results page when the end of the list is reached.
@@ -20,7 +21,7 @@ class KsSearchResultScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisible, int visibleCount, int totalItemCount) {
         // There is no hasMore check here, so another page is requested only when the user has
         // scrolled to the end while auto-load is on.
-        if (userScrolled && GlobalSearchActivity.autoLoadMore && firstVisible + visibleCount >= totalItemCount && progressBar.getVisibility() != 0) {
+        if (userScrolled && GlobalSearchActivity.autoLoadMore && firstVisible + visibleCount >= totalItemCount && progressBar.getVisibility() != View.VISIBLE) {
             userScrolled = false;
             new KsSearchResultLoadTask(result).execute(new Void[0]);
         }

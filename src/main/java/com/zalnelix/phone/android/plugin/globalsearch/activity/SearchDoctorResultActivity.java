@@ -14,6 +14,7 @@ import com.zalnelix.phone.android.plugin.globalsearch.R;
 import com.zalnelix.phone.android.plugin.globalsearch.YaodianApi;
 
 import java.util.ArrayList;
+import android.view.View;
 
 public class SearchDoctorResultActivity extends BaseActivity
 {
@@ -46,7 +47,7 @@ public class SearchDoctorResultActivity extends BaseActivity
     this.footerLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
     this.footerLayout.setGravity(17);
     TextView localTextView1 = new TextView(this);
-    localTextView1.setVisibility(0);
+    localTextView1.setVisibility(View.VISIBLE);
     localTextView1.setTag("loadmore");
     localTextView1.setText("加载更多");
     localTextView1.setGravity(17);
@@ -77,16 +78,16 @@ public class SearchDoctorResultActivity extends BaseActivity
 
   protected void showLoadMore()
   {
-    this.footerLayout.findViewWithTag("loading").setVisibility(8);
-    this.footerLayout.findViewWithTag("loadingbar").setVisibility(8);
-    this.footerLayout.findViewWithTag("loadmore").setVisibility(0);
+    this.footerLayout.findViewWithTag("loading").setVisibility(View.GONE);
+    this.footerLayout.findViewWithTag("loadingbar").setVisibility(View.GONE);
+    this.footerLayout.findViewWithTag("loadmore").setVisibility(View.VISIBLE);
   }
 
   protected void showLoading()
   {
-    this.footerLayout.findViewWithTag("loading").setVisibility(0);
-    this.footerLayout.findViewWithTag("loadingbar").setVisibility(0);
-    this.footerLayout.findViewWithTag("loadmore").setVisibility(8);
+    this.footerLayout.findViewWithTag("loading").setVisibility(View.VISIBLE);
+    this.footerLayout.findViewWithTag("loadingbar").setVisibility(View.VISIBLE);
+    this.footerLayout.findViewWithTag("loadmore").setVisibility(View.GONE);
   }
 
   @Override

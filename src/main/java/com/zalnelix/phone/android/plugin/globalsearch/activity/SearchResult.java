@@ -30,6 +30,7 @@ import com.zalnelix.phone.android.plugin.globalsearch.business.CouponKeywordStor
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import android.view.View;
 
 public class SearchResult extends BaseActivity
   implements AppConstants
@@ -81,9 +82,9 @@ public class SearchResult extends BaseActivity
 
   protected void showLoadMore()
   {
-    this.footerLayout.findViewWithTag("loading").setVisibility(8);
-    this.footerLayout.findViewWithTag("loadingbar").setVisibility(8);
-    this.footerLayout.findViewWithTag("loadmore").setVisibility(0);
+    this.footerLayout.findViewWithTag("loading").setVisibility(View.GONE);
+    this.footerLayout.findViewWithTag("loadingbar").setVisibility(View.GONE);
+    this.footerLayout.findViewWithTag("loadmore").setVisibility(View.VISIBLE);
   }
 
   public void sendSearchBroadcast(String url, String tag) {
@@ -123,9 +124,9 @@ public class SearchResult extends BaseActivity
 
   protected void showLoading()
   {
-    this.footerLayout.findViewWithTag("loading").setVisibility(0);
-    this.footerLayout.findViewWithTag("loadingbar").setVisibility(0);
-    this.footerLayout.findViewWithTag("loadmore").setVisibility(8);
+    this.footerLayout.findViewWithTag("loading").setVisibility(View.VISIBLE);
+    this.footerLayout.findViewWithTag("loadingbar").setVisibility(View.VISIBLE);
+    this.footerLayout.findViewWithTag("loadmore").setVisibility(View.GONE);
   }
 
   // Inserts "_phone" before the file extension
@@ -209,7 +210,7 @@ public class SearchResult extends BaseActivity
     this.footerLayout.setGravity(17);
 
     TextView loadMoreText = new TextView(this);
-    loadMoreText.setVisibility(0);
+    loadMoreText.setVisibility(View.VISIBLE);
     loadMoreText.setTag("loadmore");
     loadMoreText.setText("加载更多");
     loadMoreText.setGravity(17);

@@ -33,10 +33,10 @@ class SearchResultAdapter extends SimpleAdapter {
         imgTmp.setPadding(10, 0, 18, 0);
         if (!GlobalSearchActivity.showPic) {
             if (imgTmp != null) {
-                imgTmp.setVisibility(8);
+                imgTmp.setVisibility(View.GONE);
             }
         } else {
-            imgTmp.setVisibility(0);
+            imgTmp.setVisibility(View.VISIBLE);
             String url = (String) hmValue.get("imgurl");
             // An empty URL gets the placeholder immediately; any other URL shows the loading
             // bitmap until the callback replaces it.

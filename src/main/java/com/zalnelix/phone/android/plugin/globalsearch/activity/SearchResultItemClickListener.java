@@ -28,7 +28,7 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
         HashMap tag = (HashMap)parent.getItemAtPosition(position);
         if (tag == null) {
             // the footer row: load the next page unless a load is already running
-            if (progressBar.getVisibility() != 0) {
+            if (progressBar.getVisibility() != View.VISIBLE) {
                 new LoadSearchResultsTask(result).execute(new Void[0]);
                 return;
             }

@@ -2,6 +2,7 @@ package com.zalnelix.phone.android.plugin.globalsearch.activity;
 
 import android.widget.AbsListView;
 import android.widget.ProgressBar;
+import android.view.View;
 
 /**
  * Starts the next page load when the list is scrolled to its end.
@@ -19,7 +20,7 @@ class SearchResultScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstItem, int visibleItemCount, int totalItemCount) {
         // All four conditions must hold: auto-load enabled, more pages available, the last row
         // visible (for example 10 + 5 >= 15), and no load already shown in progress.
-        if (GlobalSearchActivity.autoLoadMore && result.hasMore && firstItem + visibleItemCount >= totalItemCount && progressBar.getVisibility() != 0) {
+        if (GlobalSearchActivity.autoLoadMore && result.hasMore && firstItem + visibleItemCount >= totalItemCount && progressBar.getVisibility() != View.VISIBLE) {
             new LoadSearchResultsTask(result).execute(new Void[0]);
         }
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.zalnelix.phone.android.plugin.globalsearch.R;
 
 import java.util.HashMap;
+import android.view.View;
 
 /**
  * Loads one detail record off the UI thread; the loading dialog is shown before the request and
@@ -33,7 +34,7 @@ class YangShengDetailLoadTask extends AsyncTask {
             detail.populateDetail();
             detail.setLabels();
         } else {
-            ((LinearLayout) detail.findViewById(R.id.request_error_layout)).setVisibility(0);
+            ((LinearLayout) detail.findViewById(R.id.request_error_layout)).setVisibility(View.VISIBLE);
         }
     }
 
