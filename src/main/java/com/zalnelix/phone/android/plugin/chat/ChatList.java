@@ -702,7 +702,7 @@ public class ChatList extends Activity implements AppConstants {
 		locationButton.setOnClickListener(new LocateClickListener(this));
 
 		deleteAllButton = (ImageView) findViewById(resHelper.getResourceId("id", "del_all_imageView"));
-		deleteAllButton.setOnClickListener(new SendClickListener(this));
+		deleteAllButton.setOnClickListener(new DeleteAllClickListener(this));
 	}
 	
 	/**

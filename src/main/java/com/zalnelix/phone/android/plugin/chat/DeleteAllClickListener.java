@@ -2,17 +2,17 @@ package com.zalnelix.phone.android.plugin.chat;
 
 import android.view.View;
 
-class SendClickListener implements View.OnClickListener
+class DeleteAllClickListener implements View.OnClickListener
 {
       final ChatList   chatList;
 
-      SendClickListener(final ChatList chatList)
+      DeleteAllClickListener(final ChatList chatList)
       {
             this.chatList = chatList;
       }
 
       /**
-       * Despite the class name, this asks to delete all messages.
+       * Asks to delete all messages.
        */
       public void onClick(final View v)
       {
