@@ -429,9 +429,9 @@ public class ChatList extends Activity implements AppConstants {
 	}
 
 	/**
-	 * Despite its name this only restarts location updates and the one-minute poll.
+	 * Restarts location updates and the one-minute poll.
 	 */
-	final void reloadMessages() {
+	final void restartLocationUpdates() {
 		startLocationUpdates();
 	}
 

@@ -13,7 +13,7 @@ class LocateClickListener implements View.OnClickListener
       }
 
       /**
-       * Closes the panels and shows loading with a locating message before reloadMessages runs.
+       * Closes the panels and shows loading with a locating message before restartLocationUpdates runs.
        */
       public void onClick(final View v)
       {
@@ -22,6 +22,6 @@ class LocateClickListener implements View.OnClickListener
             final View view = this.chatList.loadLayout.findViewById(ChatList.resHelper.getResourceId("id", "base_notify_message"));
             ((TextView) view).setText((CharSequence) "正在定位");
             this.chatList.loadLayout.setVisibility(View.VISIBLE);
-            this.chatList.reloadMessages();
+            this.chatList.restartLocationUpdates();
       }
 }
