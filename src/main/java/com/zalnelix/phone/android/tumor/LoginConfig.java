@@ -36,8 +36,8 @@ public class LoginConfig {
 
     private LoginConfig() {}
 
-    public String encode(String data) {
-        return HttpUtils2.downloadString(data, "utf-8");
+    public String downloadString(String url) {
+        return HttpUtils2.downloadString(url, "utf-8");
 
     }
 
@@ -81,8 +81,8 @@ public class LoginConfig {
         else return result;
     }
 
-    public String decodeString(String json) {
-        return HttpUtils2.downloadUtf8(json);
+    public String downloadUtf8(String url) {
+        return HttpUtils2.downloadUtf8(url);
     }
 
 }

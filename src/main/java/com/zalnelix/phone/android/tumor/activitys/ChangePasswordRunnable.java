@@ -27,7 +27,7 @@ class ChangePasswordRunnable implements Runnable {
                 + "&newpassword=" + encodeParam(newPassword)
                 + "&oldpassword=" + encodeParam(oldPassword);
 
-        String url2 = activity.sessionManager.encode(url);
+        String url2 = activity.sessionManager.downloadString(url);
         activity.loadingDialog.dismiss();
         if ("-2".equals(url2)) {
             Toast.makeText(activity, "没有此用户名",

@@ -15,7 +15,7 @@ class PasswordResetTask implements Runnable {
     String username = this.activity.usernameInput.getText().toString().trim();
     String email = this.activity.passwordInput.getText().toString().trim();
     String url = this.activity.getString(R.string.repassword_url) + "&username=" + username + "&email=" + email + "&title=" + "肿瘤医生" + "[重置密码]";
-    String result = this.activity.appConfig.encode(url);
+    String result = this.activity.appConfig.downloadString(url);
     this.activity.loadingDialog.dismiss();
     if ("-1".equals(result)) {
       Toast.makeText(this.activity, "用户名和邮箱不匹配", Toast.LENGTH_SHORT).show();

@@ -24,7 +24,7 @@ class RegisterTask implements Runnable {
     String deviceId = this.activity.deviceId;
     String email = this.activity.phoneInput.getText().toString().trim();
     String url = MessageFormat.format(this.activity.getString(R.string.user_register_url), new Object[] { username, password, email, deviceId });
-    String result = this.activity.appConfig.decodeString(url);
+    String result = this.activity.appConfig.downloadUtf8(url);
     this.activity.loadingDialog.dismiss();
     if (result == null) {
       Toast.makeText(this.activity, "注册失败，请重试", Toast.LENGTH_SHORT).show();
