@@ -3853,7 +3853,7 @@ public class YaodianApi {
 	 * param is not URL-encoded; a null reply or "noresult" yields null, but an empty string
 	 * reaches the JSON parser, fails, and also yields null through the final return.
 	 */
-	public ArrayList getHospitalDepartments(String param,int start){
+	public ArrayList getHospitalDoctors(String param,int start){
 		String queryStr = MessageFormat.format(context.getString(R.string.hdf_by_yyid_df),param);								 			
 		// 分页处理
 		queryStr += "&start="+start;	
@@ -5094,7 +5094,7 @@ public class YaodianApi {
 	 * @return
 	 */
 	@SuppressWarnings("unchecked")
-	public ArrayList searchDoctors(String kw,int start) {
+	public ArrayList searchDepartments(String kw,int start) {
 		ArrayList result = null;
 		String url = context.getString(R.string.hdf_ks_search_by_q);
 		try {

@@ -26,7 +26,7 @@ class HdfHospitalDetailLoadTask extends AsyncTask<Void, Void, HashMap<String, St
 	protected HashMap<String, String> doInBackground(Void... params) {
 		// The current list size is passed as the offset, so rows already shown are not fetched
 		// again.
-		moreDaifuList = detail.searchManager.getHospitalDepartments(
+		moreDaifuList = detail.searchManager.getHospitalDoctors(
 				detail.hospitalId, detail.daifuList.size());
 		return detail.searchManager
 				.getHospitalDetail(detail.hospitalId);

@@ -22,7 +22,7 @@ class HdfHospitalMoreLoadTask extends AsyncTask<Void, Void, ArrayList<HashMap<St
 	@Override
 	protected ArrayList<HashMap<String, String>> doInBackground(Void... params) {
 		// Throws if detailData has no id, so this must only run after details are loaded.
-		return detail.searchManager.getHospitalDepartments(
+		return detail.searchManager.getHospitalDoctors(
 				detail.detailData.get("id").toString(),
 				detail.daifuList.size());
 	}

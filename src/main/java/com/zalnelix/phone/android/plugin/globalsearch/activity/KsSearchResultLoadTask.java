@@ -15,7 +15,7 @@ public class KsSearchResultLoadTask extends AsyncTask {
     }
 
     protected ArrayList loadMore(Void... params) {
-        return result.searchManager.searchDoctors((String) result.searchData.get("name"), result.resultItems.size());
+        return result.searchManager.searchDepartments((String) result.searchData.get("name"), result.resultItems.size());
     }
     
     protected void onLoadMoreDone(ArrayList list) {
