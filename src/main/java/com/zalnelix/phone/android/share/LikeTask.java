@@ -18,7 +18,7 @@ class LikeTask extends AsyncTask
 		detail = shareDetail;
 	}
 
-	protected Boolean likeInBackground(Void[] arrayOfVoid)
+	protected Boolean likeInBackground(Void[] params)
 	{
 		if (detail.share == null)
 			return Boolean.valueOf(false);

@@ -23,19 +23,19 @@ class LinkClickSpan extends ClickableSpan
 	{
 		if (this.span.getURL().contains(".jpg"))
 		{
-			Intent localIntent2 = new Intent(task.detail, ImageActivyty.class);
-			localIntent2.putExtra("url", this.span.getURL());
-			task.detail.startActivity(localIntent2);
+			Intent intent = new Intent(task.detail, ImageActivyty.class);
+			intent.putExtra("url", this.span.getURL());
+			task.detail.startActivity(intent);
 			task.detail.overridePendingTransition(R.anim.activity_enter, R.anim.activity_exit);
 
 		}
 		else
 		{
 
-			Intent localIntent = new Intent(task.detail, WebViewActivity.class);
-			localIntent.putExtra("url", this.span.getURL());
+			Intent intent = new Intent(task.detail, WebViewActivity.class);
+			intent.putExtra("url", this.span.getURL());
 
-			task.detail.startActivity(localIntent);
+			task.detail.startActivity(intent);
 		}
 	}
 }

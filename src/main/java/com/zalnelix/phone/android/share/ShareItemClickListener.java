@@ -19,16 +19,16 @@ class ShareItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		Share localShare = (Share)parent.getItemAtPosition(position);
-		if (localShare != null)
+		Share item = (Share)parent.getItemAtPosition(position);
+		if (item != null)
 		{
-			Intent localIntent = new Intent(view.getContext(), ShareDetail.class);
-			localIntent.putExtra("share", localShare);
-			localIntent.putExtra("appid", share.appid);
-			localIntent.putExtra("uid", share.uid);
-			localIntent.putExtra("username", share.username);
+			Intent intent = new Intent(view.getContext(), ShareDetail.class);
+			intent.putExtra("share", item);
+			intent.putExtra("appid", share.appid);
+			intent.putExtra("uid", share.uid);
+			intent.putExtra("username", share.username);
 
-			share.startActivity(localIntent);
+			share.startActivity(intent);
 		}
 	}
 }

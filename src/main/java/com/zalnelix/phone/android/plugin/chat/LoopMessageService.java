@@ -121,7 +121,7 @@ public class LoopMessageService extends Service {
 		InputStream is = null;
 		try {
 			is = file != null ? new FileInputStream(file) : null;
-		} catch (FileNotFoundException localFileNotFoundException) {
+		} catch (FileNotFoundException e) {
 		}
 		return is;
 	}

@@ -48,7 +48,7 @@ public class AsyncImageListViewLoader {
 		Bitmap bitmap = null;
 		try {
 			bitmap = WebImageBuilder.returnBitMap(imageUrl, 1);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 		return bitmap;
 	}

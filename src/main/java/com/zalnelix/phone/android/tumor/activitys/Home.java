@@ -260,9 +260,9 @@ public class Home extends BaseActivity implements View.OnClickListener {
 			SharedPreferences prefs = PreferenceManager
 					.getDefaultSharedPreferences(this);
 
-			SharedPreferences.Editor localEditor = prefs.edit();
-			localEditor.putString(INDEX_ORDER_KEY, menuOrder);
-			localEditor.commit();
+			SharedPreferences.Editor editor = prefs.edit();
+			editor.putString(INDEX_ORDER_KEY, menuOrder);
+			editor.commit();
 		}
 	}
 
@@ -352,17 +352,17 @@ public class Home extends BaseActivity implements View.OnClickListener {
 	}
 
 	final void showVoiceDownloadDialog() {
-		AlertDialog localAlertDialog = new AlertDialog.Builder(this).create();
-		localAlertDialog.setCancelable(false);
+		AlertDialog dialog = new AlertDialog.Builder(this).create();
+		dialog.setCancelable(false);
 		String voiceDownloadUrl = getResources().getString(
 				R.string.voice_download_url);
-		localAlertDialog.setTitle("语音识别");
-		localAlertDialog.setMessage("需要语音识别包, 现在下载吗？");
-		localAlertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定",
+		dialog.setTitle("语音识别");
+		dialog.setMessage("需要语音识别包, 现在下载吗？");
+		dialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定",
 				new VoiceDownloadListener(this, voiceDownloadUrl));
-		localAlertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消",
+		dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消",
 				new VoiceDownloadCancelListener(this));
-		localAlertDialog.show();
+		dialog.show();
 	}
 
 	/**
@@ -425,12 +425,12 @@ public class Home extends BaseActivity implements View.OnClickListener {
 				R.dimen.menu_space));
 		dragGrid.setVerticalSpacing(getResources().getDimensionPixelOffset(
 				R.dimen.menu_space_vertical));
-		LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// 7 equals Gravity.FILL_HORIZONTAL.
-		localLayoutParams.gravity = 7;
-		dragGrid.setLayoutParams(localLayoutParams);
+		layoutParams.gravity = 7;
+		dragGrid.setLayoutParams(layoutParams);
 		dragGrid.setOnItemClickListener(new HomeMenuClickListener(this, pageIndex));
 		dragGrid.setPageListener(new PageChangeListener(this));
 		dragGrid.setOnItemChangeListener(new HomeDragListener(this));
@@ -441,11 +441,11 @@ public class Home extends BaseActivity implements View.OnClickListener {
 	}
 
 	public void animateToPage(int pageIndex) {
-		Animation localAnimation = AnimationUtils
+		Animation animation = AnimationUtils
 				.loadAnimation(self, R.anim.fade);
-		localAnimation.setAnimationListener(new PageNumberAnimationListener(this, pageIndex));
+		animation.setAnimationListener(new PageNumberAnimationListener(this, pageIndex));
 
-		pageNumber.startAnimation(localAnimation);
+		pageNumber.startAnimation(animation);
 
 		selectDot(pageIndex);
 	}
@@ -459,8 +459,8 @@ public class Home extends BaseActivity implements View.OnClickListener {
 				R.drawable.index_dot));
 		pageIndicator.setDotSpacing(8);
 
-		Button localButton = ((Button) findViewById(R.id.back_to_top));
-		localButton.setOnClickListener(new HomeClickListener(this));
+		Button backToTop = ((Button) findViewById(R.id.back_to_top));
+		backToTop.setOnClickListener(new HomeClickListener(this));
 
 		searchButton = ((ImageView) findViewById(R.id.global_search));
 		searchButton.setOnClickListener(new RecommendAppClickListener(this));
@@ -747,12 +747,11 @@ public class Home extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	protected void onPause() {
-		ScrollLayout localScrollLayout = this.scrollLayout;
-		int i = localScrollLayout.getCurrentScreen();
+		int i = this.scrollLayout.getCurrentScreen();
 		// Stops any drag on the visible page. This assumes gridViews has an entry for the current
 		// screen, which requires at least one page.
-		DragGrid localDragGrid = (DragGrid) this.gridViews.get(i);
-		localDragGrid.cancelDrag();
+		DragGrid visibleGrid = (DragGrid) this.gridViews.get(i);
+		visibleGrid.cancelDrag();
 		if (exitDialog != null && exitDialog.isShowing()) {
 			exitDialog.dismiss();
 		}

@@ -47,18 +47,18 @@ class RegisterTask implements Runnable {
       return;
     }
     Toast.makeText(this.activity, "注册成功", Toast.LENGTH_SHORT).show();
-    SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
-    localEditor.putString("last_login_username", username);
+    SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.activity).edit();
+    editor.putString("last_login_username", username);
     try {
       String uid = new JSONObject(result).optString("uid");
       Log.e("qwerqwer", uid);
-      localEditor.putString("login_userid", uid);
-    } catch (JSONException localJSONException) {
-      localJSONException.printStackTrace();
+      editor.putString("login_userid", uid);
+    } catch (JSONException e) {
+      e.printStackTrace();
     }
-    localEditor.putString("login_username", username);
-    localEditor.putString("login_password", password);
-    localEditor.commit();
+    editor.putString("login_username", username);
+    editor.putString("login_password", password);
+    editor.commit();
     this.activity.setResult(-1);
     this.activity.finish();
   }

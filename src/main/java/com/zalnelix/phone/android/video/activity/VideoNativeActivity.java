@@ -55,9 +55,9 @@ public class VideoNativeActivity extends Activity {
 
   public void setupAdapter()
   {
-    String[] arrayOfString = { "video_name", "author", "size" };
-    int[] arrayOfInt = { R.id.title, R.id.native_author, R.id.native_size };
-    this.adapter = new NativeVideoAdapter(this, this, this.items, 2130903425, arrayOfString, arrayOfInt);
+    String[] from = { "video_name", "author", "size" };
+    int[] to = { R.id.title, R.id.native_author, R.id.native_size };
+    this.adapter = new NativeVideoAdapter(this, this, this.items, 2130903425, from, to);
     this.listView.setAdapter(this.adapter);
   }
 
