@@ -158,8 +158,8 @@ public class TileMath {
 				break;
 			}
 		}		
-		newTileCoord.a = (int)tileX;
-		newTileCoord.b = (int)tileY;
+		newTileCoord.a = tileX;
+		newTileCoord.b = tileY;
 		return newTileCoord;
 	}
 	

@@ -26,8 +26,8 @@ class UserItemClickListener implements AdapterView.OnItemClickListener {
             // Unchecked cast; rows are assumed to be HashMap<String,String> from the adapter.
             HashMap<String, String> item = (HashMap<String, String>) selection;
             Intent userIntent = new Intent(this.users, UserInfoActivity.class);
-            userIntent.putExtra("uid", (String) item.get("c_uid"));
-            userIntent.putExtra("username", (String) item.get("username"));
+            userIntent.putExtra("uid", item.get("c_uid"));
+            userIntent.putExtra("username", item.get("username"));
 
             this.users.startActivity(userIntent);
         } else {

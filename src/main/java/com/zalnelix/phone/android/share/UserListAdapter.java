@@ -39,13 +39,13 @@ class UserListAdapter extends SimpleAdapter {
             ImageView ivPortrait = (ImageView) v.findViewById(R.id.ivPortrait);
             // Reset to the placeholder first so a recycled row never shows the last user's avatar.
             ivPortrait.setImageResource(R.drawable.portrait);
-            String userid=(String)item.get("c_uid");
+            String userid=item.get("c_uid");
 
             // Tags the view with the uid so a later image load can check the view still belongs to
             // this user.
             ivPortrait.setTag(userid);
 
-            String avatar = (String) item.get("c_avatar");
+            String avatar = item.get("c_avatar");
             if (StringUtils.isValid(avatar, true)) {
                 // A cache miss keeps the placeholder; no load is started from here.
                 Bitmap bitmap = HttpClient2.getInstance().getBitmap(avatar, false);
@@ -59,7 +59,7 @@ class UserListAdapter extends SimpleAdapter {
             }
 
             TextView tvShare = (TextView) v.findViewById(R.id.tvShare);
-            tvShare.setText((String) item.get("last_share"));
+            tvShare.setText(item.get("last_share"));
 
             ImageView ivGender = (ImageView) v.findViewById(R.id.ivGender);
             // Only "2" means female; any other value, including null, shows the male icon.
@@ -76,11 +76,11 @@ class UserListAdapter extends SimpleAdapter {
                 tvDistance.setVisibility(View.VISIBLE);
                 tvLocateTime.setVisibility(View.VISIBLE);
 
-                String distance = (String) item.get("distance");
+                String distance = item.get("distance");
                 // With a null distance the old text is not cleared.
                 if (distance != null)
                     tvDistance.setText(StringUtils.formatDistance(distance));
-                tvLocateTime.setText((String) item.get("last_locate_dateline"));
+                tvLocateTime.setText(item.get("last_locate_dateline"));
             }
         }
 

@@ -111,7 +111,7 @@ public class QueryUtil {
 					Iterator iterator=obj.keys();
 					while (iterator.hasNext()) {
 							String key = (String) iterator.next();
-							ruleData.put((String) key, (String)obj.getString(key));
+							ruleData.put(key, obj.getString(key));
 					}
 				} catch (JSONException e) {
 					Log.e(TAG, e.getMessage(), e);

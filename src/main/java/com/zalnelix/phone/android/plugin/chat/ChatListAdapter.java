@@ -157,7 +157,7 @@ public class ChatListAdapter extends BaseAdapter {
 				if (is != null) {
 					headBitmap = new SoftReference(BitmapFactory.decodeStream(is));
 					if (headBitmap != null) {
-						Bitmap bitmap = (Bitmap) headBitmap.get();
+						Bitmap bitmap = headBitmap.get();
 						if (bitmap != null) {
 							imgHeadView.setImageBitmap(ResourceHelper
 									.toRoundedCorner(bitmap, this.chatList.zoom));

@@ -211,7 +211,7 @@ public class AroundMap extends MapActivity implements AppConstants {
 		// On resume, if the overlay holds any markers, the map is centered on the first one and
 		// that marker is selected.
 		if (overlay.a() > 0) {
-			mapController.b(((com.amap.mapapi.core.e) overlay.c(0))
+			mapController.b(overlay.c(0)
 					.d());
 			overlay.g(0);
 		}

@@ -28,11 +28,11 @@ class BloodTumorChildClickListener implements android.widget.ExpandableListView.
             data.put("firstname", "血液肿瘤");
             data.put("secondname", (String) ((HashMap<String, Object>) cureScheme.xueyeGroups.get(groupPosition)).get("name"));
             data.put("thirdname",
-                    (String) ((HashMap<String, Object>) ((ArrayList<HashMap<String, Object>>) cureScheme.xueyeChildren.get(groupPosition)).get(childPosition)).get("name"));
+                    (String) ((ArrayList<HashMap<String, Object>>) cureScheme.xueyeChildren.get(groupPosition)).get(childPosition).get("name"));
             Intent it = new Intent(cureScheme, CureSecondActivity.class);
             it.putExtra("data", data);
             EventHook mHook = EventHook.getInstance(cureScheme);
-            mHook.sendEventMsg("治疗方案-方案分类-血液肿瘤-二级分类", cureScheme.userId, (String) ((HashMap<String, Object>) ((ArrayList<HashMap<String, Object>>) cureScheme.xueyeChildren.get(groupPosition)).get(childPosition)).get("name"));
+            mHook.sendEventMsg("治疗方案-方案分类-血液肿瘤-二级分类", cureScheme.userId, (String) ((ArrayList<HashMap<String, Object>>) cureScheme.xueyeChildren.get(groupPosition)).get(childPosition).get("name"));
             cureScheme.startActivity(it);
         }
         return false;

@@ -22,7 +22,7 @@ class BloodTumorGroupClickListener implements android.widget.ExpandableListView.
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         ArrayList<HashMap<String, Object>> child = (ArrayList<HashMap<String, Object>>) cureScheme.xueyeChildren.get(groupPosition);
         // Children are loaded lazily while the group still holds only the placeholder entry
-        if (child == null || cureScheme.loadingText.equals(((HashMap<String, Object>) child.get(0)).get("name"))) {
+        if (child == null || cureScheme.loadingText.equals(child.get(0).get("name"))) {
             BloodTumorChildLoadTask bloodTumorChildLoadTask = new BloodTumorChildLoadTask(cureScheme);
             // The group index goes as a string, because the task takes String params and parses
             // the index back.

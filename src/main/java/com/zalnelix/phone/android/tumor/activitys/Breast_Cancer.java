@@ -222,14 +222,14 @@ public class Breast_Cancer extends BaseActivity {
 	 * reaches 4 or 5.
 	 */
 	private void loadAllTabs() {
-		initPrimaryTab((View) pageViews.get(0));
-		initLymphTab((View) pageViews.get(1));
-		initDistantTab((View) pageViews.get(2));
+		initPrimaryTab(pageViews.get(0));
+		initLymphTab(pageViews.get(1));
+		initDistantTab(pageViews.get(2));
 		if (tabCount == 4){
-			initResultTab((View) pageViews.get(3));
+			initResultTab(pageViews.get(3));
 		}else if (tabCount == 5) {
-			initResultTab((View) pageViews.get(3));
-			initSummaryTab((View) pageViews.get(4));
+			initResultTab(pageViews.get(3));
+			initSummaryTab(pageViews.get(4));
 		}
 	}
 

@@ -21,7 +21,7 @@ class CommonDataItemClickListener implements android.widget.AdapterView.OnItemCl
      */
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         HashMap<String, String> item = (HashMap) parent.getItemAtPosition(position);
-        String name = (String)item.get("name");
+        String name = item.get("name");
         if ("WHO毒性分级".equals(name) ) {
             EventHook.getInstance(commonData).sendEventMsg("常用资料-WHO毒性分析", commonData.userId, "");
             commonData.intent = new Intent(commonData, WHO.class);

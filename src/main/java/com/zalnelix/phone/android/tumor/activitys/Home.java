@@ -238,16 +238,16 @@ public class Home extends BaseActivity implements View.OnClickListener {
 		int countPages = pageItems.size();
 		String menuOrder = "";
 		for (int i = 0; i < countPages; i++) {
-			int pageSize = ((DragGrid) gridViews.get(i)).getAdapter()
+			int pageSize = gridViews.get(i).getAdapter()
 					.getCount();
 			for (int j = 0; j < pageSize; j++) {
 				// The loop bound is pageItems.size() while items are read from gridViews. The two
 				// lists must have the same length, or get(i) goes out of range.
 				if (i == countPages - 1 && j == pageSize - 1) {
-					menuOrder += ((DragGrid) gridViews.get(i)).getAdapter()
+					menuOrder += gridViews.get(i).getAdapter()
 							.getItem(j).toString();
 				} else {
-					menuOrder += ((DragGrid) gridViews.get(i)).getAdapter()
+					menuOrder += gridViews.get(i).getAdapter()
 							.getItem(j).toString()
 							+ ",";
 				}
@@ -750,7 +750,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 		int i = this.scrollLayout.getCurrentScreen();
 		// Stops any drag on the visible page. This assumes gridViews has an entry for the current
 		// screen, which requires at least one page.
-		DragGrid visibleGrid = (DragGrid) this.gridViews.get(i);
+		DragGrid visibleGrid = this.gridViews.get(i);
 		visibleGrid.cancelDrag();
 		if (exitDialog != null && exitDialog.isShowing()) {
 			exitDialog.dismiss();

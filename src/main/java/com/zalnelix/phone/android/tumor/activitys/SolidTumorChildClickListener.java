@@ -26,13 +26,13 @@ class SolidTumorChildClickListener implements android.widget.ExpandableListView.
         if (cureScheme.shitiAdapter.getChildrenCount(groupPosition) > 0) {
             HashMap<String, String> data = new HashMap<String, String>();
             data.put("firstname", "实体肿瘤");
-            data.put("secondname", (String) ((HashMap<String, Object>) cureScheme.shitiGroups.get(groupPosition)).get("name"));
+            data.put("secondname", (String) cureScheme.shitiGroups.get(groupPosition).get("name"));
             data.put("thirdname",
-                    (String) ((HashMap<String, Object>) ((ArrayList<HashMap<String, Object>>) cureScheme.shitiChildren.get(groupPosition)).get(childPosition)).get("name"));
+                    (String) cureScheme.shitiChildren.get(groupPosition).get(childPosition).get("name"));
             Intent it = new Intent(cureScheme, CureSecondActivity.class);
             it.putExtra("data", data);
             EventHook mHook = EventHook.getInstance(cureScheme);
-            mHook.sendEventMsg("治疗方案-方案分类-实体肿瘤-二级分类", cureScheme.userId, (String) ((HashMap<String, Object>) ((ArrayList<HashMap<String, Object>>) cureScheme.shitiChildren.get(groupPosition)).get(childPosition)).get("name"));
+            mHook.sendEventMsg("治疗方案-方案分类-实体肿瘤-二级分类", cureScheme.userId, (String) cureScheme.shitiChildren.get(groupPosition).get(childPosition).get("name"));
             cureScheme.startActivity(it);
         }
         return false;

@@ -20,15 +20,15 @@ class SolidTumorGroupClickListener implements android.widget.ExpandableListView.
     }
 
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
-        ArrayList<HashMap<String, Object>> child = (ArrayList<HashMap<String, Object>>) cureScheme.shitiChildren.get(groupPosition);
+        ArrayList<HashMap<String, Object>> child = cureScheme.shitiChildren.get(groupPosition);
         // Children are loaded lazily while the group still holds only the placeholder entry
-        if (child == null || cureScheme.loadingText.equals(((HashMap<String, Object>) child.get(0)).get("name"))) {
+        if (child == null || cureScheme.loadingText.equals(child.get(0).get("name"))) {
             CureSchemeLoader solidTumorChildLoadTask = new CureSchemeLoader(cureScheme);
             // The group index goes as a string, because the task takes String params and parses
             // the index back.
             solidTumorChildLoadTask.execute(new String[] { groupPosition + "", "实体肿瘤" });
             EventHook mHook = EventHook.getInstance(cureScheme);
-            mHook.sendEventMsg("治疗方案-方案分类-实体肿瘤-一级分类", cureScheme.userId, (String) (((HashMap<String, Object>) cureScheme.shitiGroups.get(groupPosition)).get("name")));
+            mHook.sendEventMsg("治疗方案-方案分类-实体肿瘤-一级分类", cureScheme.userId, (String) cureScheme.shitiGroups.get(groupPosition).get("name"));
         }
         // Returning false lets the list expand or collapse the group as usual.
         return false;

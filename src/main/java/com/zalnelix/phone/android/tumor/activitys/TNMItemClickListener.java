@@ -25,10 +25,10 @@ class TNMItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		HashMap<String, String> item = (HashMap<String, String>) parent.getItemAtPosition(position);
 
-		if ("乳腺癌".equals((String) item.get("name"))) {
+		if ("乳腺癌".equals(item.get("name"))) {
 			EventHook.getInstance(tnm).sendEventMsg("乳腺癌", tnm.userId,"");
 			tnm.calorieIntent = new Intent(tnm, Breast_Cancer.class);
-			tnm.calorieIntent.putExtra("name", (String) item.get("name"));
+			tnm.calorieIntent.putExtra("name", item.get("name"));
 		}
 		// For any other entry, whatever intent was stored earlier is started.
 		tnm.startActivity(tnm.calorieIntent);

@@ -159,7 +159,7 @@ public class WebViewActivity extends Activity {
         
         webView = (WebView) findViewById(R.id.webview);
         Intent i = getIntent();
-        String url=(String)i.getStringExtra("url");
+        String url=i.getStringExtra("url");
         
         // Must be looked up before initLoadingView, which adds the overlay to this layout.
         parentLayout = (LinearLayout)findViewById(R.id.webview_layout);

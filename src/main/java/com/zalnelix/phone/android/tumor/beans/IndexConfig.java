@@ -64,7 +64,7 @@ public class IndexConfig {
     public static void init(Activity ac) {
         if (screenDensity == 0.0f || screenWidth == 0 || screenHeight == 0) {
             DisplayMetrics dm = new DisplayMetrics();
-            ((Activity) ac).getWindowManager().getDefaultDisplay()
+            ac.getWindowManager().getDefaultDisplay()
                     .getMetrics(dm);
             screenDensity = dm.density;
             screenHeight = dm.heightPixels;

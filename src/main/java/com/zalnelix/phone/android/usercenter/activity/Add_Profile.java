@@ -363,7 +363,7 @@ public class Add_Profile extends Activity {
 				// Unlike the other cases there is no null check on data, so a RESULT_OK without
 				// extras would throw here.
 				Bundle bd = data.getExtras();
-				String citySelected = (String) bd.getString("city_selected") ;
+				String citySelected = bd.getString("city_selected") ;
 				Log.i("打印城市", citySelected + "vv");
 				city_TextView.setText(citySelected);
 			}

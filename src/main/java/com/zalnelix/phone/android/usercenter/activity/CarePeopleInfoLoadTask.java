@@ -71,7 +71,7 @@ class CarePeopleInfoLoadTask extends AsyncTask<String, Void, Void> {
 			// A missing or non-numeric birth year is shown as unset.
 			int year;
 			try {
-				year = Integer.parseInt((String) activity.userinfo
+				year = Integer.parseInt(activity.userinfo
 						.get("birthyear"));
 			} catch (NumberFormatException e) {
 				activity.age.setText("暂未设置");

@@ -19,7 +19,7 @@ class CitySelectClickListener implements View.OnClickListener{
 		// The current city text is passed as a CharSequence extra, so the picker reads it under
 		// the same "city_selected" key.
 		city_select.putExtra("city_selected",
-				(CharSequence) detail.city_TextView.getText());
+				detail.city_TextView.getText());
 		detail.startActivityForResult(city_select, 3);
 		
 	}

@@ -540,7 +540,7 @@ public class CenterRequset {
 						map.put("id", shouyebeans[i].id);
 						map.put("content", shouyebeans[i].content);
 						map.put("type", shouyebeans[i].type);
-						Log.i("请求手术史", (String) map.get("content"));
+						Log.i("请求手术史", map.get("content"));
 						// 获取Json中content下面的子节点
 
 						List.add(map);

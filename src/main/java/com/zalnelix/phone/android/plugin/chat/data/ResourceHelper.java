@@ -610,7 +610,7 @@ public class ResourceHelper {
 			remTimeTmp = remDay * 24 * 3600;
 			remHours = (int) (remTimeSeconds - remTimeTmp);
 			// Whole hours only. Leftover minutes are truncated, so 3599 s shows as "0小时".
-			remHours = (int) (remHours / (60 * 60));
+			remHours = remHours / (60 * 60);
 			hourString = Integer.toString(remHours);
 			hours = hourString + "小时";
 			sdTime = day + " " + hours;

@@ -213,7 +213,7 @@ public abstract class BaseActivity extends Activity {
 	}
 	
 	public View findViewByTag(View view, Object tag) {
-		return view.findViewWithTag((Object)tag);
+		return view.findViewWithTag(tag);
 	}
 	
 	/**

@@ -87,7 +87,7 @@ class CouponAdapter extends SimpleAdapter {
 							.format(
 									url == null ? "" : url,
 									URLEncoder.encode(
-											((String) couponItem.get("picname"))
+											couponItem.get("picname")
 													.toString(), "UTF-8"));
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();

@@ -26,9 +26,9 @@ class DaifuItemClickListener implements AdapterView.OnItemClickListener {
 		}
 
 		Intent intent = new Intent(activity, DaifuDetail.class);
-		intent.putExtra("id", (String) daifuName.get("id"));
+		intent.putExtra("id", daifuName.get("id"));
 		intent.putExtra("from", "list");
-		intent.putExtra("name", (String) daifuName.get("name"));
+		intent.putExtra("name", daifuName.get("name"));
 		activity.startActivity(intent);
 	}
 }

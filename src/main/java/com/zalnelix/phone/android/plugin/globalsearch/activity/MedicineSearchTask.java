@@ -91,8 +91,8 @@ class MedicineSearchTask extends AsyncTask {
               .put(
                   "main_elements",
                   "生产厂家: "
-                      + (obj.factoryinfo != null && obj.factoryinfo.size() > 0 ? ((FactoryInfo) obj.factoryinfo
-                          .get(0)).name
+                      + (obj.factoryinfo != null && obj.factoryinfo.size() > 0 ? obj.factoryinfo
+                          .get(0).name
                           : ""));
           // Assumes usage is non-null; line breaks are flattened so the summary fits one row.
           key.put("strip_usagejs", "用途简述: "

@@ -37,11 +37,11 @@ class SymptomResultItemClickListener implements AdapterView.OnItemClickListener 
     final Intent intent = new Intent(result, SymptomDetail.class);
     // Logs the opened symptom name before launching the detail page.
     EventHook.getInstance(result).sendEventMsg("症状自查-详细页名称记录",
-        result.userId, (String) hashMap.get("zz_name"));
-    intent.putExtra("id", (String) hashMap.get("id"));
+        result.userId, hashMap.get("zz_name"));
+    intent.putExtra("id", hashMap.get("id"));
     intent.putExtra("from", "re");
-    intent.putExtra("name", (String) hashMap.get("zz_name"));
-    DebugLog.log("name" + (String) hashMap.get("name") + hashMap.toString());
+    intent.putExtra("name", hashMap.get("zz_name"));
+    DebugLog.log("name" + hashMap.get("name") + hashMap.toString());
     result.startActivity(intent);
   }
 }
