@@ -16,6 +16,7 @@ import com.amap.mapapi.core.GeoPoint;
 import com.amap.mapapi.map.MapView;
 import com.amap.mapapi.map.MarkerItem;
 import com.amap.mapapi.map.MarkerLayer;
+import android.view.Gravity;
 
 public abstract class RouteBubbleProvider {
 	public abstract Paint getPaint(int segmentIndex);
@@ -78,12 +79,12 @@ public abstract class RouteBubbleProvider {
 			return ll;
 		}
 		ll = new LinearLayout(context);
-		ll.setOrientation(1);
+		ll.setOrientation(LinearLayout.VERTICAL);
 
 		ll.setBackgroundColor(Color.argb(255, 255, 255, 255));
 
 		LinearLayout roadInfoLayout = new LinearLayout(context);
-		roadInfoLayout.setOrientation(0);
+		roadInfoLayout.setOrientation(LinearLayout.HORIZONTAL);
 		roadInfoLayout.setBackgroundColor(-1);
 		roadInfoLayout.setGravity(2);
 
@@ -103,7 +104,7 @@ public abstract class RouteBubbleProvider {
 		String infoText = getFormattedText(segmentIndex).toString();
 		String[] temp = infoText.split("\\n", 2);
 
-		roadInfoContainer.setTextColor(-16777216);
+		roadInfoContainer.setTextColor(Color.BLACK);
 		roadInfoContainer.setText(CoreUtil.toSpanned(temp[0]));
 
 		roadInfoContainer.setPadding(3, 0, 0, 3);
@@ -116,7 +117,7 @@ public abstract class RouteBubbleProvider {
 		divider.setLayoutParams(parame);
 
 		LinearLayout sumaryLayout = new LinearLayout(context);
-		sumaryLayout.setOrientation(1);
+		sumaryLayout.setOrientation(LinearLayout.VERTICAL);
 		sumaryLayout.setBackgroundColor(-1);
 
 		TextView sumaryText = new TextView(context);
@@ -128,17 +129,17 @@ public abstract class RouteBubbleProvider {
 			sumaryText.setText(CoreUtil.toSpanned(temp[1]));
 			sumaryText.setTextColor(Color.rgb(82, 85, 82));
 
-			sumaryLayout.addView(sumaryText, new LinearLayout.LayoutParams(-1, -2));
+			sumaryLayout.addView(sumaryText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		}
 
 		LinearLayout infoLayout = new LinearLayout(context);
-		infoLayout.setOrientation(0);
-		infoLayout.setGravity(1);
+		infoLayout.setOrientation(LinearLayout.HORIZONTAL);
+		infoLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		infoLayout.setBackgroundColor(-1);
 
-		ll.addView(roadInfoLayout, new LinearLayout.LayoutParams(-1, -2));
-		ll.addView(sumaryLayout, new LinearLayout.LayoutParams(-1, -2));
-		ll.addView(infoLayout, new LinearLayout.LayoutParams(-1, -2));
+		ll.addView(roadInfoLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		ll.addView(sumaryLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		ll.addView(infoLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		DisplayMetrics dm = new DisplayMetrics();
 		dm = context.getApplicationContext().getResources()

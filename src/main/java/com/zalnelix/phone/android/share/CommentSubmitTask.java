@@ -53,7 +53,7 @@ class CommentSubmitTask extends AsyncTask<ShareComment, Integer, Boolean> {
             this.detail.showNotification(this.detail.getString(R.string.share_tip_comment_success), 16);
             if (this.comment != null) {
                 // Index 0 puts the new comment above the comments already loaded.
-                this.detail.shareComments.addView(this.detail.makeCommentView(this.comment), 0, new LinearLayout.LayoutParams(-1, -2));
+                this.detail.shareComments.addView(this.detail.makeCommentView(this.comment), 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             ShareDetail shareDetail = this.detail;
             // Only the local count changes. The paging offset detail.start is left as it is.

@@ -169,12 +169,12 @@ class ShareDetailLoadTask extends AsyncTask<Void, Void, Boolean> {
         this.detail.shareLikesTitle.setSubTitle(MessageFormat.format("({0}人喜欢)", new Object[]{Integer.valueOf(this.detail.totalLikes)}));
         if (this.detail.comments.size() > 0) {
             for (ShareComment comment : (List<ShareComment>) this.detail.comments) {
-                this.detail.shareComments.addView(this.detail.makeCommentView(comment), new LinearLayout.LayoutParams(-1, -2));
+                this.detail.shareComments.addView(this.detail.makeCommentView(comment), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
             // With pageSize 1, any non-empty page is a full page, so "load more" is shown again
             // after every page that returns a comment.
             if (this.detail.comments.size() % this.pageSize == 0) {
-                this.detail.shareComments.addView(this.detail.shareCommentsLoadmore, new LinearLayout.LayoutParams(-1, -2));
+                this.detail.shareComments.addView(this.detail.shareCommentsLoadmore, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         }
         this.detail.shareCommmentsTitle.setOnClickListener(new CommentsClickListener(this));

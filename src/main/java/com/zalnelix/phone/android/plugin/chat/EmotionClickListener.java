@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import java.util.HashMap;
+import android.app.Activity;
 
 class EmotionClickListener implements AdapterView.OnItemClickListener
 {
@@ -30,7 +31,7 @@ class EmotionClickListener implements AdapterView.OnItemClickListener
                   final Intent result = new Intent();
                   result.putExtra("image", image);
                   result.putExtra("text", text);
-                  this.emotions.setResult(-1, result);
+                  this.emotions.setResult(Activity.RESULT_OK, result);
                   this.emotions.finish();
             }
       }

@@ -23,6 +23,9 @@ import com.zalnelix.phone.android.tumor.utils.TumorApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.Gravity;
+import android.graphics.Color;
+import android.util.TypedValue;
 
 /**
  * Activity that shows one tumor's staging sheets as 3, 4 or 5 swipeable list pages with a sliding
@@ -251,28 +254,28 @@ public class Breast_Cancer extends BaseActivity {
 		// 1. 设置footerview对象的tag
 		this.footerView.setTag("footer");
 		// 2. 设置LayoutParams参数
-		this.footerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+		this.footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 		// 3. 设置footer中拥有的TextView以及ProgressBar对象的tag
 		// 这是为了分别获得他们
-		this.footerView.setGravity(17);
+		this.footerView.setGravity(Gravity.CENTER);
 		TextView textContent = new TextView(this);
 		// 默认是可见的
 		textContent.setVisibility(View.VISIBLE);
 		textContent.setTag("loadmore");
 		textContent.setText("加载更多");
-		textContent.setGravity(17);
+		textContent.setGravity(Gravity.CENTER);
 		// -16777216 is opaque black, 0xFF000000, and text size unit 2 is scaled pixels.
-		textContent.setTextColor(-16777216);
-		textContent.setTextSize(2, 14.0F);
+		textContent.setTextColor(Color.BLACK);
+		textContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
 
 		textContent.setPadding(10, 20, 10, 20);
 
 		TextView textLoadding = new TextView(this);
 		textLoadding.setTag("loading");
 		textLoadding.setText(R.string.wait_tip);
-		textLoadding.setGravity(17);
-		textLoadding.setTextColor(-16777216);
-		textLoadding.setTextSize(2, 14.0F);
+		textLoadding.setGravity(Gravity.CENTER);
+		textLoadding.setTextColor(Color.BLACK);
+		textLoadding.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
 		textLoadding.setPadding(10, 20, 10, 20);
 		textLoadding.setVisibility(View.GONE);
 

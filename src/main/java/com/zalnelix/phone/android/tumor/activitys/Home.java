@@ -429,7 +429,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		// 7 equals Gravity.FILL_HORIZONTAL.
-		layoutParams.gravity = 7;
+		layoutParams.gravity = Gravity.FILL_HORIZONTAL;
 		dragGrid.setLayoutParams(layoutParams);
 		dragGrid.setOnItemClickListener(new HomeMenuClickListener(this, pageIndex));
 		dragGrid.setPageListener(new PageChangeListener(this));
@@ -471,7 +471,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 
 		IndexConfig.init(this);
 
-		pageLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+		pageLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		pageLayoutParams.rightMargin = 20;
 		pageLayoutParams.leftMargin = 20;
 		// dragGrid is non-null only after pages have been built once, so old pages are removed
@@ -620,7 +620,7 @@ public class Home extends BaseActivity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Code 1000 is treated as the voice search request, and -1 equals RESULT_OK. The first
 		// recognition result is put into the search box and offered as the only suggestion.
-		if ((requestCode == 1000) && (resultCode == -1)) {
+		if ((requestCode == 1000) && (resultCode == RESULT_OK)) {
 			ArrayList results = data
 					.getStringArrayListExtra("android.speech.extra.RESULTS");
 			if ((results != null) && (results.size() > 0)) {

@@ -22,7 +22,7 @@ class LogoutOrLoginListener implements View.OnClickListener {
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.manage.activity);
     String str = PreferenceUtil.getStringPref(this.manage.activity, "login_username", "");
     if (!str.equals("")) {
-      new AlertDialog.Builder(this.manage.activity).setIcon(17301543).setTitle("温馨提示").setMessage("当前用户：" + str + "，是否要退出？").setPositiveButton("确定", new UserManageLogoutConfirmListener(this, preferences, this.textView)).setNegativeButton("取消", null).create().show();
+      new AlertDialog.Builder(this.manage.activity).setIcon(android.R.drawable.ic_dialog_alert).setTitle("温馨提示").setMessage("当前用户：" + str + "，是否要退出？").setPositiveButton("确定", new UserManageLogoutConfirmListener(this, preferences, this.textView)).setNegativeButton("取消", null).create().show();
       return;
     }
     this.manage.activity.startActivity(new Intent(this.manage.activity, UserLogin.class));

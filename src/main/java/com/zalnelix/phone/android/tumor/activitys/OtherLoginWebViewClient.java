@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.net.URLDecoder;
+import android.app.Activity;
 
 /**
  * Watches the login page for special result URLs and ends the screen with the matching result
@@ -33,7 +34,7 @@ class OtherLoginWebViewClient extends WebViewClient {
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			if (url.startsWith("http://-1")) {
-				login.setResult(-1, intent);
+				login.setResult(Activity.RESULT_OK, intent);
 			} else if (url.startsWith("http://-2")) {
 				login.setResult(-2, intent);
 			} else if (url.startsWith("http://-7")) {

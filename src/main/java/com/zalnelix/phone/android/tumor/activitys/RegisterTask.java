@@ -10,6 +10,7 @@ import java.text.MessageFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.zalnelix.phone.android.tumor.R;
+import android.app.Activity;
 
 class RegisterTask implements Runnable {
   final UserRegister activity;
@@ -59,7 +60,7 @@ class RegisterTask implements Runnable {
     editor.putString("login_username", username);
     editor.putString("login_password", password);
     editor.commit();
-    this.activity.setResult(-1);
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 }

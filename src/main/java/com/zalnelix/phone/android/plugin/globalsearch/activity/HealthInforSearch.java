@@ -29,6 +29,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.graphics.Color;
 
 /**
  * Paged search over health articles, keyed by the "key" and "time" values in the "data" extra.
@@ -60,7 +61,7 @@ public class HealthInforSearch extends BaseActivity {
 		footerLayout.setBackgroundResource(R.drawable.loadmore_selector);
 		footerLayout.setTag("footer");
 		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-		footerLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+		footerLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 		footerLayout.setGravity(Gravity.CENTER);
 		TextView loadmore = new TextView(this);
 		loadmore.setVisibility(View.VISIBLE);
@@ -68,14 +69,14 @@ public class HealthInforSearch extends BaseActivity {
 		loadmore.setText("加载更多");
 		loadmore.setGravity(Gravity.CENTER);
 		// -16777216 is 0xFF000000, opaque black.
-		loadmore.setTextColor(-16777216);
+		loadmore.setTextColor(Color.BLACK);
 		loadmore.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
 		loadmore.setPadding(10, 20, 10, 20);
 		TextView loading = new TextView(this);
 		loading.setTag("loading");
 		loading.setText(R.string.data_loading_tip);
 		loading.setGravity(Gravity.CENTER);
-		loading.setTextColor(-16777216);
+		loading.setTextColor(Color.BLACK);
 		loading.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
 		loading.setPadding(10, 20, 10, 20);
 		ProgressBar progressBar = new ProgressBar(this);

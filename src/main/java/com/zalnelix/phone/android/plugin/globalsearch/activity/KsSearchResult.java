@@ -58,7 +58,7 @@ public class KsSearchResult extends BaseActivity
 		footerLayout= new LinearLayout(KsSearchResult.this);
 		footerLayout.setBackgroundResource(R.drawable.loadmore_selector);
 		footerLayout.setTag("footer");
-		footerLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+		footerLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 		footerLayout.setGravity(Gravity.CENTER);
 		
 		TextView textView = new TextView(KsSearchResult.this);

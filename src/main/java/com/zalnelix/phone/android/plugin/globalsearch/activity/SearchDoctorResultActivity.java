@@ -15,6 +15,9 @@ import com.zalnelix.phone.android.plugin.globalsearch.YaodianApi;
 
 import java.util.ArrayList;
 import android.view.View;
+import android.view.Gravity;
+import android.graphics.Color;
+import android.util.TypedValue;
 
 public class SearchDoctorResultActivity extends BaseActivity
 {
@@ -44,22 +47,22 @@ public class SearchDoctorResultActivity extends BaseActivity
     this.footerLayout = new LinearLayout(this);
     this.footerLayout.setBackgroundResource(R.drawable.loadmore_selector);
     this.footerLayout.setTag("footer");
-    this.footerLayout.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-    this.footerLayout.setGravity(17);
+    this.footerLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+    this.footerLayout.setGravity(Gravity.CENTER);
     TextView loadMoreText = new TextView(this);
     loadMoreText.setVisibility(View.VISIBLE);
     loadMoreText.setTag("loadmore");
     loadMoreText.setText("加载更多");
-    loadMoreText.setGravity(17);
-    loadMoreText.setTextColor(-16777216);
-    loadMoreText.setTextSize(2, 14.0F);
+    loadMoreText.setGravity(Gravity.CENTER);
+    loadMoreText.setTextColor(Color.BLACK);
+    loadMoreText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
     loadMoreText.setPadding(10, 20, 10, 20);
     TextView loadingText = new TextView(this);
     loadingText.setTag("loading");
     loadingText.setText(R.string.data_loading_tip);
-    loadingText.setGravity(17);
-    loadingText.setTextColor(-16777216);
-    loadingText.setTextSize(2, 14.0F);
+    loadingText.setGravity(Gravity.CENTER);
+    loadingText.setTextColor(Color.BLACK);
+    loadingText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
     loadingText.setPadding(10, 20, 10, 20);
     ProgressBar loadingBar = new ProgressBar(this);
     loadingBar.setTag("loadingbar");
