@@ -117,7 +117,7 @@ public class Add_Profile extends Activity {
 	
 	private SeekBar lowest_seekbar;
 
-	String[] re;
+	String[] relationships;
 	String[] xuexing_arr = { "A", "B", "AB", "O", "不详" };
 
 	Date date;
@@ -125,7 +125,7 @@ public class Add_Profile extends Activity {
 	String user_id;
 
 	CenterRequset centerRequset;
-	int y = 0;
+	int selectedRelationship = 0;
 	private GlobalUtil globalutils;
 	String url;
 

@@ -15,12 +15,12 @@ class RelationshipPickerListener implements OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		profile.re = new String[profile.data.size() + 1];
-		profile.re[0] = "自己";
+		profile.relationships = new String[profile.data.size() + 1];
+		profile.relationships[0] = "自己";
 		for (int i = 0; i < profile.data.size(); i++) {
-			profile.re[i + 1] = (String) ((HashMap<String, Object>) profile.data.get(i)).get("relationship");
+			profile.relationships[i + 1] = (String) ((HashMap<String, Object>) profile.data.get(i)).get("relationship");
 		}
-		new AlertDialog.Builder(profile).setTitle("请选择您的关心人").setSingleChoiceItems(profile.re, profile.y, new UserListClickListener(this))
+		new AlertDialog.Builder(profile).setTitle("请选择您的关心人").setSingleChoiceItems(profile.relationships, profile.selectedRelationship, new UserListClickListener(this))
 				.setNegativeButton("取消", null).show();
 	}
 }

@@ -22,7 +22,7 @@ class UserListClickListener
   public void onClick(DialogInterface dialog, int which)
   {
     // The label always comes from re, even for entry 0, so re must have one more entry than data.
-    this.pickerListener.profile.relationship_TextView.setText(this.pickerListener.profile.re[which]);
+    this.pickerListener.profile.relationship_TextView.setText(this.pickerListener.profile.relationships[which]);
     // entry 0 is the user itself, the rest map onto data at which - 1
     if (which >= 1)
     {
@@ -60,6 +60,6 @@ class UserListClickListener
     }
     dialog.dismiss();
     // y is recorded after dismissing, so it holds the picked index even for entry 0.
-    this.pickerListener.profile.y = which;
+    this.pickerListener.profile.selectedRelationship = which;
   }
 }
