@@ -142,7 +142,7 @@ class ShareImageTask extends AsyncTask<Void, Void, Void> {
                 }
             }
         } else if (StringUtils.hasText(this.detail.share.imageUrl, true)) {
-            // 8 is View.GONE. The view is hidden only when a full image URL was given but nothing
+            // The view is hidden only when a full image URL was given but nothing
             // loaded.
             this.detail.shareImage.setVisibility(View.GONE);
         }

@@ -71,7 +71,7 @@ class PmConversationAdapter extends ArrayAdapter {
     ImageView imageview1 = (ImageView)ResourceUtils.findViewByName(view, "message_status_to");
     textview.setText(userpm.datetime);
     textview1.setText(EmotionResource.parse(viewgroup.getContext(), Html.fromHtml(userpm.message)));
-    // Visibility 8 is GONE: the sending-status icon applies only to outgoing messages.
+    // The sending-status icon applies only to outgoing messages.
     if (flag)
       imageview1.setVisibility(View.GONE);
     return view;

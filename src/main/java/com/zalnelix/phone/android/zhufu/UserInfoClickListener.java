@@ -99,7 +99,7 @@ class UserInfoClickListener implements android.view.View.OnClickListener {
         }
     } else
     if (activity.btnEdit == view) {
-      // Visibility 4 is INVISIBLE, set when viewing one's own profile, so the follow button cannot
+      // INVISIBLE is set when viewing one's own profile, so the follow button cannot
       // fire then.
       if (activity.btnEdit.getVisibility() != View.INVISIBLE) {
         Object obj = activity.btnEdit.getTag();

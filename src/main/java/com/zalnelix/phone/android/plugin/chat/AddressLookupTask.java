@@ -47,7 +47,7 @@ class AddressLookupTask extends AsyncTask<Location, Void, Address>
       }
 
       /**
-       * Runs on the UI thread (8 is View.GONE, 0 is View.VISIBLE). Restores the loading text for
+       * Runs on the UI thread. Restores the loading text for
        * the next send and fills the input; a null address gives "".
        */
       protected void showAddress(final Address address)

@@ -64,7 +64,6 @@ class SendMessageTask extends AsyncTask<InputStream, Void, ChatMessage>
                   this.chatList.chatAdapter.notifyDataSetChanged();
             }
             else {
-                  // 1 is Toast.LENGTH_LONG.
                   Toast.makeText(this.chatList, (CharSequence) "发送失败", Toast.LENGTH_LONG).show();
             }
             this.chatList.talkLayout.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ class BodySurfaceToggleLayoutListener implements android.view.View.OnClickListen
     public void onClick(View view)
     {
         LinearLayout linearlayout = (LinearLayout)surface.findViewById(R.id.surface_layout_show);
-        // 8 is View.GONE and 0 is View.VISIBLE. A GONE layout becomes visible; any other state,
+        // A GONE layout becomes visible; any other state,
         // including INVISIBLE, becomes GONE.
         if (linearlayout.getVisibility() == View.GONE)
         {

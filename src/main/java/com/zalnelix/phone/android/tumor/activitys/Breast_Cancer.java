@@ -264,7 +264,6 @@ public class Breast_Cancer extends BaseActivity {
 		textContent.setTag("loadmore");
 		textContent.setText("加载更多");
 		textContent.setGravity(Gravity.CENTER);
-		// -16777216 is opaque black, 0xFF000000, and text size unit 2 is scaled pixels.
 		textContent.setTextColor(Color.BLACK);
 		textContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
 

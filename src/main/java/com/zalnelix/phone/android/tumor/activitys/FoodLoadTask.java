@@ -55,7 +55,6 @@ class FoodLoadTask extends AsyncTask   {
 			healthFood.adapter.notifyDataSetChanged();
 		}
 	    if(arraylist != null && arraylist.size() != 0)   {
-	    	// 8 is View.GONE and 0 is View.VISIBLE.
 	    	healthFood.listContainer.setVisibility(View.GONE);
 	    	if(arraylist != null || arraylist.size() != 0)   {
 	    		healthFood.foods.addAll(arraylist);

@@ -14,7 +14,7 @@ class FoodScrollListener implements AbsListView.OnScrollListener   {
 	public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount,  int totalItemCount)   {
 		Log.w("HospitalList", (new StringBuilder()).append((firstVisibleItem + visibleItemCount) >= totalItemCount).append("2").toString());
 		Log.w("HospitalList", (new StringBuilder()).append(progressBar.getVisibility() != View.VISIBLE).append("3").toString());
-    // Visibility 0 is View.VISIBLE, so no new load starts while one is showing progress.
+    // No new load starts while one is showing progress.
     if((firstVisibleItem + visibleItemCount) >= totalItemCount && progressBar.getVisibility() != View.VISIBLE)   {
         if(healthFood.category.equals("all"))   {
         	if (!healthFood.searchMode)  {

@@ -26,7 +26,6 @@ class HospitalItemClickListener implements AdapterView.OnItemClickListener {
       // A null item is taken as the footer row, and it loads more only while the progress bar is
       // not visible.
       if(item == null) {
-         // A visibility of 0 is View.VISIBLE.
          if(this.progressBar.getVisibility() != View.VISIBLE) {
             (new HospitalSearchTask(this.activity)).execute(new String[0]);
             return;

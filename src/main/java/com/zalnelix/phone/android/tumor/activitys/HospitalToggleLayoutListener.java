@@ -13,7 +13,7 @@ class HospitalToggleLayoutListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       LinearLayout layout = (LinearLayout)this.details.findViewById(2131361863);
-      // Visibility 8 is GONE, 0 is VISIBLE; each tap flips between them.
+      // Each tap flips between GONE and VISIBLE.
       if(layout.getVisibility() == View.GONE) {
          layout.setVisibility(View.VISIBLE);
       } else {

@@ -22,7 +22,7 @@ class LoadMoreTask extends AsyncTask {
 			activity.summaryItems.addAll(result);
 			activity.summaryAdapter.notifyDataSetChanged();
 		} else {
-			// 8 is View.GONE and 0 is View.VISIBLE: on a failed load the spinner is hidden and the
+			// On a failed load the spinner is hidden and the
 			// error view is shown.
 			activity.loadingLayout.setVisibility(View.GONE);
 			activity.errorLayout.setVisibility(View.VISIBLE);

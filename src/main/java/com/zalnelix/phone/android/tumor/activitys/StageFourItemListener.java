@@ -40,7 +40,6 @@ class StageFourItemListener implements android.widget.AdapterView.OnItemClickLis
                 breastCancer.startActivity(intent);
             } else
             {
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(breastCancer, "\u60A8\u8FD8\u6709\u9009\u9879\u672A\u5B8C\u6210,\u8BF7\u5B8C\u5584!", Toast.LENGTH_SHORT).show();
             }
         } else

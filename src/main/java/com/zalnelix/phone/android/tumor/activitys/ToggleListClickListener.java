@@ -3,7 +3,7 @@ package com.zalnelix.phone.android.tumor.activitys;
 import android.view.View;
 
 /**
- * Toggles the filter panel, where 0 is VISIBLE and 8 is GONE, so an INVISIBLE panel is left as it
+ * Toggles the filter panel between VISIBLE and GONE; an INVISIBLE panel is left as it
  * is.
  */
 class ToggleListClickListener implements View.OnClickListener {

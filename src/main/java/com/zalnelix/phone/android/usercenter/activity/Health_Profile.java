@@ -56,7 +56,6 @@ public class Health_Profile extends Activity
   {
     this.back = ((ImageButton)findViewById(this.globautil.getResid(this.context, "id", "main_reload")));
     this.linearlayout = ((LinearLayout)findViewById(this.globautil.getResid(this.context, "id", "linearlayout")));
-    // Both visibility calls use the View constants, where 8 is GONE and 0 is VISIBLE.
     this.linearlayout.setVisibility(View.GONE);
     this.list = ((ListView)findViewById(this.globautil.getResid(this.context, "id", "list")));
     this.btn_add = ((Button)findViewById(this.globautil.getResid(this.context, "id", "btn_add")));

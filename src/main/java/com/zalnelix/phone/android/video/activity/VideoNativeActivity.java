@@ -45,7 +45,7 @@ public class VideoNativeActivity extends Activity {
     this.listView = ((ListView)findViewById(R.id.list1));
     this.listView.setCacheColorHint(0);
     this.progressLayout = ((LinearLayout)findViewById(R.id.loading_layout));
-    // Visibility 0 is VISIBLE and 8 is GONE: the loading view shows and the empty view hides until
+    // The loading view shows and the empty view hides until
     // data arrives.
     this.progressLayout.setVisibility(View.VISIBLE);
     this.emptyLayout = ((LinearLayout)findViewById(R.id.request_error_layout));

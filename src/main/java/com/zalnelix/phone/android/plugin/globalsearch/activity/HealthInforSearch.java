@@ -68,7 +68,6 @@ public class HealthInforSearch extends BaseActivity {
 		loadmore.setTag("loadmore");
 		loadmore.setText("加载更多");
 		loadmore.setGravity(Gravity.CENTER);
-		// -16777216 is 0xFF000000, opaque black.
 		loadmore.setTextColor(Color.BLACK);
 		loadmore.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
 		loadmore.setPadding(10, 20, 10, 20);
