@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.zalnelix.phone.android.util.AppLogger;
 import com.zalnelix.phone.android.util.PrefUtils;
-import com.zalnelix.phone.android.util.StringUtils;
 import com.zalnelix.phone.android.zhufu.bussiness.UserService;
 
 import org.json.JSONException;
@@ -36,8 +35,7 @@ class AutoLoginTask extends AsyncTask<Void, Integer, Integer> {
 			// 自动登录
 			String username = PrefUtils.getString(activity, "login_username", "");
 			String pwd = PrefUtils.getString(activity, "login_password", "");
-			String encryptedPwd = StringUtils.encrypt(pwd);
-			String resp = UserService.getInstance().login(username, encryptedPwd);
+			String resp = UserService.getInstance().login(username, pwd);
 			
 			Log.i("MainTabActivity", "login.resp=" + resp);
 

@@ -185,7 +185,7 @@ public class UserLogin extends BaseActivity implements Runnable {
 		settings.putLong("login_dateline",
 				System.currentTimeMillis());
 		settings.putString("login_username", username);
-		settings.putString("login_password", password);
+		settings.putString("login_password", encodedPassword);
 		settings.putString("login_userid", user
 				.optString("uid"));
 		settings.putString("login_usernickname", user

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.zalnelix.phone.android.util.StringUtils;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -44,7 +46,7 @@ class UserRegisterRunnable implements Runnable {
 				editor.putLong("login_dateline", System.currentTimeMillis());
 				editor.putString("last_login_username", username);
 				editor.putString("login_username", username);
-				editor.putString("login_password", pwd);
+				editor.putString("login_password", StringUtils.encrypt(pwd));
 				editor.putString("login_userid", json.optString("uid"));
 				editor.putString("login_usernickname", json.optString("unickname"));
 				editor.putString("login_useravatar", json.optString("uiconurl"));

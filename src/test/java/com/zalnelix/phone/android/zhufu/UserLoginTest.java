@@ -52,6 +52,12 @@ public class UserLoginTest extends ZhufuTestCase {
         waitFor(right::isFinishing);
         assertEquals("1002", prefs().getString("login_userid", ""));
         assertEquals("王医生", prefs().getString("login_usernickname", ""));
+        // The password is kept only as the form the login sends, and the start's login after 72 hours uses it.
+        assertFalse(prefs().getString("login_password", "").contains("doctor2012"));
+        prefs().edit().putLong("login_dateline", 0L).remove("login_userinfo").commit();
+        openMainTabs();
+        waitFor(() -> prefs().contains("login_userinfo"));
+        assertEquals("1002", prefs().getString("login_userid", ""));
 
         // Logged in, the account item offers logout and switching user.
         more.userMgr.performClick();

@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.zhufu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,6 +39,7 @@ public class UserRegisterTest extends ZhufuTestCase {
         assertEquals("xiaozhao", editor.getStringExtra("nickname"));
         String uid = server.where("usercenter_users", "username", "xiaozhao").get(0).get("uid").getAsString();
         assertEquals(uid, prefs().getString("login_userid", ""));
+        assertFalse(prefs().getString("login_password", "").contains("pw2014"));
         // The new user, who has set no gender yet, sees the profile.
         MyInfoActivity info = openTab(openTab(openMainTabs(), "myinfo"), "main_myinfo");
         waitFor(() -> "xiaozhao".equals(info.myUsername.getText().toString()));

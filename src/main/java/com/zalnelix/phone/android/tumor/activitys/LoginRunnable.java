@@ -50,7 +50,7 @@ class LoginRunnable implements Runnable {
 			SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(login).edit();
 			editor.putString("login_username", username);
 			editor.putString("login_userid", resp);
-			editor.putString("login_password", password);
+			editor.putString("login_password", phenetic);
 			editor.putLong("login_dateline", System.currentTimeMillis());
 			editor.putString("login_usernickname", jsonObj.optString("unickname"));
 			editor.putString("login_useravatar", jsonObj.optString("uiconurl"));

@@ -5,11 +5,13 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.net.URLEncoder;
 import java.text.MessageFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.zalnelix.phone.android.tumor.R;
+import com.zalnelix.phone.android.tumor.utils.StringUtil;
 import android.app.Activity;
 
 class RegisterTask implements Runnable {
@@ -24,7 +26,7 @@ class RegisterTask implements Runnable {
     String password = this.activity.passwordInput.getText().toString().trim();
     String deviceId = this.activity.deviceId;
     String email = this.activity.phoneInput.getText().toString().trim();
-    String url = MessageFormat.format(this.activity.getString(R.string.user_register_url), new Object[] { username, password, email, deviceId });
+    String url = MessageFormat.format(this.activity.getString(R.string.user_register_url), new Object[] { URLEncoder.encode(username), URLEncoder.encode(password), URLEncoder.encode(email), deviceId });
     String result = this.activity.appConfig.downloadUtf8(url);
     this.activity.loadingDialog.dismiss();
     if (result == null) {
@@ -58,7 +60,7 @@ class RegisterTask implements Runnable {
       e.printStackTrace();
     }
     editor.putString("login_username", username);
-    editor.putString("login_password", password);
+    editor.putString("login_password", StringUtil.encode(password));
     editor.commit();
     this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();

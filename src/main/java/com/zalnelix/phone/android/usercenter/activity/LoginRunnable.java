@@ -41,7 +41,7 @@ class LoginRunnable implements Runnable {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(login).edit();
             editor.putString("login_username", username);
             editor.putString("login_userid", resp);
-            editor.putString("login_password", webpassword);
+            editor.putString("login_password", password);
             editor.putLong("login_dateline", System.currentTimeMillis());
             editor.putString("login_usernickname", jObject != null ? jObject.optString("unickname") : "");
             editor.putString("login_useravatar", jObject != null ? jObject.optString("uiconurl") : "");

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
+import com.zalnelix.phone.android.usercenter.utils.StringUtil;
+
+import java.net.URLEncoder;
 import java.text.MessageFormat;
 
 class RegisterTask implements Runnable {
@@ -22,9 +25,9 @@ class RegisterTask implements Runnable {
         String imie = register.imie;
         String url = MessageFormat.format("http://app.example/phone.php?" +
                 "mod=reg_new&username={0}&password={1}&email={2}&from=android_health_center&imie={3}",
-                username,
-                password,
-                email,
+                URLEncoder.encode(username),
+                URLEncoder.encode(password),
+                URLEncoder.encode(email),
                 imie);
         String resultStr = register.userService.register(url);
         register.ydDialog.dismiss();
@@ -44,7 +47,7 @@ class RegisterTask implements Runnable {
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("last_login_username", username);
             editor.putString("login_username", username);
-            editor.putString("login_password", password);
+            editor.putString("login_password", StringUtil.encrypt(password));
             editor.commit();
             register.setResult(Activity.RESULT_OK);
             register.finish();

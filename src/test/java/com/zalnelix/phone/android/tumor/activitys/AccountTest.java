@@ -130,18 +130,20 @@ public class AccountTest extends TumorTestCase {
         waitForToast("用户名含非法字符，请重试");
         fillRegister(form, "zhaoliu", "abc123", "zhaoliu");
         waitForToast("邮箱格式不正确，请重试");
-        fillRegister(form, "zhaoliu", "abc123", "zhaoliu@mail.example");
+        fillRegister(form, "zhaoliu", "abc&123", "zhaoliu@mail.example");
         waitUntil(form::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         String uid = server.where("usercenter_users", "username", "zhaoliu").get(0).get("uid").getAsString();
         assertEquals(uid, prefs().getString("login_userid", ""));
         assertEquals("zhaoliu", prefs().getString("login_username", ""));
+        assertFalse(prefs().getString("login_password", "").contains("abc&123"));
 
         // The registered account logs in.
         UserLogin next = loginFromHome();
-        logIn(next, "zhaoliu", "abc123");
+        logIn(next, "zhaoliu", "abc&123");
         waitUntil(next::isFinishing);
         assertEquals(uid, prefs().getString("login_userid", ""));
+        assertFalse(prefs().getString("login_password", "").contains("abc&123"));
     }
 
     @Test

@@ -45,6 +45,7 @@ public class UserLoginTest extends BackendTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("1002", prefs().getString("login_userid", ""));
         assertEquals("王医生", prefs().getString("login_usernickname", ""));
+        assertFalse(prefs().getString("login_password", "").contains("doctor2012"));
     }
 
     @Test
@@ -64,11 +65,13 @@ public class UserLoginTest extends BackendTestCase {
         assertFalse(register.isFinishing());
 
         register.mLoginText.setText("xiaowang");
+        register.mPasswordText.setText("pw&2013");
         view(register, "btn_register_submit").performClick();
         // The task sets the result and finishes from its own thread.
         waitFor(() -> register.isFinishing() && shadowOf(register).getResultCode() == Activity.RESULT_OK);
-        assertEquals("pw2013", server.where("usercenter_users", "username", "xiaowang").get(0).get("password").getAsString());
+        assertEquals("pw&2013", server.where("usercenter_users", "username", "xiaowang").get(0).get("password").getAsString());
         assertEquals("xiaowang", prefs().getString("login_username", ""));
+        assertFalse(prefs().getString("login_password", "").contains("pw&2013"));
         shadowOf(login).receiveResult(signUp.intent, shadowOf(register).getResultCode(), null);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
