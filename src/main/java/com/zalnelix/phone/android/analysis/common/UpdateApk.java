@@ -130,7 +130,7 @@ public class UpdateApk {
                         fout.write(buffer, 0, bytesRead);
                         downLoadFileSize = (downLoadFileSize + bytesRead);
 
-                        if(downLoadFileSize*100/fileSize - 5 > progress)
+                        if(downLoadFileSize*100L/fileSize - 5 > progress)
                         {
                             progress += 5;
                             msg = mHandler.obtainMessage();

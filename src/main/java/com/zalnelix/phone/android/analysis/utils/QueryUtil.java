@@ -150,7 +150,7 @@ public class QueryUtil {
                 return;
             }
 
-            channle = (String) bundle.get("UMENG_CHANNEL");
+            channle = String.valueOf(bundle.get("UMENG_CHANNEL"));
             Log.i(TAG, "UMENG_CHANNEL: " + channle);
         } catch (PackageManager.NameNotFoundException e) {
 			Log.e(TAG, e.getMessage(), e);

@@ -70,6 +70,17 @@ public class PushTest extends AnalysisTestCase {
     }
 
     @Test
+    public void aNumericChannelIsSentWithTheRuleQuery() {
+        // aapt keeps a meta-data value made of digits as an int.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putInt("UMENG_CHANNEL", 1001);
+        int rules = server.requests("/pull/rule.php").size();
+        new ServiceManager(app).startService();
+        waitFor(() -> server.requests("/pull/rule.php").size() > rules);
+        assertEquals("1001", server.requests("/pull/rule.php").get(rules).param("channel_name"));
+    }
+
+    @Test
     public void bootStartsTheService() {
         new ServiceManager(app);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));

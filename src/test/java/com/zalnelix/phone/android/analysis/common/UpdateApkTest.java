@@ -39,6 +39,21 @@ public class UpdateApkTest extends AnalysisTestCase {
     }
 
     @Test
+    public void progressOfADownloadPastTwentyOneMegabytesGoesOn() {
+        JsonObject newest = server.where("analysis_versions", "version", "1.2").get(0);
+        newest.addProperty("size", 32 << 20);
+        try {
+            UpdateApk update = UpdateApk.getInstance(Robolectric.buildActivity(Activity.class).setup().get());
+            // As DownloadTask does; the handler's messages wait for this thread, so progress is the last step taken.
+            update.downloadApk(newest.get("url").getAsString());
+            assertEquals(95, update.progress);
+        } finally {
+            newest.addProperty("size", 65536);
+            UpdateApk.instance = null;
+        }
+    }
+
+    @Test
     public void noDialogWhenTheServedVersionIsNotNewer() {
         JsonObject newest = server.where("analysis_versions", "version", "1.2").get(0);
         newest.addProperty("version", "0.9");
