@@ -331,7 +331,7 @@ public final class GlobalSearchEndpoints {
         }
         JsonObject row = new JsonObject();
         row.addProperty("id", id);
-        row.addProperty("wangyuou", request.param("wangyou", "网友"));
+        row.addProperty("wangyou", request.param("wangyou", "网友"));
         row.addProperty("time", "时间：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         row.addProperty("gongxiao", request.param("gongxiao", "0") + "分");
         row.addProperty("jiage", request.param("jiage", ""));

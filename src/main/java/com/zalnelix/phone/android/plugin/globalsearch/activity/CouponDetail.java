@@ -228,7 +228,7 @@ public class CouponDetail extends BaseActivity implements AppConstants {
                 e.printStackTrace();
             }
             HashMap comment = new HashMap();
-            comment.put("wangyou", td.optString("wangyuou"));
+            comment.put("wangyou", td.optString("wangyou"));
             comment.put("time", td.optString("time"));
             comment.put("gongxiao", td.optString("gongxiao"));
             comment.put("jiage", td.optString("jiage"));
