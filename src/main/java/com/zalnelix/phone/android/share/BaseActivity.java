@@ -441,10 +441,9 @@ public abstract class BaseActivity extends Activity implements Constants {
 				notificationView.startAnimation(notifyShowAnim);
 		}
 
-		// An untimed call does not cancel a hide still pending, so an earlier timed message can
-		// hide a later progress notification.
+		// Each call cancels a hide still pending; only a timed message posts a new one.
+		updateHandler.removeCallbacks(hideNotificationTask);
 		if (displayTime != TIME_NOLIMIT) {
-			updateHandler.removeCallbacks(hideNotificationTask);
 			updateHandler.postDelayed(hideNotificationTask, displayTime);
 		}
 	}

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -26,6 +27,8 @@ import com.zalnelix.phone.android.zhufu.R;
 import com.zalnelix.phone.android.zhufu.UserInfoActivity;
 import com.zalnelix.phone.android.zhufu.WebViewActivity;
 import com.zalnelix.phone.android.zhufu.kaixin.UpdateStatus4KaixinActivity;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -96,6 +99,18 @@ public class ShareDetailTest extends BackendTestCase {
         detail.shareCommentSubmit.performClick();
         assertEquals("请输入评论内容", ((android.widget.TextView) detail.findViewById(R.id.base_notify_message)).getText().toString());
         server.table("share_likes").clear();
+    }
+
+    @Test
+    public void aProgressNotificationStaysPastTheHideOfAnEarlierMessage() {
+        loginAs("1004", "zhaoxia");
+        ShareDetail detail = open("三个月复查一次");
+        // A task's timed message, then a load that starts within its three seconds.
+        detail.showAlert("操作失败，请稍后重试");
+        detail.showProgressNotification(app.getString(R.string.share_tip_data_sendding));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, detail.notificationView.getVisibility());
+        assertTrue(detail.isShowNotify());
     }
 
     @Test
