@@ -51,25 +51,40 @@ class AddProfileSaveListener implements OnClickListener{
 		if (profile.relationship_TextView.getText().toString().equals("") || profile.relationship_TextView.getText().toString()==""){
 			Toast.makeText(profile, "请选择您的关心人", Toast.LENGTH_SHORT).show();
 		}else{
-			String docid = profile.centerRequset.http(profile.url);
-			
-			if(!docid.equals("0")){
-				for(int i=0;i<profile.arr.size();i++){
-					//手术史
-					String url3 = "http://service.example/user_center.php?mod=index&action=add_surgery&id=";
-					url3 += docid;
-					url3 += "&content="+ URLEncoder.encode(profile.arr.get(i).toString());
-					url3 += "&type=shoushu";
-					profile.centerRequset.http(url3);
-					Log.i("手术史URL",url3);
+			new Thread() {
+				@Override
+				public void run() {
+					String docid = profile.centerRequset.http(profile.url);
+					
+					if(!docid.equals("0")){
+						for(int i=0;i<profile.arr.size();i++){
+							//手术史
+							String url3 = "http://service.example/user_center.php?mod=index&action=add_surgery&id=";
+							url3 += docid;
+							url3 += "&content="+ URLEncoder.encode(profile.arr.get(i).toString());
+							url3 += "&type=shoushu";
+							profile.centerRequset.http(url3);
+							Log.i("手术史URL",url3);
+						}
+						profile.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(profile, "添加完成", Toast.LENGTH_SHORT).show();
+								Intent intent = new Intent(profile,Health_Profile.class);
+								profile.startActivity(intent);
+								profile.finish();
+							}
+						});
+					}else{
+						profile.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								Toast.makeText(profile, "已经有此关心人的档案", Toast.LENGTH_SHORT).show();
+							}
+						});
+					}
 				}
-				Toast.makeText(profile, "添加完成", Toast.LENGTH_SHORT).show();
-				Intent intent = new Intent(profile,Health_Profile.class);
-				profile.startActivity(intent);
-				profile.finish();
-			}else{
-				Toast.makeText(profile, "已经有此关心人的档案", Toast.LENGTH_SHORT).show();
-			}
+			}.start();
 		}	
 	}	
 }

@@ -101,7 +101,7 @@ public class HealthProfileTest extends BackendTestCase {
         confirm();
 
         view(add, "btn_ok").performClick();
-        assertTrue(add.isFinishing());
+        waitFor(add::isFinishing);
         JsonObject saved = server.where("usercenter_health", "uid", "1001", "relationship", "父亲").get(0);
         assertEquals("李大山", saved.get("uname").getAsString());
         assertEquals("1940-03-02", saved.get("birthday").getAsString());
