@@ -431,9 +431,18 @@ public class Health_Profile_Detail extends Activity {
 		get_shoushu_url = "http://phone.healthapp.example/user_center.php?mod=index&action=get_surgery&id="
 				+ increment_id;
 
-		shoushu_bean = centerRequset.getSurgery(get_shoushu_url);
-
-		initSurgeryView();
+		new Thread() {
+			@Override
+			public void run() {
+				shoushu_bean = centerRequset.getSurgery(get_shoushu_url);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						initSurgeryView();
+					}
+				});
+			}
+		}.start();
 
 		relationship_layout.setOnClickListener(new ContactModifyDeniedListener(
 				this));

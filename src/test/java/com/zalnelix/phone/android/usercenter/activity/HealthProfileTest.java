@@ -119,7 +119,7 @@ public class HealthProfileTest extends BackendTestCase {
         Health_Profile list = openList();
         list.list.performItemClick(null, 0, 0);
         Health_Profile_Detail detail = start(Health_Profile_Detail.class, shadowOf(list).getNextStartedActivity());
-        waitFor(() -> detail.loading_layout.getVisibility() == View.GONE);
+        waitFor(() -> detail.loading_layout.getVisibility() == View.GONE && detail.shoushu_TableLayout.getChildCount() > 0);
         assertEquals("张护士", detail.name_TextView.getText().toString());
         assertEquals("163厘米", detail.shengao_TextView.getText().toString());
 
@@ -147,7 +147,7 @@ public class HealthProfileTest extends BackendTestCase {
         Health_Profile list = openList();
         list.list.performItemClick(null, 0, 0);
         Health_Profile_Detail detail = start(Health_Profile_Detail.class, shadowOf(list).getNextStartedActivity());
-        waitFor(() -> detail.loading_layout.getVisibility() == View.GONE);
+        waitFor(() -> detail.loading_layout.getVisibility() == View.GONE && detail.shoushu_TableLayout.getChildCount() > 0);
         view(detail, "add_shoushu_linearLayout").performClick();
         ((EditText) view(null, "message_editText")).setText("胆囊切除术");
         confirm();
