@@ -16,26 +16,35 @@ class HealthProfileDeleteConfirmListener implements
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		String list = parent.profile.centerRequset
-				.http(parent.url);
-		if (list.equals("0") || list == "0") {
-			Toast.makeText(parent.profile, "没有此档案",
-					Toast.LENGTH_SHORT).show();
-		} else if (list.equals("1") || list == "1") {
-			Toast.makeText(parent.profile, "删除成功",
-					Toast.LENGTH_SHORT).show();
-			Intent intent = new Intent(parent.profile,
-					Health_Profile.class);
-			parent.profile.startActivity(intent);
-			parent.profile.finish();
-		} else {
-			Toast.makeText(parent.profile, "删除失败",
-					Toast.LENGTH_SHORT).show();
-		}
-		dialog.dismiss();
-		parent.profile.typedata.remove(position);
-		parent.profile.adapter.notifyDataSetChanged();
-		
+	public void onClick(final DialogInterface dialog, int which) {
+		new Thread() {
+			@Override
+			public void run() {
+				final String list = parent.profile.centerRequset
+						.http(parent.url);
+				parent.profile.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if ("0".equals(list) || list == "0") {
+							Toast.makeText(parent.profile, "没有此档案",
+									Toast.LENGTH_SHORT).show();
+						} else if ("1".equals(list) || list == "1") {
+							Toast.makeText(parent.profile, "删除成功",
+									Toast.LENGTH_SHORT).show();
+							Intent intent = new Intent(parent.profile,
+									Health_Profile.class);
+							parent.profile.startActivity(intent);
+							parent.profile.finish();
+						} else {
+							Toast.makeText(parent.profile, "删除失败",
+									Toast.LENGTH_SHORT).show();
+						}
+						dialog.dismiss();
+						parent.profile.typedata.remove(position);
+						parent.profile.adapter.notifyDataSetChanged();
+					}
+				});
+			}
+		}.start();
 	}
 }

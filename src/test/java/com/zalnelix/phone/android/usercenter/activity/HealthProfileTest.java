@@ -6,6 +6,7 @@ import static com.zalnelix.phone.android.usercenter.activity.UserCenterIndexTest
 import static com.zalnelix.phone.android.usercenter.activity.UserCenterIndexTest.start;
 import static com.zalnelix.phone.android.usercenter.activity.UserCenterIndexTest.view;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import android.widget.SeekBar;
 import com.google.gson.JsonObject;
 import com.zalnelix.phone.android.BackendTestCase;
 import com.zalnelix.phone.android.usercenter.bean.City;
+import com.zalnelix.phone.android.usercenter.utils.GlobalContext;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -137,8 +139,46 @@ public class HealthProfileTest extends BackendTestCase {
         view(detail, "btn1").performClick();
         ShadowDialog.getLatestDialog().findViewById(view(detail, "btn1").getResources()
                 .getIdentifier("btn_confirm", "id", detail.getPackageName())).performClick();
-        assertTrue(detail.isFinishing());
+        waitFor(detail::isFinishing);
         assertTrue(server.where("usercenter_health", "id", "2").isEmpty());
+    }
+
+    @Test
+    public void aDeleteWhoseRequestFailsSaysSoAndKeepsTheProfile() {
+        login("1001", "liming");
+        Health_Profile list = openList();
+        list.list.performItemClick(null, 0, 0);
+        Health_Profile_Detail detail = start(Health_Profile_Detail.class, shadowOf(list).getNextStartedActivity());
+        waitFor(() -> detail.loading_layout.getVisibility() == View.GONE);
+        // the connection is lost before the user confirms: the request gets no reply
+        GlobalContext.getInstance().getHttpClient().getConnectionManager().shutdown();
+        try {
+            view(detail, "btn1").performClick();
+            ShadowDialog.getLatestDialog().findViewById(detail.getResources().getIdentifier("btn_confirm", "id",
+                    detail.getPackageName())).performClick();
+            waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            GlobalContext.getInstance().destroy();
+        }
+        assertFalse(detail.isFinishing());
+        assertEquals(1, server.where("usercenter_health", "id", "1").size());
+    }
+
+    @Test
+    public void aDeleteFromTheListWhoseRequestFailsSaysSo() {
+        login("1001", "liming");
+        Health_Profile list = openList();
+        // the connection is lost before the user confirms a long-pressed row's delete
+        GlobalContext.getInstance().getHttpClient().getConnectionManager().shutdown();
+        try {
+            list.list.getChildAt(0).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(list.getResources().getIdentifier("btn_confirm", "id",
+                    list.getPackageName())).performClick();
+            waitFor(() -> "删除失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            GlobalContext.getInstance().destroy();
+        }
+        assertEquals(1, server.where("usercenter_health", "id", "1").size());
     }
 
     @Test
