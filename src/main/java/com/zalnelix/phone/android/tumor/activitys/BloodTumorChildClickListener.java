@@ -23,7 +23,8 @@ class BloodTumorChildClickListener implements android.widget.ExpandableListView.
      */
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         //选择血液肿瘤子分类
-        if (cureScheme.xueyeAdapter.getChildrenCount(groupPosition) > 0) {
+        if (cureScheme.xueyeAdapter.getChildrenCount(groupPosition) > 0
+                && !cureScheme.loadingText.equals(((ArrayList<HashMap<String, Object>>) cureScheme.xueyeChildren.get(groupPosition)).get(childPosition).get("name"))) {
             HashMap<String, String> data = new HashMap<String, String>();
             data.put("firstname", "血液肿瘤");
             data.put("secondname", (String) ((HashMap<String, Object>) cureScheme.xueyeGroups.get(groupPosition)).get("name"));

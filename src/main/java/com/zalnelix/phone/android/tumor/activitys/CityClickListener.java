@@ -19,8 +19,9 @@ class CityClickListener implements ExpandableListView.OnChildClickListener {
 
    @Override
    public boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
-      // Only a province that has child rows opens a hospital list.
-      if(this.activity.areaAdapter.getChildrenCount(groupPosition) > 0) {
+      // Only a loaded city row, not the province's loading placeholder, opens a hospital list.
+      if(this.activity.areaAdapter.getChildrenCount(groupPosition) > 0
+            && !this.activity.loadingMessage.equals(((HashMap)((ArrayList)this.activity.areaChildren.get(groupPosition)).get(childPosition)).get("name"))) {
          HashMap area = new HashMap();
          // The "list" flag tells HospitalList to read the province and city from the "data" map.
          area.put("province", (String)((HashMap)this.activity.areaGroups.get(groupPosition)).get("name"));

@@ -23,7 +23,8 @@ class CureChildClickListener implements ExpandableListView.OnChildClickListener 
 	public boolean onChildClick(ExpandableListView parent, View v, int gp,
 			int cp, long id) {
 		// This skips groups with no children, so the get(cp) calls below have an item to read.
-		if (activity.adapter.getChildrenCount(gp) > 0) {
+		if (activity.adapter.getChildrenCount(gp) > 0
+				&& !activity.loadingText.equals(activity.children.get(gp).get(cp).get("name"))) {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("firstname", activity.firstName);
 			map.put("secondname", activity.secondName);

@@ -17,7 +17,8 @@ class HospitalChildClickListener implements ExpandableListView.OnChildClickListe
   }
 
   public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-    if (this.activity.expandableAdapter.getChildrenCount(groupPosition) > 0) {
+    if (this.activity.expandableAdapter.getChildrenCount(groupPosition) > 0
+        && !this.activity.loadingText.equals(((HashMap)((ArrayList)this.activity.children.get(groupPosition)).get(childPosition)).get("name"))) {
       HashMap location = new HashMap();
       location.put("province", (String)((HashMap)this.activity.groups.get(groupPosition)).get("name"));
       location.put("city", (String)((HashMap)((ArrayList)this.activity.children.get(groupPosition)).get(childPosition)).get("name"));

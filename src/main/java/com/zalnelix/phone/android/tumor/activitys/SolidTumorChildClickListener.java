@@ -23,7 +23,8 @@ class SolidTumorChildClickListener implements android.widget.ExpandableListView.
      */
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         //选择实体肿瘤子分类
-        if (cureScheme.shitiAdapter.getChildrenCount(groupPosition) > 0) {
+        if (cureScheme.shitiAdapter.getChildrenCount(groupPosition) > 0
+                && !cureScheme.loadingText.equals(cureScheme.shitiChildren.get(groupPosition).get(childPosition).get("name"))) {
             HashMap<String, String> data = new HashMap<String, String>();
             data.put("firstname", "实体肿瘤");
             data.put("secondname", (String) cureScheme.shitiGroups.get(groupPosition).get("name"));

@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.tumor.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,19 @@ public class TreatmentPlanTest extends TumorTestCase {
         assertEquals("0", text(plain, R.id.whyd));
         assertEquals("0分", text(plain, R.id.costd));
         assertEquals("暂无", text(plain, R.id.compared));
+    }
+
+    @Test
+    public void aChildStillLoadingOpensNothing() {
+        CureSchemeActivity scheme = openPlans();
+        scheme.tabHost.setCurrentTab(1);
+        waitUntil(() -> !scheme.xueyeGroups.isEmpty());
+        ExpandableListView blood = scheme.findViewById(R.id.bloodTumorView);
+        blood.performItemClick(null, 0, 0);
+        // The expanded group's only row is still the loading text when it is tapped.
+        assertEquals(scheme.loadingText, ((List<Map<String, Object>>) scheme.xueyeChildren.get(0)).get(0).get("name"));
+        blood.performItemClick(null, 1, 1);
+        assertNull(shadowOf((Activity) scheme).getNextStartedActivity());
     }
 
     @Test
