@@ -3,7 +3,7 @@ package com.zalnelix.phone.android.tumor.activitys;
 import android.widget.AbsListView;
 
 /**
- * Starts a next-page load when a scroll state change leaves the last row visible.
+ * Starts a next-page load when a scroll stops with the last row visible.
  */
 class CureSearchScrollListener implements AbsListView.OnScrollListener {
 
@@ -20,10 +20,10 @@ class CureSearchScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-	    if (view.getLastVisiblePosition() == view.getCount() - 1)
+	    // Loads only when the scroll stops, so one scroll to the last row starts one load.
+	    if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+	            && view.getLastVisiblePosition() == view.getCount() - 1)
 	    {
-	        // A new loader starts on every matching state change, so several loads can run at
-	        // once.
 	        new CureSearchMoreLoader(activity).execute();
 	    }
 	}

@@ -212,6 +212,27 @@ public class TreatmentPlanTest extends TumorTestCase {
     }
 
     @Test
+    public void aFlingAtTheEndOfTheSearchAsksOnce() {
+        CureSchemeActivity scheme = openPlans();
+        clickSearch(scheme, "方案");
+        CureSearchActivity search = next(scheme, CureSearchActivity.class);
+        waitUntil(() -> search.items.size() == 6);
+        ListView list = search.findViewById(R.id.tumorProfileList);
+        list.setSelection(list.getCount() - 1);
+        frames();
+        // A fling passes through three scroll states with the last row in view.
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(list, "mOnScrollListener");
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitUntil(() -> "全部加载完成".equals(ShadowToast.getTextOfLatestToast()));
+        finishLoads();
+        frames();
+        assertEquals(6, search.items.size());
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void planDrugShowsItsDetailAndScore() {
         CureinfoActivity plan = openPlan("实体肿瘤", "肺癌", "非小细胞肺癌", "晚期一线治疗", "GP方案");
         waitUntil(() -> plan.medicineList.size() == 2);
