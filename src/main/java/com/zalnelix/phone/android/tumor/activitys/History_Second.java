@@ -23,8 +23,7 @@ import com.zalnelix.phone.android.tumor.utils.ResourceIds;
 import java.text.DecimalFormat;
 
 /**
- * Shows the result for a stored score: pointer angle, score text and comment sections. The comment
- * text is replaced in onCreate by the saved "comment" preference.
+ * Shows the result for a stored score: pointer angle, score text and comment sections.
  */
 public class History_Second extends Activity{
 	private RelativeLayout resultLayout;
@@ -295,13 +294,8 @@ public class History_Second extends Activity{
 		height = (double) 155;
 		Log.i("111111111",Double.toString(weight));
 		Log.i("222222222",Double.toString(height));
-		SharedPreferences sp = getSharedPreferences("tangniaobing", 0);
-		String s = sp.getString("comment", "");
 		Log.i("qqqqqqqqqqq",Integer.toString(score));
-		// populateResult must run first because it looks up commentView. The next line then
-		// overwrites the filled comment with the stored one, which is empty if none was saved.
 		populateResult();
-		commentView.setText(s);
 		
 	}
 

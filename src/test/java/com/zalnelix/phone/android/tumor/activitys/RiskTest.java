@@ -73,6 +73,35 @@ public class RiskTest extends TumorTestCase {
     }
 
     @Test
+    public void eachHistoryRecordShowsTheCommentOfItsOwnScore() {
+        RiskEvaluation risk = start(RiskEvaluation.class, new Intent(app(), RiskEvaluation.class));
+        GridView grid = risk.findViewById(R.id.grid);
+        // Two records: 15 points with a diabetic relative, then 12 without.
+        for (int relative : new int[] { R.id.ill_true, R.id.ill_false }) {
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            StartActivity begin = next(risk, StartActivity.class);
+            click(begin, R.id.btn_check_result);
+            EvaluateActivity evaluate = next(begin, EvaluateActivity.class);
+            click(evaluate, R.id.sex_man);
+            ((EditText) evaluate.findViewById(R.id.stature)).setText("170");
+            ((EditText) evaluate.findViewById(R.id.weight)).setText("80");
+            for (int answer : new int[] { relative, R.id.protein_blow, R.id.tg_above, R.id.bp_no_zero }) {
+                click(evaluate, answer);
+            }
+            click(evaluate, R.id.btn_compute);
+            click(next(evaluate, ResultActivity.class), R.id.saverecord);
+        }
+
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        History history = next(risk, History.class);
+        ListView records = history.findViewById(R.id.history_list);
+        records.performItemClick(records, 0, 0);
+        History_Second first = next(history, History_Second.class);
+        assertEquals("233.33K", text(first, R.id.result_tv_zhizhen));
+        assertTrue(text(first, R.id.result_comment_content).startsWith("测试结果：得分为15分"));
+    }
+
+    @Test
     public void withoutLabResultsTheRiskComesFromTheAnswers() {
         StartActivity begin = start(StartActivity.class, new Intent(app(), StartActivity.class));
         click(begin, R.id.btn_no_check_result);
