@@ -19,7 +19,7 @@ class NewsInfoWebViewClient extends WebViewClient {
 	 * 加载页面资源时触发
 	 */
 	public void onLoadResource(WebView view, String url) {
-		// Only one dialog is created per load; the field is cleared when the page finishes.
+		// Only one dialog is created, and none once the page has finished loading.
 		if (info.progressDialog == null && !info.pageLoaded) {
 			info.progressDialog = ProgressDialog.show(info, null, "正在加载，请稍后…");
 			info.progressDialog.show();
@@ -35,7 +35,7 @@ class NewsInfoWebViewClient extends WebViewClient {
 			info.progressDialog.dismiss();
 			info.progressDialog = null;
 		}
-		info.pageLoaded = false;
+		info.pageLoaded = true;
 	}
 
 	/**

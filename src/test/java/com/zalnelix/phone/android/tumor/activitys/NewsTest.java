@@ -1,11 +1,13 @@
 package com.zalnelix.phone.android.tumor.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import com.zalnelix.phone.android.tumor.TumorTestCase;
 import java.util.HashMap;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The medical news list (paged, searched) and an article. */
 public class NewsTest extends TumorTestCase {
@@ -43,5 +46,21 @@ public class NewsTest extends TumorTestCase {
         assertEquals("http://image.tumorapp.example/image/tumor_html/news_11.html", shadowOf(page).getLastLoadedUrl());
         String article = fetch(shadowOf(page).getLastLoadedUrl());
         assertTrue(article, article.contains("<h1>胰腺癌靶向药物试验</h1>") && article.contains("正在招募受试者"));
+    }
+
+    @Test
+    public void aResourceLoadedAfterTheArticleLeavesNoLoadingDialog() {
+        NewsListActivity news = start(NewsListActivity.class, new Intent(app(), NewsListActivity.class));
+        waitUntil(() -> news.items.size() == 10);
+        ListView list = news.findViewById(R.id.newlist);
+        list.performItemClick(list, 0, 0);
+        NewsInfo info = next(news, NewsInfo.class);
+        WebView page = info.findViewById(R.id.web_info);
+        // The web view's calls as the page ends and a late image arrives.
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        client.onLoadResource(page, "http://image.tumorapp.example/image/late.png");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
