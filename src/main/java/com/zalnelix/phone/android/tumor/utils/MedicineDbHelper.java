@@ -86,55 +86,55 @@ public class MedicineDbHelper extends SQLiteOpenHelper {
 		try {
 			values.put(COLUMN_TYPE,
 					BytesCodec.encode(CryptoUtil.encrypt(
-							((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+							((String) map.get(COLUMN_TYPE)).getBytes(),
 							password, saltBytes)));
 			values.put(COLUMN_CNAME,
 					BytesCodec.encode(CryptoUtil.encrypt(
-							((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+							((String) map.get(COLUMN_CNAME)).getBytes(),
 							password, saltBytes)));
 			values.put(COLUMN_ENAME,
 					BytesCodec.encode(CryptoUtil.encrypt(
-							((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+							((String) map.get(COLUMN_ENAME)).getBytes(),
 							password, saltBytes)));
 			values.put(COLUMN_ONAME,
 					BytesCodec.encode(CryptoUtil.encrypt(
-							((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+							((String) map.get(COLUMN_ONAME)).getBytes(),
 							password, saltBytes)));
 			values.put(COLUMN_SPEC,
 					BytesCodec.encode(CryptoUtil.encrypt(
-							((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+							((String) map.get(COLUMN_SPEC)).getBytes(),
 							password, saltBytes)));
 			values.put(COLUMN_CLINICAL,
 					BytesCodec.encode(CryptoUtil.encrypt(
-							((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+							((String) map.get(COLUMN_CLINICAL)).getBytes(),
 							password, saltBytes)));
 			values.put(COLUMN_USAGE,
 					BytesCodec.encode(CryptoUtil.encrypt(
-							((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+							((String) map.get(COLUMN_USAGE)).getBytes(),
 							password, saltBytes)));
 			values.put(COLUMN_TABOO,
 					BytesCodec.encode(CryptoUtil.encrypt(
-							((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+							((String) map.get(COLUMN_TABOO)).getBytes(),
 							password, saltBytes)));
 			values.put(COLUMN_SPECIAL,
 					BytesCodec.encode(CryptoUtil.encrypt(
-							((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+							((String) map.get(COLUMN_SPECIAL)).getBytes(),
 							password, saltBytes)));
 			values.put(COLUMN_NOTE,
 					BytesCodec.encode(CryptoUtil.encrypt(
-							((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+							((String) map.get(COLUMN_NOTE)).getBytes(),
 							password, saltBytes)));
 			values.put(COLUMN_CONDITION,
 					BytesCodec.encode(CryptoUtil.encrypt(
-							((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+							((String) map.get(COLUMN_CONDITION)).getBytes(),
 							password, saltBytes)));
 			values.put(COLUMN_BADREACTION, BytesCodec.encode(CryptoUtil.encrypt(
-					((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+					((String) map.get(COLUMN_BADREACTION)).getBytes(),
 					password, saltBytes)));
 			values.put(
 					"st_21_interact",
 					BytesCodec.encode(CryptoUtil.encrypt(
-							((String) map.get(COLUMN_OVERTAKE)).getBytes(),
+							((String) map.get("st_21_interact")).getBytes(),
 							password, saltBytes)));
 			if (map.get(COLUMN_OVERTAKE) == null
 					|| ((String) map.get(COLUMN_OVERTAKE)).equals("")) {
