@@ -1,6 +1,7 @@
 package com.zalnelix.phone.android.tumor.activitys;
 
 import android.app.ProgressDialog;
+import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -25,6 +26,13 @@ class NewsInfoWebViewClient extends WebViewClient {
 			info.progressDialog.show();
 		}
 		
+	}
+
+	/**
+	 * A page that starts loading, such as a followed link, shows the dialog again.
+	 */
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		info.pageLoaded = false;
 	}
 
 	/**

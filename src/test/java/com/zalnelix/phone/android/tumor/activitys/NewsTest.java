@@ -62,5 +62,9 @@ public class NewsTest extends TumorTestCase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         client.onLoadResource(page, "http://image.tumorapp.example/image/late.png");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // A followed link loads with the dialog again.
+        client.onPageStarted(page, "http://news.tumorapp.example/next.html", null);
+        client.onLoadResource(page, "http://news.tumorapp.example/next.html");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
