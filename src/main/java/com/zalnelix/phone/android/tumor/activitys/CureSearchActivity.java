@@ -26,6 +26,8 @@ public class CureSearchActivity extends BaseActivity {
 	TumorApiClient dataUtil;
 	private ListView listView;
 	ArrayList items = new ArrayList();
+	/** A page is being fetched; every page has been fetched. */
+	boolean loading, allLoaded;
 	SimpleAdapter adapter;
 	private LinearLayout footerLayout;
 	LinearLayout headerLayout;

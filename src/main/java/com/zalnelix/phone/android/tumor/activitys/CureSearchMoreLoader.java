@@ -25,6 +25,7 @@ class CureSearchMoreLoader extends AsyncTask<String, Void, ArrayList>{
 	}
 	
 	protected void appendItems(ArrayList schemes) {
+		activity.loading = false;
 		activity.showLoadMore();
 	    activity.headerLayout.setVisibility(View.GONE);
 		if(schemes==null||schemes.size()==0)
@@ -38,6 +39,7 @@ class CureSearchMoreLoader extends AsyncTask<String, Void, ArrayList>{
 			else
 			{
 				activity.rootLayout.setVisibility(View.GONE);
+				activity.allLoaded = true;
 				Toast.makeText(activity, "全部加载完成", Toast.LENGTH_LONG).show();
 			}
 		}
@@ -56,6 +58,7 @@ class CureSearchMoreLoader extends AsyncTask<String, Void, ArrayList>{
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
+		activity.loading = true;
 		// The first page shows the header layout, while later pages use showLoading instead.
 		if(activity.items.size() == 0){
 			activity.headerLayout.setVisibility(View.VISIBLE);

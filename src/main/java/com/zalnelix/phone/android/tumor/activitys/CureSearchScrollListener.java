@@ -20,8 +20,9 @@ class CureSearchScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-	    // Loads only when the scroll stops, so one scroll to the last row starts one load.
-	    if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+	    // Loads only when the scroll stops, no page is on its way and pages are left, so one scroll
+	    // to the last row starts one load.
+	    if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !activity.loading && !activity.allLoaded
 	            && view.getLastVisiblePosition() == view.getCount() - 1)
 	    {
 	        new CureSearchMoreLoader(activity).execute();

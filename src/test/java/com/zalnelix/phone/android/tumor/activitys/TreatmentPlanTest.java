@@ -225,7 +225,12 @@ public class TreatmentPlanTest extends TumorTestCase {
         scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_FLING);
         scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        // A second stop while that page is on its way, then one after the end.
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitUntil(() -> "全部加载完成".equals(ShadowToast.getTextOfLatestToast()));
+        finishLoads();
+        frames();
+        scroll.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         finishLoads();
         frames();
         assertEquals(6, search.items.size());
