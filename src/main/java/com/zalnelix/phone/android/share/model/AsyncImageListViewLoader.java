@@ -27,13 +27,17 @@ public class AsyncImageListViewLoader {
 	 * callback.
 	 */
 	public Drawable loadDrawable(final String url, final ImageCallback imageCallback) {
-		if (imageCache.containsKey(url)) {
-			SoftReference softReference = (SoftReference) imageCache.get(url);
-			Bitmap drawable = (Bitmap) softReference.get();
-			if (drawable == null || drawable.isRecycled()) {
-			} else {
-				imageCallback.imageLoaded(drawable, url);
-				return null;
+		// ListImageThread puts into the shared map while holding the shared list's lock, so the
+		// map is read under that lock too.
+		synchronized (listUrl) {
+			if (imageCache.containsKey(url)) {
+				SoftReference softReference = (SoftReference) imageCache.get(url);
+				Bitmap drawable = (Bitmap) softReference.get();
+				if (drawable == null || drawable.isRecycled()) {
+				} else {
+					imageCallback.imageLoaded(drawable, url);
+					return null;
+				}
 			}
 		}
 

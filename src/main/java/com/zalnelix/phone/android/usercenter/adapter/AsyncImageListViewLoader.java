@@ -27,14 +27,17 @@ public class AsyncImageListViewLoader {
 	public Drawable loadDrawable(final String imageUrl, final ImageCallback imageCallback) {
 		// A cached bitmap is reused only if its soft reference still holds it and it has not been
 		// recycled. Otherwise the image is fetched again.
-		if (imageCache.containsKey(imageUrl)) { 
-			SoftReference softReference = (SoftReference) imageCache.get(imageUrl); 
-			Bitmap bitmap = (Bitmap) softReference.get();
-			if (bitmap != null && !bitmap.isRecycled()) {
-				// A cache hit calls back at once on the calling thread. The return value is null
-				// in every case, so callers must rely on the callback.
-				imageCallback.imageLoaded(bitmap, imageUrl);
-				return null;
+		// Download threads put into the shared map under its lock, so it is read under it too.
+		synchronized (imageCache) {
+			if (imageCache.containsKey(imageUrl)) { 
+				SoftReference softReference = (SoftReference) imageCache.get(imageUrl); 
+				Bitmap bitmap = (Bitmap) softReference.get();
+				if (bitmap != null && !bitmap.isRecycled()) {
+					// A cache hit calls back at once on the calling thread. The return value is null
+					// in every case, so callers must rely on the callback.
+					imageCallback.imageLoaded(bitmap, imageUrl);
+					return null;
+				}
 			}
 		}
 

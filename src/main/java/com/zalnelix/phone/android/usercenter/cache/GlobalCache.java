@@ -69,7 +69,7 @@ public class GlobalCache {
 
 	/**
 	 * The same map is shared by every AsyncImageListViewLoader. Download threads add entries while
-	 * the UI thread reads them.
+	 * the UI thread reads them, each holding the map's lock.
 	 */
 	public HashMap getListViewImageCache() {
 		return listViewimageCache;
