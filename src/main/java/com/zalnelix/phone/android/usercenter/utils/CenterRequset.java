@@ -496,7 +496,7 @@ public class CenterRequset {
 		}
 	}
 	
-	public HashMap shoushu(String urlstring)
+	public ArrayList<HashMap<String, String>> shoushu(String urlstring)
 	    {
 	        // 请求服务器数据
 	        String result = HttpUtils.getStringFromUrl(urlstring.toString());
@@ -549,8 +549,8 @@ public class CenterRequset {
 					}
 				
 				}
+				return List;
 			}
-			return map;
 	    }
 
 	 /**
