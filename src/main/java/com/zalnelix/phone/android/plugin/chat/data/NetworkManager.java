@@ -17,14 +17,14 @@ import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 
 /**
- * Lazily created singleton holding one HTTP client. dataCache and imageCache are never assigned
- * here, so they stay null.
+ * Lazily created singleton holding one HTTP client and the data cache. imageCache is never
+ * assigned here, so it stays null.
  */
 public class NetworkManager {
 	public static final String IMAGE_KEY = "image";
 	public static final String DATA_KEY = "data";
 	private static NetworkManager instance = null;
-	private LruCache dataCache;
+	private LruCache dataCache = new LruCache(48);
 	private LruCache imageCache = null;
 	private HttpClient httpClient = null;
 
@@ -67,9 +67,6 @@ public class NetworkManager {
 		this.httpClient.getConnectionManager().shutdown();
 	}
 
-	/**
-	 * Throws NullPointerException, since dataCache is never set.
-	 */
 	public Object get(String url) {
 		return this.dataCache.get(url);
 	}
