@@ -65,6 +65,7 @@ class ImageLoadRunnable
 					{
 						AppLogger.error("解析网络图片出错", e);
 					}
+					IoUtils.closeQuietly(is);
 					AppLogger.debug(Thread.currentThread().getName() + ":" + this.imageTask.url + " inSampleSize=" + sampleSize + " image=" + image);
 					updateCache = true;
 				}
