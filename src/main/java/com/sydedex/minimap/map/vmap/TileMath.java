@@ -89,8 +89,8 @@ public class TileMath {
 	}
 	
 	public static be microDegreesToTile(int latitude,int longitude,int level){		
-		double lat = ((double)latitude)/(3600*1000);  
-		double lon = ((double)longitude)/(3600*1000);  
+		double lat = ((double)latitude)/(1000*1000);  
+		double lon = ((double)longitude)/(1000*1000);  
 		return latLonToTile(lat, lon, level);
 
 	}
