@@ -258,4 +258,11 @@ public class SearchResult extends BaseActivity
   {
     super.onResume();
   }
+
+  @Override
+  protected void onDestroy()
+  {
+    unregisterReceiver(this.handler3);
+    super.onDestroy();
+  }
 }

@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,7 +147,8 @@ public class MedicineTest extends GlobalSearchTestCase {
         Intent start = shadowOf(hub).getNextStartedService();
         ServiceController<ZalnelixYaodianService> service = Robolectric.buildService(ZalnelixYaodianService.class, start).create().startCommand(0, 1);
         ((LinearLayout) hub.findViewById(R.id.content)).getChildAt(0).findViewById(R.id.index_search_more).performClick();
-        SearchResult list = follow(hub, SearchResult.class);
+        ActivityController<SearchResult> screen = Robolectric.buildActivity(SearchResult.class, shadowOf(hub).getNextStartedActivity()).setup();
+        SearchResult list = screen.get();
         waitFor(() -> list.listView.getAdapter().getCount() > 1);
         list.listView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.listView.layout(0, 0, 480, 800);
@@ -158,5 +160,8 @@ public class MedicineTest extends GlobalSearchTestCase {
         // its worker thread would outlive the test
         service.destroy();
         list.finish();
+        screen.pause().stop().destroy();
+        // the closed screen is no longer kept by its image receiver
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.getBroadcastReceiver() instanceof SearchResultImageReceiver));
     }
 }
