@@ -108,6 +108,8 @@ public class ZalnelixYaodianService extends Service implements AppConstants {
 			threadPool.shutdown();
 		}
 
+		unregisterReceiver(receiver);
+
 		super.onDestroy();
 
 	}

@@ -159,6 +159,7 @@ public class MedicineTest extends GlobalSearchTestCase {
         assertEquals(48, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
         // its worker thread would outlive the test
         service.destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(r -> r.getBroadcastReceiver().getClass().getSimpleName().equals("ServiceControlReceiver")));
         list.finish();
         screen.pause().stop().destroy();
         // the closed screen is no longer kept by its image receiver
