@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zalnelix.phone.android.analysis.bean.AppInfo;
 import com.zalnelix.phone.android.analysis.bean.AppInfoAndNum;
 import com.zalnelix.phone.android.analysis.bean.EventMsg;
@@ -224,7 +225,11 @@ public class QueryUtil {
         if (strResult != null) {
             if (!strResult.equals("-1") && !strResult.equals("0")) {
                 gson = new Gson();
-                msg = gson.fromJson(strResult, PushMessage.class);
+                try {
+                    msg = gson.fromJson(strResult, PushMessage.class);
+                } catch (JsonSyntaxException e) {
+                    Log.e(TAG, e.getMessage(), e);
+                }
             }
         } else {
 			Log.e(TAG, "");
@@ -287,7 +292,11 @@ public class QueryUtil {
         if (strResult != null) {
             if (!strResult.equals("-1") && !strResult.equals("0")) {
                 gson = new Gson();
-                msg = gson.fromJson(strResult, PushMessage.class);
+                try {
+                    msg = gson.fromJson(strResult, PushMessage.class);
+                } catch (JsonSyntaxException e) {
+                    Log.e(TAG, e.getMessage(), e);
+                }
             }
         } else {
 			Log.e(TAG, "");

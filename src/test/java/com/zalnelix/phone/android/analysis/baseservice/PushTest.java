@@ -21,10 +21,16 @@ import com.zalnelix.phone.android.analysis.service.zhongliu.ServiceManager;
 import com.zalnelix.phone.android.tumor.R;
 import com.zalnelix.phone.android.zhufu.booter.ZhongliuService;
 
+import backend.Backend;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 public class PushTest extends AnalysisTestCase {
 
@@ -67,6 +73,33 @@ public class PushTest extends AnalysisTestCase {
         serviceManager.stopService();
         assertEquals(ServiceManager.SERVICE_NAME, shadowOf(app).getNextStoppedService().getAction());
         service.destroy();
+    }
+
+    @Test
+    public void aMaintenancePageAnsweringThePollLeavesTheNextMessageToBeShown() {
+        new ServiceManager(app).startService();
+        ServiceController<BaseNotificationService> service = Robolectric.buildService(BaseNotificationService.class, startedService());
+        // Put ahead of the stand-in's route: the first poll gets a maintenance page and a short wait for the next; later polls pass on (404).
+        AtomicBoolean answered = new AtomicBoolean();
+        List<Object> routes = ReflectionHelpers.getField(server, "routes");
+        server.on("/pull/server.php", "type", "check_and_post_msg", request -> {
+            if (answered.getAndSet(true)) {
+                return Backend.Reply.notFound();
+            }
+            service.get().queryPeriod = "100";
+            return Backend.Reply.html("维护中", "<p>服务器维护中，请稍后再试</p>");
+        });
+        Object errorPage = routes.remove(routes.size() - 1);
+        routes.add(0, errorPage);
+        try {
+            service.create();
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            waitFor(() -> shadowOf(notifications).getAllNotifications().stream()
+                    .anyMatch(n -> "肿瘤助手新功能上线".equals(String.valueOf(shadowOf(n).getContentTitle()))));
+        } finally {
+            routes.remove(errorPage);
+            service.destroy();
+        }
     }
 
     @Test
