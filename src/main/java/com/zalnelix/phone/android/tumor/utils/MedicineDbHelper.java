@@ -280,7 +280,7 @@ public class MedicineDbHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		String[] whereArgs = new String[1];
 		whereArgs[0] = type;
-		db.delete(TABLE_NAME, EMPTY_COLUMN, whereArgs);
+		db.delete(TABLE_NAME, "id=?", whereArgs);
 		db.close();
 	}
 

@@ -89,14 +89,14 @@ public class MedicinesTest extends TumorTestCase {
         medicines.clearButton.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof YdDialog && ShadowDialog.getLatestDialog().isShowing());
         YdDialog dialog = (YdDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您有3条数据需要更新，是否更新？", dialog.getMessage());
+        assertEquals("您有4条数据需要更新，是否更新？", dialog.getMessage());
         dialog.findViewById(R.id.btn_confirm).performClick();
 
-        // The three changed drugs are fetched and the server's version kept, but with the cipher's
-        // name and password blank nothing can be written: the local list is empty.
+        // The four changes (three drugs added, one removed) are fetched and the server's version kept,
+        // but with the cipher's name and password blank nothing can be written: the local list is empty.
         waitUntil(() -> "3".equals(prefs().getString("medicine_version", "")));
         waitUntil(() -> medicines.medicineList.isEmpty());
-        assertEquals("3", server.requests("/user_center.php").stream()
+        assertEquals("4", server.requests("/user_center.php").stream()
                 .filter(r -> "get_db_update".equals(r.param("action"))).findFirst().get().param("rows"));
 
         medicines.clearButton.performClick();
