@@ -149,7 +149,7 @@ public class MedicineDbHelper extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		int result = db.update(TABLE_NAME, values, EMPTY_COLUMN, whereArgs);
+		int result = db.update(TABLE_NAME, values, "id=?", whereArgs);
 
 		db.close();
 		return result;
