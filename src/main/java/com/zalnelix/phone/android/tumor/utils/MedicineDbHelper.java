@@ -355,11 +355,11 @@ public class MedicineDbHelper extends SQLiteOpenHelper {
 	}
 
 	public boolean isEmpty() {
-		boolean result = true;
+		boolean result = false;
 		SQLiteDatabase db = getReadableDatabase();
 		Cursor c = db.query(TABLE_NAME, null, null, null, null, null, null);
 		if (c.getCount() == 0) {
-			result = false;
+			result = true;
 		}
 		c.close();
 		db.close();

@@ -50,7 +50,7 @@ public class SettingsManager {
 
 	public Boolean hasRecords() {
 		MedicineDbHelper dbHelper = new MedicineDbHelper(context);
-		Boolean ret = dbHelper.isEmpty();
+		Boolean ret = !dbHelper.isEmpty();
 		dbHelper.close();
 		return ret;
 	}
