@@ -19,7 +19,8 @@ import com.lanterel.connect.listener.AuthListener;
 import com.lanterel.connect.listener.RequestListener;
 
 /**
- * Confirming a login needs passwordRequest, which only the Activity constructor sets.
+ * Confirming a login fills in passwordRequest: the Activity constructor is given one, the Context
+ * constructor makes one without scopes.
  */
 public class LoginDialog extends Dialog {
 	private Context context;
@@ -43,6 +44,7 @@ public class LoginDialog extends Dialog {
 		super(context);
 		this.context = context;
 		this.listener = listener;
+		this.passwordRequest = new PasswordRequest(null, null, null);
 	}
 
 	/**

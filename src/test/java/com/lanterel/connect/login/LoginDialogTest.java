@@ -29,26 +29,7 @@ public class LoginDialogTest extends BackendTestCase {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Session.getInstance().setAccessToken(null);
         LoginDialog dialog = new LoginDialog(activity, new PasswordRequest(null, null,
-                new String[] {"basic", "create_records"}), new AuthListener() {
-            @Override
-            public void onComplete(Bundle values) {
-                assertNull(values);
-                completed++;
-            }
-
-            @Override
-            public void onError(KaixinAuthError error) {
-                throw new AssertionError(error.getErrorDescription());
-            }
-
-            @Override
-            public void onCancel() {
-            }
-
-            @Override
-            public void onAuthCancel(Bundle values) {
-            }
-        });
+                new String[] {"basic", "create_records"}), countCompletions());
         dialog.show();
         EditText username = dialog.findViewById(R.id.kaixin_sdk_login_entry_username);
         EditText password = dialog.findViewById(R.id.kaixin_sdk_login_entry_password);
@@ -67,5 +48,42 @@ public class LoginDialogTest extends BackendTestCase {
         assertTrue(Session.getInstance().isSessionValid());
         String me = d.a().a(activity, "/users/me.json", new Bundle(), "GET");
         assertEquals("张三", new JSONObject(me).getString("name"));
+    }
+
+    @Test
+    public void aDialogMadeFromAContextLogsInToo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Session.getInstance().setAccessToken(null);
+        LoginDialog dialog = new LoginDialog(activity, countCompletions());
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.kaixin_sdk_login_entry_username)).setText("张三");
+        ((EditText) dialog.findViewById(R.id.kaixin_sdk_login_entry_password)).setText("secret");
+        dialog.findViewById(R.id.kaixin_sdk_login_confirm_button).performClick();
+        waitFor(() -> completed == 1);
+        assertTrue(Session.getInstance().isSessionValid());
+    }
+
+    /** Counts the logins completed; an error fails the test. */
+    private AuthListener countCompletions() {
+        return new AuthListener() {
+            @Override
+            public void onComplete(Bundle values) {
+                assertNull(values);
+                completed++;
+            }
+
+            @Override
+            public void onError(KaixinAuthError error) {
+                throw new AssertionError(error.getErrorDescription());
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onAuthCancel(Bundle values) {
+            }
+        };
     }
 }
