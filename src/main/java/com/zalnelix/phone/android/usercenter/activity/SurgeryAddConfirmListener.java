@@ -97,8 +97,7 @@ class SurgeryAddConfirmListener implements DialogInterface.OnClickListener {
 
 		// 添加记录之后，将输入内容添加到数组中
 		parent.detail.shoushu_TableLayout.addView(tableRow);
-		// The text goes into arr when it is added; later edits change only surgeryText and the
-		// row, so arr keeps the original text.
+		// The text goes into arr when it is added; later edits replace it there as well.
 		parent.detail.arr.add(surgeryText);
 	}
 }

@@ -22,8 +22,12 @@ class SurgeryEditConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog,
 			int which) {
-		// Empty text is accepted here, and detail.arr is not updated.
+		// Empty text is accepted here; the entry's old text in detail.arr is replaced too.
 		view.setText(input.getText());
+		int index = parent.parent.parent.detail.arr.indexOf(parent.parent.surgeryText);
+		if (index >= 0) {
+			parent.parent.parent.detail.arr.set(index, view.getText().toString());
+		}
 		// 将修改后的内容保存到surgeryText
 		parent.parent.surgeryText = view
 				.getText().toString();

@@ -28,6 +28,8 @@ import com.zalnelix.phone.android.BackendTestCase;
 import com.zalnelix.phone.android.usercenter.bean.City;
 import com.zalnelix.phone.android.usercenter.utils.GlobalContext;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -182,7 +184,7 @@ public class HealthProfileTest extends BackendTestCase {
     }
 
     @Test
-    public void aSurgeryAddedThenDeletedIsNotSaved() {
+    public void aSurgeryAddedThenDeletedIsNotSavedAndOneEditedIsSavedAsEdited() {
         login("1001", "liming");
         Health_Profile list = openList();
         list.list.performItemClick(null, 0, 0);
@@ -195,8 +197,18 @@ public class HealthProfileTest extends BackendTestCase {
         added.findViewById(detail.getResources().getIdentifier("del_button", "id", detail.getPackageName())).performClick();
         ShadowDialog.getLatestDialog().findViewById(detail.getResources().getIdentifier("btn_confirm", "id",
                 detail.getPackageName())).performClick();
+        // another one, corrected after it was added
+        view(detail, "add_shoushu_linearLayout").performClick();
+        ((EditText) view(null, "message_editText")).setText("肾结石");
+        confirm();
+        ((ViewGroup) detail.shoushu_TableLayout.getChildAt(detail.shoushu_TableLayout.getChildCount() - 1))
+                .getChildAt(1).performClick();
+        ((EditText) view(null, "message_editText")).setText("肾结石碎石术");
+        confirm();
         view(detail, "btn2").performClick();
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.where("usercenter_surgery", "profile_id", "1").size());
+        List<JsonObject> surgeries = server.where("usercenter_surgery", "profile_id", "1");
+        assertEquals(2, surgeries.size());
+        assertEquals("肾结石碎石术", surgeries.get(1).get("content").getAsString());
     }
 }
