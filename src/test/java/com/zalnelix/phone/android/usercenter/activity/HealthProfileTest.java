@@ -103,6 +103,13 @@ public class HealthProfileTest extends BackendTestCase {
         view(add, "add_shoushu_linearLayout").performClick();
         ((EditText) view(null, "message_editText")).setText("白内障手术");
         confirm();
+        // a second surgery, corrected after it was added
+        view(add, "add_shoushu_linearLayout").performClick();
+        ((EditText) view(null, "message_editText")).setText("阑尾");
+        confirm();
+        ((ViewGroup) add.shoushu_TableLayout.getChildAt(1)).getChildAt(1).performClick();
+        ((EditText) view(null, "message_editText")).setText("阑尾切除术");
+        confirm();
 
         view(add, "btn_ok").performClick();
         waitFor(add::isFinishing);
@@ -112,8 +119,10 @@ public class HealthProfileTest extends BackendTestCase {
         assertEquals("13912345678", saved.get("urgent_phone").getAsString());
         assertEquals("杭州", saved.get("city").getAsString());
         assertEquals("172厘米", saved.get("height").getAsString());
-        assertEquals("白内障手术", server.where("usercenter_surgery", "profile_id", saved.get("id").getAsString())
-                .get(0).get("content").getAsString());
+        List<JsonObject> surgeries = server.where("usercenter_surgery", "profile_id", saved.get("id").getAsString());
+        assertEquals(2, surgeries.size());
+        assertEquals("白内障手术", surgeries.get(0).get("content").getAsString());
+        assertEquals("阑尾切除术", surgeries.get(1).get("content").getAsString());
         assertEquals(Health_Profile.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
 
