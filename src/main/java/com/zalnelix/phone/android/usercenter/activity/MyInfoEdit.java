@@ -239,11 +239,22 @@ public class MyInfoEdit extends Activity {
 	public void getlastdata() {
 		Intent intent = this.getIntent();
 		username.setText(intent.getStringExtra("username"));
-		Bitmap photo = WebImageBuilder.returnThrowBitMap(
-				intent.getStringExtra("avatar"), 0);
-		if(avatar!=null){
-			avatar.setImageBitmap(photo);
-		}
+		final String avatarUrl = intent.getStringExtra("avatar");
+		new Thread() {
+			@Override
+			public void run() {
+				final Bitmap photo = WebImageBuilder.returnThrowBitMap(
+						avatarUrl, 0);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if(avatar!=null){
+							avatar.setImageBitmap(photo);
+						}
+					}
+				});
+			}
+		}.start();
 		
 		/** 用户性别 **/
 
